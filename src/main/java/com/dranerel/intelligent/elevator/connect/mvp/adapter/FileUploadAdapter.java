@@ -1,0 +1,235 @@
+package com.dranerel.intelligent.elevator.connect.mvp.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dranerel.intelligent.elevator.connect.R;
+import com.dranerel.intelligent.elevator.connect.mvp.bean.LocalFolderBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists LocalFolderBean rows and tracks which ones the user ticked with the toggle image. Rows of
+ * type "pkg" react to a row tap, other rows can be ticked.
+ */
+public class FileUploadAdapter extends RecyclerView.Adapter<FileUploadAdapter.VH> {
+
+    List<LocalFolderBean> localFolderBeans = new ArrayList<>();
+    private View itemView;
+    private View.OnClickListener ClickListener;
+    private Activity activity;
+    /**
+     * The ticked rows. List.contains and remove match by LocalFolderBean equality, not by
+     * position.
+     */
+    List<LocalFolderBean> beans = new ArrayList<LocalFolderBean>();//选中的文件集合；
+
+    public FileUploadAdapter(Activity activity){
+        this.activity = activity;
+    }
+
+    public List<LocalFolderBean> getLocalFolderBeans() {
+        return localFolderBeans;
+    }
+
+    /**
+     * Keeps the given list itself, not a copy, and does not refresh; the caller must notify after
+     * setting it.
+     */
+    public void setLocalFolderBeans(List<LocalFolderBean> localFolderBeans) {
+        this.localFolderBeans = localFolderBeans;
+    }
+
+    /**
+     * Despite the name, this empties only the selection set beans; the shown list stays as it is.
+     */
+    public void localFolderBeansclear() {
+        beans.clear();
+    }
+
+    @Override
+    public VH onCreateViewHolder(ViewGroup viewGroup, int i) {
+        itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.clouddisk_itme, viewGroup,false);
+        VH myViewHolder =  new VH(itemView);
+        return myViewHolder;
+    }
+
+    public void onSetOnclick(View.OnClickListener v) {
+        this.ClickListener = v;
+    }
+
+    /**
+     * Empties the selection only; toggle icons already drawn keep their look until their rows are
+     * bound again.
+     */
+    public void clear() {
+        beans.clear();
+    }
+
+    @Override
+    public void onBindViewHolder(VH vh, int i) {
+        if (localFolderBeans != null) {
+            // "pkg" rows get no select toggle.
+            if(localFolderBeans.get(i).getFileType().equals("pkg")){
+                vh.mImgSty.setVisibility(View.GONE);
+            }
+            // The row named "SFWH01" whose id is 3 also gets no toggle, whatever its type.
+            if(localFolderBeans.get(i).getFileName().equals("SFWH01") && localFolderBeans.get(i).getId() == 3){
+                vh.mImgSty.setVisibility(View.GONE);
+            }
+        }
+
+        // Set for every row; non-"pkg" rows overwrite it below with size and date.
+        vh.mFileTime.setText(localFolderBeans.get(i).getCreationDate());
+
+        if(localFolderBeans.get(i).getFileType().equals("pkg")){
+            vh.linearLayout.setOnClickListener(ClickListener);
+            // The tag carries the adapter position so the one shared ClickListener can tell which
+            // row was tapped. Only "pkg" rows get the listener.
+            vh.linearLayout.setTag(i);
+            vh.mImgType.setImageResource(R.mipmap.wenjianjia);
+            vh.mFileTime.setText(localFolderBeans.get(i).getCreationDate());
+            // A nonzero repeat number is shown in brackets: name "a" with repeatNo 2 reads "a(2)".
+            if(localFolderBeans.get(i).getRepeatNo() != 0){
+                vh.mFileName.setText(localFolderBeans.get(i).getFileName() + "(" + localFolderBeans.get(i).getRepeatNo() + ")");
+            }else{
+                vh.mFileName.setText(localFolderBeans.get(i).getFileName());
+            }
+        }else{
+            vh.mImgType.setImageResource(R.mipmap.wenjian);
+            // Size gets an "M" suffix before the date: pageSize 3 gives "3M, " followed by the
+            // creation date.
+            vh.mFileTime.setText(localFolderBeans.get(i).getPageSize()+"M, "+ localFolderBeans.get(i).getCreationDate());
+            if(localFolderBeans.get(i).getRepeatNo() != 0){
+                // The type is added as an extension: "a", repeatNo 2, type "txt" reads "a(2).txt".
+                // An empty type drops the dot and reads "a(2)".
+                if(!localFolderBeans.get(i).getFileType().equals("")){
+                    vh.mFileName.setText(localFolderBeans.get(i).getFileName() + "(" + localFolderBeans.get(i).getRepeatNo()+ ")" + "."  + localFolderBeans.get(i).getFileType());
+                }else{
+                    vh.mFileName.setText(localFolderBeans.get(i).getFileName() + "(" + localFolderBeans.get(i).getRepeatNo() + ")");
+                }
+            }else{
+                if(!localFolderBeans.get(i).getFileType().equals("")){
+                    vh.mFileName.setText(localFolderBeans.get(i).getFileName()  + "."  + localFolderBeans.get(i).getFileType());
+                }else{
+                    vh.mFileName.setText(localFolderBeans.get(i).getFileName());
+                }
+
+            }
+        }
+
+        //  判断是 添加  还是 x
+        vh.mImgSty.setOnClickListener(v -> {
+            // A tap toggles: a ticked row is removed and shows R.mipmap.xiao, an unticked one is
+            // added and shows R.mipmap.gouxuan. i is the position captured at bind time.
+            if (beans.contains(localFolderBeans.get(i))) {
+                setItemSelect(vh, false);
+                unSelectImage(localFolderBeans.get(i));
+            } else {
+                setItemSelect(vh, true);
+                selectImage(localFolderBeans.get(i));
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows no rows.
+        return localFolderBeans != null ? localFolderBeans.size() : 0;
+    }
+
+    public class VH extends RecyclerView.ViewHolder {
+        ImageView mImgType;
+        TextView mFileName;
+        TextView mFileTime;
+        ImageView mImgSty;
+        LinearLayout linearLayout;
+
+        public VH(View itemView) {
+            super(itemView);
+            mImgType = (ImageView) itemView.findViewById(R.id.img_type);
+            mFileName = (TextView) itemView.findViewById(R.id.file_name);
+            mFileTime = (TextView) itemView.findViewById(R.id.file_time);
+            mImgSty = (ImageView) itemView.findViewById(R.id.img_sty);
+            linearLayout = (LinearLayout) itemView.findViewById(R.id.ll);
+        }
+    }
+
+    //设置图片的选中和未选中状态
+    private void setItemSelect(VH holder, boolean isSelect) {
+        if (isSelect) {
+            holder.mImgSty.setImageResource(R.mipmap.gouxuan);
+        } else {
+            holder.mImgSty.setImageResource(R.mipmap.xiao);
+        }
+    }
+
+    /**
+     * 选中
+     *
+     * @param image
+     */
+    private void selectImage(LocalFolderBean image) {
+        // No duplicate check here; the contains test in the tap handler keeps a row from being
+        // added twice. The count passed is the size after adding.
+        beans.add(image);
+        if (mSelectListener != null) {
+            mSelectListener.OnImageSelect(image, true, beans.size());
+        }
+    }
+
+    /**
+     * 取消选中
+     *
+     * @param image
+     */
+    private void unSelectImage(LocalFolderBean image) {
+        // Removes the first equal entry; the count passed is the size after removal.
+        beans.remove(image);
+        if (mSelectListener != null) {
+            mSelectListener.OnImageSelect(image, false, beans.size());
+        }
+    }
+
+    /**
+     * 获取选中的图片集合
+     *
+     * @return
+     */
+    public List<LocalFolderBean> getSelectImages() {
+        // Returns the live set, not a copy, so clear() also empties the list the caller holds.
+        return beans;
+    }
+
+    /**
+     * 设置图片选中对象
+     *
+     * @param listener
+     */
+    public void setOnImageSelectListener(OnImageSelectListener listener) {
+        mSelectListener = listener;
+    }
+
+    public interface OnImageSelectListener {
+        /**
+         * 当图片被选中或取消选中时调用
+         * @param image      image 当前的图片实体
+         * @param isSelect   当前图片是否被选中
+         * @param selectCount 总共选中图片的数量
+         */
+        void OnImageSelect(LocalFolderBean image, boolean isSelect, int selectCount);
+    }
+
+    /**
+     * Null until set; selection then changes without any callback.
+     */
+    private OnImageSelectListener mSelectListener;
+
+}
