@@ -1,0 +1,46 @@
+package com.dranerel.intelligent.elevator.connect;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import timber.log.Timber;
+
+/**
+ * Logs each screen's lifecycle; registered by GlobalConfiguration.
+ */
+public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifecycleCallbacks {
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        Timber.i(activity + " - onActivityCreated");
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        Timber.i(activity + " - onActivityStarted");
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        Timber.i(activity + " - onActivityResumed");
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        Timber.i(activity + " - onActivityPaused");
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+        Timber.i(activity + " - onActivityStopped");
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        Timber.i(activity + " - onActivityDestroyed");
+    }
+}
