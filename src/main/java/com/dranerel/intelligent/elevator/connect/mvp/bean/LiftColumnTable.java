@@ -1,8 +1,11 @@
 package com.dranerel.intelligent.elevator.connect.mvp.bean;
 
+import com.raizlabs.android.dbflow.annotation.Database;
+
 /**
  * 梯型数组信息表
  */
+@Database(name = LiftColumnTable.NAME, version = LiftColumnTable.VERSION)
 public class LiftColumnTable {
 
     /**
