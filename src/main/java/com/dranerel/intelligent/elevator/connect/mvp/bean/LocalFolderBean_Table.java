@@ -316,7 +316,7 @@ public final class LocalFolderBean_Table extends ModelAdapter<LocalFolderBean> {
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `LocalFolderBean`(`rowId`,`id`,`user`,`fileType`,`pfileId`,`lastUpdatedBy`,`levels`,`repeatNo`,`creationDate`,`createdBy`,`fileName`,`lastUpdateDate`,`jobNo`,`page`,`pageSize`,`objectVersionNumber`,`path`,`iconSIze`,`Selected`,`type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    return "INSERT INTO `LocalFolderBean`(`id`,`rowId`,`user`,`fileType`,`pfileId`,`lastUpdatedBy`,`levels`,`repeatNo`,`creationDate`,`createdBy`,`fileName`,`lastUpdateDate`,`jobNo`,`page`,`pageSize`,`objectVersionNumber`,`path`,`iconSIze`,`Selected`,`type`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
