@@ -861,6 +861,13 @@ public class ReadMemoryActivity extends BaseActivity {
                 r = new Runnable() {
                     @Override
                     public void run() {
+                        String surce = "NULL";
+
+                        JniBluetoothManager.getInstance().getData(1302, surce, surce.getBytes());
+
+                        // Reposting this same instance keeps a single repeating callback, so
+                        // removeCallbacks with it stops the loop.
+                        mHandler.postDelayed(this, 1000);
                     }
                 };
                 mHandler.postDelayed(r, 1000);//1秒后执行runnable
