@@ -442,6 +442,7 @@ public class BluetoothDebugPageActivity extends BaseActivity {
         }
 
     }
+
 @Receive("Bluetooth_ContinuousRead40")
 public void Bluetooth_ContinuousRead40(String data){
     List<String> strings = StringUtil.parseStringToList1(data,",");
