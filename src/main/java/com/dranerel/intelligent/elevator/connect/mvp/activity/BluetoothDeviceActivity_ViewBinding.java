@@ -1,0 +1,43 @@
+package com.dranerel.intelligent.elevator.connect.mvp.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dranerel.intelligent.elevator.connect.R;
+
+public class BluetoothDeviceActivity_ViewBinding implements Unbinder {
+  private BluetoothDeviceActivity target;
+
+  @UiThread
+  public BluetoothDeviceActivity_ViewBinding(BluetoothDeviceActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BluetoothDeviceActivity_ViewBinding(BluetoothDeviceActivity target, View source) {
+    this.target = target;
+
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BluetoothDeviceActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvBack = null;
+    target.mTitle = null;
+    target.mRv = null;
+  }
+}
