@@ -11,14 +11,16 @@ import com.lorsalix.apollo.core.serialize.Serializer;
 
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
+import io.reactivex.processors.UnicastProcessor;
 
 public final class Apollo {
     /** Looked up by name: the generated class compiles only together with the whole app. */
     private static final String GENERATOR = "com.lorsalix.apollo.generate.ApolloBinderGeneratorImpl";
 
-    private static final FlowableProcessor<Event> PROCESSOR = PublishProcessor.<Event>create().toSerialized();
+    private static FlowableProcessor<Event> processor = PublishProcessor.<Event>create().toSerialized();
     private static final Serializer SERIALIZER = new Serializer();
 
     private static SchedulerProvider schedulerProvider;
@@ -29,7 +31,9 @@ public final class Apollo {
     private Apollo() {
     }
 
+    /** Starts the bus afresh: earlier subscriptions no longer receive. */
     public static void init(Scheduler main, Object context, boolean ipcEnable) {
+        processor = PublishProcessor.<Event>create().toSerialized();
         schedulerProvider = new SchedulerProvider(main);
         Apollo.context = context;
         Apollo.ipcEnable = ipcEnable;
@@ -52,7 +56,7 @@ public final class Apollo {
     /** A null payload is sent as a plain Object: no-argument handlers still run, typed ones skip it. */
     public static void emit(String tag, Object data) {
         Event event = new Event(tag, data == null ? new Object() : data);
-        PROCESSOR.onNext(event);
+        processor.onNext(event);
         if (ipcEnable && generator != null) {
             try {
                 generator.broadcastEvent(event);
@@ -62,9 +66,15 @@ public final class Apollo {
         }
     }
 
-    /** Payloads emitted under tag from now on, buffered so bursts never overflow a slow subscriber. */
+    /**
+     * Payloads emitted under tag from this call on: connected at once and buffered, so nothing is lost while the
+     * binder's subscriber attaches on the IO scheduler; cancelling it ends the connection.
+     */
     public static Flowable<Object> toFlowable(String tag) {
-        return PROCESSOR.filter(event -> tag.equals(event.getTag())).map(Event::getData).onBackpressureBuffer();
+        CompositeDisposable connection = new CompositeDisposable();
+        UnicastProcessor<Object> buffer = UnicastProcessor.create(16, connection::dispose);
+        connection.add(processor.filter(event -> tag.equals(event.getTag())).map(Event::getData).subscribe(buffer::onNext));
+        return buffer;
     }
 
     public static Object getContext() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.lorsalix.apollo.core.Apollo;
 import com.lorsalix.apollo.core.contract.ApolloBinder;
 import com.dranerel.intelligent.elevator.connect.MainApplication;
 import com.dranerel.intelligent.elevator.connect.util.SPutil;
@@ -22,6 +23,7 @@ public abstract class BaseActivity<P extends IPresenter> extends me.jessyan.art.
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        apolloBinder = Apollo.bind(this);
         super.onCreate(savedInstanceState);
         // The HUD only exists after onCreate, so showLoading and hideLoading must not run before
         // it.
@@ -66,6 +68,7 @@ public abstract class BaseActivity<P extends IPresenter> extends me.jessyan.art.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        apolloBinder.unbind();
         MainApplication.removeActivity(BaseActivity.this);
     }
 }
