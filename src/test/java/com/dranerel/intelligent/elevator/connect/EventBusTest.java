@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dranerel.intelligent.elevator.connect.mvp.activity.FileActivity;
 import com.dranerel.intelligent.elevator.connect.mvp.activity.LoginActivity;
+import com.dranerel.intelligent.elevator.connect.mvp.bean.UserBean;
+import com.dranerel.intelligent.elevator.connect.storage.UserStorage;
 import com.google.gson.Gson;
 import com.lorsalix.apollo.core.Apollo;
 import com.minedex.art.network.BaseReponse;
@@ -39,5 +42,18 @@ public class EventBusTest {
         Apollo.emit("LOGIN_SUCCESS", refused);
         deliver();
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fragmentOfAScreenReceivesEvents() throws InterruptedException {
+        UserStorage.getInstance().storageUser(new Gson().fromJson(
+                "{\"token\":\"t\",\"managerInfo\":{\"userId\":\"u1234\",\"userName\":\"张三\"}}", UserBean.class));
+        Robolectric.buildActivity(FileActivity.class).setup();
+        deliver();
+        ShadowToast.reset();
+
+        Apollo.emit("XIAZAI_ERROR"); // the transfers page of the file screen reports a failed download
+        deliver();
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
     }
 }
