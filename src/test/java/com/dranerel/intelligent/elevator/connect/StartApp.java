@@ -2,6 +2,7 @@ package com.dranerel.intelligent.elevator.connect;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,7 +10,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.dranerel.intelligent.elevator.connect.mvp.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,13 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.server.MtsServer;
+
 /**
- * The start command (see README): opens the manifest's launcher screen the way a user does, prints what it holds
- * and saves a screenshot. Not part of the test run.
+ * The start command (see README): starts the server stand-in on the address of mts.server, opens the manifest's
+ * launcher screen the way a user does, prints what it holds and saves a screenshot. With -Daccount= and -Dpassword=
+ * it logs in on that screen and shows the screen the login opens (the home screen after its online start).
+ * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,14 +41,20 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        MtsServer.start();
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        if (System.getProperty("account") != null) {
+            activity = logIn((LoginActivity) activity, System.getProperty("account"), System.getProperty("password", ""));
+        }
 
         View root = activity.getWindow().getDecorView();
-        System.out.println("Screen: " + screen.getSimpleName());
+        System.out.println("Screen: " + activity.getClass().getSimpleName());
         print(root, "  ");
 
         File out = new File("target/start/screen.png");
@@ -50,6 +65,24 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+
+    /** Types and taps as a user, then opens the screens the app starts (if any) and lets them load for 3 s. */
+    private static Activity logIn(LoginActivity login, String account, String password) throws Exception {
+        ((EditText) login.findViewById(R.id.et_view_delete)).setText(account);
+        ((EditText) login.findViewById(R.id.et_view_send)).setText(password);
+        login.findViewById(R.id.login_btn_att_log).performClick();
+        Activity shown = login;
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(shown).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            }
+        }
+        System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        return shown;
     }
 
     private static void print(View view, String indent) {

@@ -8,7 +8,16 @@ import com.dranerel.intelligent.elevator.connect.MainApplication;
 public interface HttpApi {
 
     //域名
-    String BASE_DOMAIN = "https://app.example/simp/mts/";
+    String BASE_DOMAIN = server("https://app.example/simp/mts/");
+
+    /**
+     * The address on the server named by the system property mts.server (scheme, host and port replaced), when it
+     * is set; otherwise the address as it is.
+     */
+    static String server(String address) {
+        String server = System.getProperty("mts.server");
+        return server == null ? address : address.replaceFirst("^https?://[^/]+", server);
+    }
 
     /**
      * 反馈

@@ -388,7 +388,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                     smecnotype = "输入";
                     associat=false;
                     tv_shuoming.setVisibility(View.GONE);
-                    EleContractNo("https://api.maker.example/msis/mnt/mnt-filter-api/ele/eleContractNo/",mEtSearchFor.getText().toString());
+                    EleContractNo(HttpApi.server("https://api.maker.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"),mEtSearchFor.getText().toString());
                 }else {
                     ll_dialog.setVisibility(View.GONE);
                     ToastUtils.showToast("请输入正确的合同号梯号");
@@ -590,7 +590,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                     // The id value is URL-encoded, but the contract number is appended as is. For
                     // example, a value of "a b" is sent as "a+b".
                     String encode = URLEncoder.encode(checkList.get(i).getValue(), "UTF-8");
-                    String url ="https://care.maker.example/simp/mts/MTSService/module/getProgramFileURL?id=" + encode + "&eleContractNo=" +smecno;
+                    String url =HttpApi.server("https://care.maker.example/simp/mts/MTSService/module/getProgramFileURL?id=") + encode + "&eleContractNo=" +smecno;
                     Log.d("initCustomEvent: ",encode);
                     listUrl.add(url);
                     listName.add(checkList.get(i).getLabel());
@@ -648,7 +648,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                         // setText also triggers the TextWatcher, which sees a matching value.
                         mEtSearchFor.setText(scanResult);
                         mEtSearchFor.setSelection(scanResult.length());
-                        EleContractNo("https://api.maker.example/msis/mnt/mnt-filter-api/ele/eleContractNo/",mEtSearchFor.getText().toString());
+                        EleContractNo(HttpApi.server("https://api.maker.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"),mEtSearchFor.getText().toString());
 
                     }else {
                         ll_dialog.setVisibility(View.GONE);
@@ -667,7 +667,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                     mEtSearchFor.setText(strings.get(1));
                     mEtSearchFor.setSelection(strings.get(1).length());
                         applicationProceduresAdapter.clear();
-                    EleContractNo("https://api.maker.example/msis/mnt/mnt-filter-api/ele/eleContractNo/",mEtSearchFor.getText().toString());
+                    EleContractNo(HttpApi.server("https://api.maker.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"),mEtSearchFor.getText().toString());
                     }else {
                         ll_dialog.setVisibility(View.GONE);
                         associat = true;
@@ -766,7 +766,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                         time = TimeUtil.Time();
                         smecnotype = "输入";
                         tv_shuoming.setVisibility(View.GONE);
-                        EleContractNo("https://api.maker.example/msis/mnt/mnt-filter-api/ele/eleContractNo/", mEtSearchFor.getText().toString());
+                        EleContractNo(HttpApi.server("https://api.maker.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"), mEtSearchFor.getText().toString());
                     }else {
                    ll_dialog.setVisibility(View.GONE);
                    baseReponse.clear();

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.minedex.art.mvp.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dranerel.intelligent.elevator.connect.api.HttpApi;
 import com.dranerel.intelligent.elevator.connect.R;
 import com.dranerel.intelligent.elevator.connect.mvp.adapter.BlockingElevatorListAdapter;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.BlockingElevatorListBean;
@@ -214,7 +215,7 @@ public class BlockingElevatorListActivity extends BaseActivity<PoliceBlockPresen
 
         Request request;
         request = new Request.Builder()
-                .url("https://api.maker.example/msis/mnt/mnt-filter-api/mnt/elevator/filter/query?condition=" + condition + "&eleContractNo=" + eleContractNo + "&platformMeaning=" + platformMeaning + "&startTime1=" + startTime1 + "&startTime2=" + startTime2 + "&endTime1=" + endTime1 + "&userCode=" + UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "&endTime2=" + endTime2 + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex)
+                .url(HttpApi.server("https://api.maker.example/msis/mnt/mnt-filter-api/mnt/elevator/filter/query?condition=") + condition + "&eleContractNo=" + eleContractNo + "&platformMeaning=" + platformMeaning + "&startTime1=" + startTime1 + "&startTime2=" + startTime2 + "&endTime1=" + endTime1 + "&userCode=" + UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "&endTime2=" + endTime2 + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex)
                 .get()
                 .build();
         Call call = okHttpClient.newCall(request);
@@ -283,7 +284,7 @@ public class BlockingElevatorListActivity extends BaseActivity<PoliceBlockPresen
         MediaType mediaType = MediaType.parse("application/json");
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://api.maker.example/msis/mnt/mnt-filter-api/mnt/filter/close/shield?eleContractNo=" + eleContractNos + "&platform=1007&userCode=" + UserStorage.getInstance().getUser().getManagerInfo().getUserId())
+                .url(HttpApi.server("https://api.maker.example/msis/mnt/mnt-filter-api/mnt/filter/close/shield?eleContractNo=") + eleContractNos + "&platform=1007&userCode=" + UserStorage.getInstance().getUser().getManagerInfo().getUserId())
                 .post(RequestBody.create(mediaType, ""))
                 .build();
 

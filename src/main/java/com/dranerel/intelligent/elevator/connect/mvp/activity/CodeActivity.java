@@ -32,6 +32,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.lorsalix.apollo.core.Apollo;
 import com.lorsalix.apollo.core.annotations.Receive;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.dranerel.intelligent.elevator.connect.api.HttpApi;
 import com.dranerel.intelligent.elevator.connect.R;
 import com.dranerel.intelligent.elevator.connect.mvp.adapter.CodeAdapter;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.AddOperationLogBean;
@@ -288,7 +289,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
                         smecno = content;
                         time = TimeUtil.Time();
                         mEtSearchFor.setText(content);
-                        EleContractNo("https://api.elevator-service.example/msis/mnt/mnt-filter-api/ele/eleContractNo/", content);
+                        EleContractNo(HttpApi.server("https://api.elevator-service.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"), content);
                     } else {
                         ll_dialog.setVisibility(View.GONE);
                         ToastUtils.showToast("请扫描正确的二维码");
@@ -298,7 +299,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
                     if (list.get(1).matches(pattern) || list.get(1).matches(pattern2)) {
                         smecno = list.get(1);
                         mEtSearchFor.setText(content);
-                        EleContractNo("https://api.elevator-service.example/msis/mnt/mnt-filter-api/ele/eleContractNo/", content);
+                        EleContractNo(HttpApi.server("https://api.elevator-service.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"), content);
                         time = TimeUtil.Time();
                     } else {
                         ll_dialog.setVisibility(View.GONE);
@@ -416,7 +417,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
                                     mEtSearchFor.setSelection(s.length());
                                     // The raw field text is sent. EleContractNo upper-cases it
                                     // when building the URL.
-                                    EleContractNo("https://api.elevator-service.example/msis/mnt/mnt-filter-api/ele/eleContractNo/", mEtSearchFor.getText().toString());
+                                    EleContractNo(HttpApi.server("https://api.elevator-service.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"), mEtSearchFor.getText().toString());
                                 } else {
                                     ll_dialog.setVisibility(View.GONE);
                                     tv_shuoming.setVisibility(View.GONE);

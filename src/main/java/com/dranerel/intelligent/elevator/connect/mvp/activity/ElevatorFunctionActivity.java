@@ -413,7 +413,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
                                 smecno = trim.toUpperCase();
                                 mEtSearchFor.setSelection(trim.length());
                                 eleContractNotype = "输入";
-                                EleContractNo("https://api.elevator.example/msis/mnt/mnt-filter-api/ele/eleContractNo/", mEtSearchFor.getText().toString());
+                                EleContractNo(HttpApi.server("https://api.elevator.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"), mEtSearchFor.getText().toString());
                             } else {
                                 ll_dialog.setVisibility(View.GONE);
                                 mBut.setEnabled(false);
@@ -808,7 +808,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
                 mEtSearchFor.setSelection(v.getText().toString().length());
                 HideKeyBoard.hideKeyBoard(ElevatorFunctionActivity.this);
                 eleContractNotype = "输入";
-                EleContractNo("https://api.elevator.example/msis/mnt/mnt-filter-api/ele/eleContractNo/", mEtSearchFor.getText().toString());
+                EleContractNo(HttpApi.server("https://api.elevator.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"), mEtSearchFor.getText().toString());
             } else {
                 ll_dialog.setVisibility(View.GONE);
                 ToastUtils.showToast("请输入正确的合同号梯号");

@@ -281,6 +281,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
     @Receive(value = "USER_AUTH_UPDATE")
     public void getAuthority(UserAuthority userAuthority) {
         UserStorage.getInstance().setUserAuth(userAuthority);
+        jurisdictionInfos = UserStorage.getInstance().getUserAuth();
         for (UserAuthority.JurisdictionInfo jurisdictionInfo : jurisdictionInfos) {
             switch (jurisdictionInfo.getJurisdictionCode()) {
                 case "READ_AND_WRITE_FLASH":

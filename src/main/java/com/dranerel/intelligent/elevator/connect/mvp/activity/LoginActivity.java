@@ -238,6 +238,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
         } else {
             ToastUtils.showToast(userBeanResponse.getMessage());
             hideLoading();
+            checkLogLimit();
         }
     }
 

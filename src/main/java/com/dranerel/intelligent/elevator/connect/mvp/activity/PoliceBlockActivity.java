@@ -25,6 +25,7 @@ import com.minedex.art.mvp.BaseActivity;
 import com.itheima.wheelpicker.WheelPicker;
 import com.lorsalix.apollo.core.annotations.Receive;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dranerel.intelligent.elevator.connect.api.HttpApi;
 import com.dranerel.intelligent.elevator.connect.R;
 import com.dranerel.intelligent.elevator.connect.mvp.adapter.PoliceBlockAdapter;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.PoliceBlockBean;
@@ -199,7 +200,7 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
     private void timeQuery() {
         final OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://api.elevator-platform.example/msis/mnt/mnt-filter-api" + "/mnt/filter/time/query" + "?filterCode=1007")
+                .url(HttpApi.server("https://api.elevator-platform.example/msis/mnt/mnt-filter-api") + "/mnt/filter/time/query" + "?filterCode=1007")
                 .get()
                 .build();
         Call call = okHttpClient.newCall(request);
@@ -247,7 +248,7 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
                 .readTimeout(30, TimeUnit.SECONDS)//设置读取超时时间
                 .build();
         Request request = new Request.Builder()
-                .url("https://api.elevator-platform.example/msis/mnt/mnt-filter-api" + "/mnt/elevator/query"
+                .url(HttpApi.server("https://api.elevator-platform.example/msis/mnt/mnt-filter-api") + "/mnt/elevator/query"
                         + "?condition=" + condition
                         + "&eleContractNo=" + eleContractNo
                         + "&customerName=" + customerName
@@ -326,7 +327,7 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
         MediaType mediaType = MediaType.parse("application/json");
         final OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://api.elevator-platform.example/msis/mnt/mnt-filter-api" + "/mnt/filter/open/shield"
+                .url(HttpApi.server("https://api.elevator-platform.example/msis/mnt/mnt-filter-api") + "/mnt/filter/open/shield"
                         + "?filterCode=" + filterCode
                         + "&userCode=" + UserStorage.getInstance().getUser().getManagerInfo().getUserId()
                         + "&eleContractNo=" + eleContractNo)
@@ -377,7 +378,7 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
         MediaType mediaType = MediaType.parse("application/json");
         final OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://api.elevator-platform.example/msis/mnt/mnt-filter-api" + "/mnt/filter/close/shield"
+                .url(HttpApi.server("https://api.elevator-platform.example/msis/mnt/mnt-filter-api") + "/mnt/filter/close/shield"
                         + "?eleContractNo=" + eleContractNo
                         + "&userCode=" + UserStorage.getInstance().getUser().getManagerInfo().getUserId()
                         + "&platform=1007")

@@ -19,6 +19,7 @@ import com.minedex.art.mvp.BaseActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.lorsalix.apollo.core.annotations.Receive;
+import com.dranerel.intelligent.elevator.connect.api.HttpApi;
 import com.dranerel.intelligent.elevator.connect.R;
 import com.dranerel.intelligent.elevator.connect.mvp.presenter.RemoteSwitchPresenter;
 import com.dranerel.intelligent.elevator.connect.storage.UserStorage;
@@ -160,7 +161,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                 }else {
                     // The number is upper-cased here, but setSP inside the request method stores
                     // that upper-cased form.
-                    ElevatorRemoteMonitoringAutomaticAlarmresolve("https://service.example/simp/mts/MTSService/lehy/shutFilter"
+                    ElevatorRemoteMonitoringAutomaticAlarmresolve(HttpApi.server("https://service.example/simp/mts/MTSService/lehy/shutFilter")
                             , mEtSearchFor.getText().toString().toUpperCase(), eleId);
                 }
                 break;
@@ -168,7 +169,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                 if(eleId.equals("")){
                     ToastUtils.showToast("没有该合同号梯号");
                 }else {
-                    ElevatorRemoteMonitoringAutomaticAlarmFilter("https://service.example/simp/mts/MTSService/lehy/openFilter"
+                    ElevatorRemoteMonitoringAutomaticAlarmFilter(HttpApi.server("https://service.example/simp/mts/MTSService/lehy/openFilter")
                             , mEtSearchFor.getText().toString().toUpperCase(), eleId);
                 }
                 break;
@@ -180,7 +181,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                 }else {
                     // The URL ends in "eleContractNo=", so the number is appended directly as the
                     // query value.
-                    EleContractNo("开通", "https://service.example/simp/mts/MTSService/lehy/ProPermissions?eleContractNo="
+                    EleContractNo("开通", HttpApi.server("https://service.example/simp/mts/MTSService/lehy/ProPermissions?eleContractNo=")
                             , mEtSearchFor.getText().toString().toUpperCase(), "on", eleId);
                 }
                 break;
@@ -188,7 +189,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                 if(eleId.equals("")){
                     ToastUtils.showToast("没有该合同号梯号");
                 }else {
-                    EleContractNo("关闭", "https://service.example/simp/mts/MTSService/lehy/ProPermissions?eleContractNo="
+                    EleContractNo("关闭", HttpApi.server("https://service.example/simp/mts/MTSService/lehy/ProPermissions?eleContractNo=")
                             , mEtSearchFor.getText().toString().toUpperCase(), "off", eleId);
                 }
                 break;
@@ -309,7 +310,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                 delete.setVisibility(View.VISIBLE);
                 // Same lookup as the text watcher. Pressing done on a matching number can
                 // therefore trigger a second request for the same text.
-                EleContractNo("https://api.example/msis/mnt/mnt-filter-api/ele/eleContractNo/", mEtSearchFor.getText().toString());
+                EleContractNo(HttpApi.server("https://api.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"), mEtSearchFor.getText().toString());
             } else {
                 ll_baojing.setVisibility(View.GONE);
                 ll_LEHY.setVisibility(View.GONE);
@@ -423,7 +424,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                         if (trim.matches(pattern)
                                 || trim.matches(pattern2)) {
                             mEtSearchFor.setSelection(trim.length());
-                            EleContractNo("https://api.example/msis/mnt/mnt-filter-api/ele/eleContractNo/", mEtSearchFor.getText().toString());
+                            EleContractNo(HttpApi.server("https://api.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"), mEtSearchFor.getText().toString());
                         } else {
                             ll_baojing.setVisibility(View.GONE);
                             ll_LEHY.setVisibility(View.GONE);

@@ -12,6 +12,7 @@ import com.minedex.art.mvp.BasePresenter;
 import com.minedex.art.network.BaseReponse;
 import com.lorsalix.apollo.core.Apollo;
 import com.raizlabs.android.dbflow.StringUtils;
+import com.dranerel.intelligent.elevator.connect.api.HttpApi;
 import com.dranerel.intelligent.elevator.connect.MainApplication;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.UserBean;
 import com.dranerel.intelligent.elevator.connect.mvp.model.LoginRepository;
@@ -96,7 +97,7 @@ public class LoginPresenter extends BasePresenter<LoginRepository> {
 
             }
         });
-        PostRequest request = ViseHttp.POST("https://api.example/simp/mts/MTSService/FeedBack/feedback");
+        PostRequest request = ViseHttp.POST(HttpApi.server("https://api.example/simp/mts/MTSService/FeedBack/feedback"));
         request.setRequestBody(requestBody)
                 .tag("https://api.example/simp/mts/MTSService/FeedBack/feedback") //添加请求标识，用于取消请求
                 .addHeader("platform", "APP")
