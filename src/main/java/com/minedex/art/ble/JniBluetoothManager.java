@@ -205,6 +205,8 @@ public class JniBluetoothManager {
                                     startSureBaud();
                                     ToastUtils.showToast("蓝牙名字已同步");
                                     EleConnectStatus.getInstance().setBleName(whiteListBeans.get(index).getBluetoothName());
+                                    Apollo.emit("GENGGAI_MINGZI");
+                                    EleConnectStatus.getInstance().setConnectStatus("CONNECT");
                                 }
 
                                 @Override
@@ -1048,8 +1050,8 @@ public class JniBluetoothManager {
      */
     private void validateBaudStatus() {
         // Timeline after a handshake reply at time t. The indication is stopped at t+500 ms. The
-        // notify stop (if one is still active) and the new notify registration both run at t+1000
-        // ms. Code 1100 goes to native code 500 ms after notifications are enabled.
+        // notify stop (if one is still active) runs at t+800 ms, before the new notify registration
+        // at t+1000 ms. Code 1100 goes to native code 500 ms after notifications are enabled.
         Flowable.timer(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
@@ -1058,7 +1060,7 @@ public class JniBluetoothManager {
                     baudStoreIndicateCallback = null;
                 }
                 if (baudStoreNotifyCallback != null) {
-                    Flowable.timer(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+                    Flowable.timer(300, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             BleManager.getInstance().stopNotify(bleDevice, serivceUUID.toString(), notifyCharacteristicUUID.toString());

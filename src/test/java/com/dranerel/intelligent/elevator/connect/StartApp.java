@@ -34,6 +34,7 @@ public class StartApp {
     public void start() throws Exception {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        standin.controller.ControllerStandIn.start(); // the elevator controller is in reach
         Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

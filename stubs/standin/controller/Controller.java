@@ -1,0 +1,140 @@
+// Stand-in for the elevator controller with its Bluetooth adapter, a simulated peripheral of the FastBle replacement.
+// The adapter takes the serial handshake (...ca202) and a new name (...ca203); the controller answers native-lib's
+// command lines on ...ca102 from its ControllerState.
+package standin.controller;
+
+import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BlePeripheral;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Command line "NAME[,arg...]\n"; reply "@R,<length>,NAME,<status>[,field...]\r\n" in notifications of at most 20
+ * bytes, length = bytes from the comma after it up to CR (4 decimal digits), status 0000 done, 0001 refused.
+ */
+public class Controller implements BlePeripheral {
+    static final String DATA_SERVICE = "65333333-a115-11e2-9e9a-0800200ca100";
+    static final String DATA = "65333333-a115-11e2-9e9a-0800200ca102";
+    static final String ADAPTER_SERVICE = "65333333-a115-11e2-9e9a-0800200ca200";
+    static final String HANDSHAKE = "65333333-a115-11e2-9e9a-0800200ca202";
+    static final String ADAPTER_NAME = "65333333-a115-11e2-9e9a-0800200ca203";
+
+    /** One command: the reply fields for its arguments ("" for none); a RuntimeException refuses it. */
+    public interface Command {
+        String answer(ControllerState state, String[] args);
+    }
+
+    /** Command name -> handler: one line per command, the handlers in one class per area. */
+    private static final Map<String, Command> COMMANDS = new HashMap<>();
+
+    static {
+        COMMANDS.put("INF", BoardInfo::read);
+    }
+
+    public final ControllerState state = new ControllerState();
+    private final String mac;
+    private String name;
+    private boolean connected;
+    /** The serial setting last taken by the adapter, e.g. "B=1C200,S=1,P=2". */
+    private String serial;
+    private final ByteArrayOutputStream handshakeLine = new ByteArrayOutputStream();
+    private final ByteArrayOutputStream commandLine = new ByteArrayOutputStream();
+
+    public Controller(String name, String mac) {
+        this.name = name;
+        this.mac = mac;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getMac() {
+        return mac;
+    }
+
+    @Override
+    public int getRssi() {
+        return -60;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    @Override
+    public void onConnect() {
+        connected = true;
+        handshakeLine.reset();
+        commandLine.reset();
+    }
+
+    @Override
+    public void onDisconnect() {
+        connected = false;
+    }
+
+    @Override
+    public void onWrite(String serviceUuid, String characteristicUuid, byte[] data) {
+        if (characteristicUuid.equalsIgnoreCase(ADAPTER_NAME)) {
+            name = new String(data, StandardCharsets.UTF_8);
+        } else if (characteristicUuid.equalsIgnoreCase(HANDSHAKE)) {
+            for (String line : lines(handshakeLine, data)) {
+                if (line.startsWith("STU,")) {
+                    serial = line.substring(4).trim();
+                    send(ADAPTER_SERVICE, HANDSHAKE, "@R,0009,STU,0000\r\n");
+                }
+            }
+        } else if (characteristicUuid.equalsIgnoreCase(DATA)) {
+            for (String line : lines(commandLine, data)) {
+                // a line passed on at another serial setting is noise to the controller: no reply
+                if (state.serial.equals(serial)) {
+                    answer(line);
+                }
+            }
+        }
+    }
+
+    /** Adds a packet to the pending bytes and takes out every line ended by '\n' (UTF-8 text). */
+    private static List<String> lines(ByteArrayOutputStream pending, byte[] data) {
+        List<String> lines = new ArrayList<>();
+        for (byte b : data) {
+            if (b == '\n') {
+                lines.add(new String(pending.toByteArray(), StandardCharsets.UTF_8));
+                pending.reset();
+            } else {
+                pending.write(b);
+            }
+        }
+        return lines;
+    }
+
+    private void answer(String line) {
+        String[] parts = line.split(",", -1);
+        String status = "0000";
+        String fields = "";
+        try { // an unknown command throws too
+            fields = COMMANDS.get(parts[0]).answer(state, Arrays.copyOfRange(parts, 1, parts.length));
+        } catch (RuntimeException refused) {
+            status = "0001";
+        }
+        String body = "," + parts[0] + "," + status + (fields.isEmpty() ? "" : "," + fields);
+        send(DATA_SERVICE, DATA, String.format("@R,%04d%s\r\n", body.getBytes(StandardCharsets.UTF_8).length, body));
+    }
+
+    private void send(String serviceUuid, String characteristicUuid, String text) {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < bytes.length; i += 20) {
+            BleManager.getInstance().peripheralNotify(this, serviceUuid, characteristicUuid,
+                    Arrays.copyOfRange(bytes, i, Math.min(bytes.length, i + 20)));
+        }
+    }
+}
