@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dranerel.intelligent.elevator.connect.mvp.activity.LoginActivity;
+import com.dranerel.intelligent.elevator.connect.mvp.receiver.CustomJPushReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.jpush.android.service.JPushMessageReceiver;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -32,7 +35,8 @@ import standin.server.MtsServer;
 /**
  * The start command (see README): starts the server stand-in on the address of mts.server, opens the manifest's
  * launcher screen the way a user does, prints what it holds and saves a screenshot. With -Daccount= and -Dpassword=
- * it logs in on that screen and shows the screen the login opens (the home screen after its online start).
+ * it logs in on that screen and shows the screen the login opens (the home screen after its online start). With
+ * -Dpush=<extras JSON> it then delivers a push notification the user opens and shows the screen the app opens for it.
  * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +55,12 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         if (System.getProperty("account") != null) {
             activity = logIn((LoginActivity) activity, System.getProperty("account"), System.getProperty("password", ""));
+        }
+        if (System.getProperty("push") != null) {
+            // the user opens a push notification with these extras; the JPush stand-in hands it to the app's receiver
+            app.sendBroadcast(new Intent(JPushMessageReceiver.ACTION_NOTIFICATION_OPENED).setClass(app, CustomJPushReceiver.class)
+                    .putExtra(JPushMessageReceiver.EXTRA_EXTRAS, System.getProperty("push")));
+            activity = follow(activity);
         }
 
         View root = activity.getWindow().getDecorView();
@@ -72,7 +82,10 @@ public class StartApp {
         ((EditText) login.findViewById(R.id.et_view_delete)).setText(account);
         ((EditText) login.findViewById(R.id.et_view_send)).setText(password);
         login.findViewById(R.id.login_btn_att_log).performClick();
-        Activity shown = login;
+        return follow(login);
+    }
+
+    private static Activity follow(Activity shown) throws Exception {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();

@@ -54,7 +54,7 @@ public class CustomJPushReceiver extends JPushMessageReceiver {
                         // If the installed version name already equals the pushed appVersion, home
                         // opens instead of the update screen.
                         if (DeviceUtils.getVersionName(context).equals(extras.get("appVersion"))){
-                            context.startActivity(new Intent(context, HomeActivity.class));
+                            context.startActivity(new Intent(context, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             return;
                         }
                         // Each value is turned into a string, so a missing downloadUrl arrives as
@@ -69,11 +69,11 @@ public class CustomJPushReceiver extends JPushMessageReceiver {
                         UserStorage.getInstance().stTime("");
                     }
                 }
-                context.startActivity(intent);
+                context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } catch (ClassNotFoundException e) {
                 // An unknown class name falls back to HomeActivity.
                 Intent intent = new Intent(context, HomeActivity.class);
-                context.startActivity(intent);
+                context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 e.printStackTrace();
             }
         }
