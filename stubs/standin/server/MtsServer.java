@@ -72,6 +72,7 @@ public final class MtsServer {
         reset();
         AccountHandlers.register(this);
         TaskHandlers.register(this);
+        FileHandlers.register(this);
         http.createContext("/", this::dispatch);
         http.start();
     }

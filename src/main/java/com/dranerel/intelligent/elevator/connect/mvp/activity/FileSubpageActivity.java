@@ -94,7 +94,7 @@ public class FileSubpageActivity extends BaseActivity<FileSubpagPresenter> {
                 // Passes the current folder id as the new folder's parent. String concatenation
                 // turns a null id into "null".
                 startActivity(new Intent(FileSubpageActivity.this, AddFolderActivity.class)
-                        .putExtra("PfileId", pfileld + "")
+                        .putExtra("pfileld", pfileld + "")
                 );
 
             }

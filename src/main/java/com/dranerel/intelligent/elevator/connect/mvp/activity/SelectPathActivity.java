@@ -123,8 +123,9 @@ public class SelectPathActivity extends BaseActivity<SelectPathPresenter> {
                 // becomes ["A"] after the pop, giving the root label plus "/A".
                 lijingname="";
                 if (idList.size()>0){
-                    // Queries the top parent id before it is popped two lines below. Changing that
+                    // Queries the top parent id before it is popped below. Changing that
                     // order would query the wrong folder.
+                    pfileld = idList.get(idList.size()-1); // the folder shown is the target of "确定"
                     mPresenter.queryByData(UserStorage.getInstance().getUser().getManagerInfo().getUserId(), "", idList.get(idList.size()-1) + "", "9999", "1", "", "");
                     nameList.remove(nameList.get(nameList.size()-1));
                     for (int i = 0; i <nameList.size()-1 ; i++) {
@@ -177,7 +178,7 @@ public class SelectPathActivity extends BaseActivity<SelectPathPresenter> {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        startActivity(new Intent(SelectPathActivity.this, AddFolderActivity.class).putExtra("PfileId",pfileld+""));
+                        startActivity(new Intent(SelectPathActivity.this, AddFolderActivity.class).putExtra("pfileld",pfileld+""));
 
                     }
                 });

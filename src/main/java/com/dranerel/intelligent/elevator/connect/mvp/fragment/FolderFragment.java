@@ -35,6 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -160,7 +161,7 @@ public class FolderFragment extends BaseFragment {
                 .setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
                     // Only the rows go; files on disk stay, as rename leaves them too.
                     for (LocalFolderBean bean : selected()) {
-                        SQLite.delete(LocalFolderBean.class).where(LocalFolderBean_Table.id.eq(bean.getId())).execute();
+                        delete(bean);
                     }
                     load();
                     dialog.dismiss();
@@ -213,6 +214,18 @@ public class FolderFragment extends BaseFragment {
                     public void onComplete() {
                     }
                 });
+    }
+
+    /**
+     * Deletes the row and, for a folder, the rows in it.
+     */
+    private void delete(LocalFolderBean bean) {
+        if (bean.getFileType().equals("pkg")) {
+            for (LocalFolderBean child : SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(bean.getId() + "")).queryList()) {
+                delete(child);
+            }
+        }
+        SQLite.delete(LocalFolderBean.class).where(LocalFolderBean_Table.id.eq(bean.getId())).execute();
     }
 
     /**
@@ -334,9 +347,15 @@ public class FolderFragment extends BaseFragment {
 
     private void sortOnClick(View item, Property<String> column, boolean ascending, PopupWindow popupWindow) {
         item.setOnClickListener(v -> {
-            show(SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId),
+            List<LocalFolderBean> beans = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId),
                     LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
-                    .orderBy(column, ascending).queryList());
+                    .orderBy(column, ascending).queryList();
+            if (column == LocalFolderBean_Table.pageSize) {
+                // the size is MB as text ("0.04", "12.50"): compared as a number; folders have none
+                Comparator<LocalFolderBean> size = Comparator.comparingDouble(bean -> bean.getPageSize() == null ? 0 : Double.parseDouble(bean.getPageSize()));
+                beans.sort(ascending ? size : size.reversed());
+            }
+            show(beans);
             popupWindow.dismiss();
         });
     }
