@@ -35,6 +35,14 @@ public class Controller implements BlePeripheral {
 
     static {
         COMMANDS.put("INF", BoardInfo::read);
+        COMMANDS.put("CLK", Clock::read);
+        COMMANDS.put("CLKW", Clock::write);
+        COMMANDS.put("PRG", Diagnosis::programs);
+        COMMANDS.put("STA", Statistics::read);
+        COMMANDS.put("STAW", Statistics::write);
+        COMMANDS.put("STAC", Statistics::clear);
+        COMMANDS.put("FLT", Diagnosis::faults);
+        COMMANDS.put("ELE", Diagnosis::ele200);
     }
 
     public final ControllerState state = new ControllerState();

@@ -2,6 +2,7 @@
 package standin.controller;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,14 +19,13 @@ public class ControllerState {
     // clock: runs on from the time last set
     private long clockOffset;
 
-    // running statistics: the counters and the opaque block the app saves and writes back
-    public final long[] statistics = new long[15];
-    public String statisticsBlock = "";
+    // running statistics: 15 counters (a controller of type flag "2" keeps the first 12)
+    public final long[] statistics = {15230, 3120, 482000, 45210, 45190, 3650, 8760, 2980, 14800, 3050, 15100, 98200, 12, 5210, 30110};
 
     // fault codes (hex, upper case): control real-time, control history, management real-time
-    public final List<String> controlFaults = new ArrayList<>();
-    public final List<String> controlHistory = new ArrayList<>();
-    public final List<String> managementFaults = new ArrayList<>();
+    public final List<String> controlFaults = new ArrayList<>(Arrays.asList("E01", "E13"));
+    public final List<String> controlHistory = new ArrayList<>(Arrays.asList("E02", "E01", "E13"));
+    public final List<String> managementFaults = new ArrayList<>(Arrays.asList("E02"));
 
     // memory bytes by "<segment>:<offset>" (4 hex digits each) and parameter bytes by offset
     public final Map<String, Integer> memory = new HashMap<>();
@@ -39,7 +39,9 @@ public class ControllerState {
 
     // program information: software serial no. and modules {kind, name, time, version}
     public String programSerial = "LSH01";
-    public final List<String[]> programs = new ArrayList<>();
+    public final List<String[]> programs = new ArrayList<>(Arrays.asList(
+            new String[]{"0", "参数", "2024-03-01 10:20:00", "V1.02"}, new String[]{"0", "控制", "2024-03-01 10:21:00", "V3.10"},
+            new String[]{"0", "管理", "2024-02-18 09:00:00", "V2.05"}, new String[]{"1", "驱动", "2023-12-05 16:40:00", "V1.30"}));
 
     // flash files by module name, and the plate verification code last written
     public final Map<String, byte[]> flashFiles = new HashMap<>();

@@ -1,10 +1,12 @@
 // Part of the maintenance-server stand-in (see MtsServer): an answer — the app's wrapper {"code","message","data"},
-// raw JSON (filter API), or a bare HTTP status.
+// raw JSON (filter API), a file, or a bare HTTP status.
 package standin.server;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.Headers;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 public final class Reply {
@@ -36,6 +38,17 @@ public final class Reply {
     /** Any JSON as the body. */
     public static Reply raw(Object json) {
         return new Reply(200, MtsServer.GSON.toJson(json).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
+    }
+
+    /** A download: the bytes, their length and their name (Content-Disposition, RFC 5987 UTF-8). */
+    public static Reply file(String name, byte[] content) {
+        Reply reply = new Reply(200, content, "application/octet-stream");
+        try {
+            reply.headers.set("Content-Disposition", "attachment; filename*=UTF-8''" + URLEncoder.encode(name, "UTF-8").replace("+", "%20"));
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return reply;
     }
 
     public static Reply status(int status) {

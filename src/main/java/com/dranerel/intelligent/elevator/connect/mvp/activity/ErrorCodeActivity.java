@@ -1003,10 +1003,14 @@ public class ErrorCodeActivity extends BaseActivity {
      */
     private void baoCun() {
         Log.d("baoCun: ", KongZhiShiShi + "" + KongZhilishi + "" + guanliShiShi);
+        // Rebuilt on every save, so a second save does not repeat the rows of the first.
+        KongZhiShiShiBean.clear();
+        KongZhilishiBean.clear();
+        guanliShiShiBean.clear();
         // Starts at 1 because element 0 of each list is the count field from the reply, not a
         // fault code.
         for (int i = 1; i < KongZhiShiShi.size(); i++) {
-            for (int j = 1; j < faultCodeBeans.size(); j++) {
+            for (int j = 0; j < faultCodeBeans.size(); j++) {
                 // Codes match ignoring case after trimming. The stored cpuCode is decimal while
                 // the table's cpuCode is hex, so cpuCode "26" matches a row with "1A".
                 if (KongZhiShiShi.get(i).trim().equalsIgnoreCase(faultCodeBeans.get(j).getFaultCode())&&Integer.parseInt(cpuCode)==Integer.parseInt(faultCodeBeans.get(j).getCpuCode(),16)) {
@@ -1015,14 +1019,14 @@ public class ErrorCodeActivity extends BaseActivity {
             }
         }
         for (int i = 1; i < KongZhilishi.size(); i++) {
-            for (int j = 1; j < faultCodeBeans.size(); j++) {
+            for (int j = 0; j < faultCodeBeans.size(); j++) {
                 if (KongZhilishi.get(i).trim().equalsIgnoreCase(faultCodeBeans.get(j).getFaultCode())&&Integer.parseInt(cpuCode)==Integer.parseInt(faultCodeBeans.get(j).getCpuCode(),16)) {
                     KongZhilishiBean.add(faultCodeBeans.get(j));
                 }
             }
         }
         for (int i = 1; i < guanliShiShi.size(); i++) {
-            for (int j = 1; j < faultCodeBeans.size(); j++) {
+            for (int j = 0; j < faultCodeBeans.size(); j++) {
                 if (guanliShiShi.get(i).trim().equalsIgnoreCase(faultCodeBeans.get(j).getFaultCode())&&Integer.parseInt(cpuCode)==Integer.parseInt(faultCodeBeans.get(j).getCpuCode(),16)) {
                     guanliShiShiBean.add(faultCodeBeans.get(j));
                 }

@@ -40,6 +40,10 @@ public class ControlHistoryAdapter extends RecyclerView.Adapter<ControlHistoryAd
      * Keeps the given list by reference and does not redraw. clear() later empties that same list,
      * and a null list fails in getItemCount and clear.
      */
+    public List<FaultCodeBean> getFaultCodeBeanss() {
+        return faultCodeBeanss;
+    }
+
     public void setFaultCodeBeanss(List<FaultCodeBean> faultCodeBeanss) {
         this.faultCodeBeanss = faultCodeBeanss;
     }

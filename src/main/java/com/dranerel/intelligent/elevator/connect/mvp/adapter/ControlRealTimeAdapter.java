@@ -33,6 +33,10 @@ public class ControlRealTimeAdapter extends RecyclerView.Adapter<ControlRealTime
      * Keeps the caller's list by reference and does not notify. Call notifyDataSetChanged after
      * setting.
      */
+    public List<FaultCodeBean> getFaultCodeBeanss() {
+        return faultCodeBeanss;
+    }
+
     public void setFaultCodeBeanss(List<FaultCodeBean> faultCodeBeanss) {
         this.faultCodeBeanss = faultCodeBeanss;
     }

@@ -40,6 +40,10 @@ public class ManagmentRealTomeAdapter extends RecyclerView.Adapter<ManagmentReal
         this.ClickListener = v;
     }
 
+    public List<FaultCodeBean> getFaultCodeBeanss() {
+        return faultCodeBeanss;
+    }
+
     public void setFaultCodeBeanss(List<FaultCodeBean> faultCodeBeanss) {
         // Keeps the given list itself and does not refresh; getItemCount reads it with no null
         // check.

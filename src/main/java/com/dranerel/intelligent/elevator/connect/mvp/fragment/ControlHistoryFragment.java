@@ -164,14 +164,13 @@ public class ControlHistoryFragment extends BaseFragment<ControlHistoryPresenter
             controlHistoryAdapter.setFaultCodeBeanss(faultCodeBeanss);
             controlHistoryAdapter.notifyDataSetChanged();
             if (controlHistoryAdapter != null) {
-                // The clicked view's tag is read as a position in faultCodeBeanss. That row fills
-                // the dialog, and its codeId is passed on for the countermeasure request.
+                // The clicked view's tag is read as a position in the list the adapter shows. That
+                // row fills the dialog, and its codeId is passed on for the countermeasure request.
                 controlHistoryAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int i = (int) v.getTag();
-                        showDialog(faultCodeBeanss.get((int) v.getTag()).getFaultCode(), faultCodeBeanss.get((int) v.getTag()).getFaultName(),
-                                faultCodeBeanss.get((int) v.getTag()).getVariable(), faultCodeBeanss.get((int) v.getTag()).getFaultLevel(), faultCodeBeanss.get((int) v.getTag()).getFaultType(), faultCodeBeanss.get(i).getCodeId());
+                        FaultCodeBean bean = controlHistoryAdapter.getFaultCodeBeanss().get((int) v.getTag());
+                        showDialog(bean.getFaultCode(), bean.getFaultName(), bean.getVariable(), bean.getFaultLevel(), bean.getFaultType(), bean.getCodeId());
                     }
                 });
             }

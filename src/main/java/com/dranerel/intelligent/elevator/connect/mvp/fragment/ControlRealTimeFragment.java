@@ -139,12 +139,10 @@ public class ControlRealTimeFragment extends BaseFragment<ControlHistoryPresente
                 controlRealTimeAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Each clicked view is expected to carry its Integer position in
-                        // faultCodeBeanss as its tag.
-                        int i = (int) v.getTag();
-                        showDialog(faultCodeBeanss.get((int)v.getTag()).getFaultCode(),faultCodeBeanss.get((int)v.getTag()).getFaultName(),
-                                faultCodeBeanss.get((int)v.getTag()).getVariable(),faultCodeBeanss.get((int)v.getTag()).getFaultLevel(),faultCodeBeanss.get((int)v.getTag()).getFaultType(),
-                                faultCodeBeanss.get(i).getCodeId());
+                        // Each clicked view carries its position in the list the adapter shows
+                        // (the search result while one is shown) as its tag.
+                        FaultCodeBean bean = controlRealTimeAdapter.getFaultCodeBeanss().get((int) v.getTag());
+                        showDialog(bean.getFaultCode(), bean.getFaultName(), bean.getVariable(), bean.getFaultLevel(), bean.getFaultType(), bean.getCodeId());
 
                     }
                 });

@@ -154,14 +154,12 @@ public class ManagementRealTime_Fragment extends BaseFragment<ControlHistoryPres
 
             if (managmentRealTomeAdapter != null) {
                 // Reinstalled on every non-empty update. The clicked view's tag is used as an
-                // index into faultCodeBeanss.
+                // index into the list the adapter shows.
                 managmentRealTomeAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int id = (int) v.getTag();
-
-
-                        showDialog(faultCodeBeanss.get((Integer) v.getTag()).getFaultCode(), faultCodeBeanss.get((Integer) v.getTag()).getFaultName(), faultCodeBeanss.get((Integer) v.getTag()).getVariable(), faultCodeBeanss.get((Integer) v.getTag()).getFaultLevel(), faultCodeBeanss.get((Integer) v.getTag()).getFaultType(), faultCodeBeanss.get(id).getCodeId());
+                        FaultCodeBean bean = managmentRealTomeAdapter.getFaultCodeBeanss().get((int) v.getTag());
+                        showDialog(bean.getFaultCode(), bean.getFaultName(), bean.getVariable(), bean.getFaultLevel(), bean.getFaultType(), bean.getCodeId());
                     }
                 });
 
