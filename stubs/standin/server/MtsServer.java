@@ -74,6 +74,7 @@ public final class MtsServer {
         TaskHandlers.register(this);
         FeedbackHandlers.register(this);
         FileHandlers.register(this);
+        FaultHandlers.register(this);
         http.createContext("/", this::dispatch);
         http.start();
     }
