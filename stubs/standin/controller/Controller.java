@@ -35,6 +35,7 @@ public class Controller implements BlePeripheral {
 
     static {
         COMMANDS.put("INF", BoardInfo::read);
+        COMMANDS.put("REC", FaultRecords::read);
     }
 
     public final ControllerState state = new ControllerState();

@@ -45,6 +45,9 @@ public class ControllerState {
     public final Map<String, byte[]> flashFiles = new HashMap<>();
     public String plateCode = "";
 
+    // fault records (REC) by kind: 1 fault, 2 alert, 3 management, 4 maintenance; one line of columns per record
+    public final Map<Integer, List<String>> records = FaultRecords.initial();
+
     public long clockMillis() {
         return System.currentTimeMillis() + clockOffset;
     }

@@ -72,6 +72,7 @@ public final class MtsServer {
         reset();
         AccountHandlers.register(this);
         TaskHandlers.register(this);
+        FaultHandlers.register(this);
         http.createContext("/", this::dispatch);
         http.start();
     }

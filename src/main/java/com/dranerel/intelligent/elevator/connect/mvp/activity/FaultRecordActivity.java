@@ -9,17 +9,21 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.androidkun.xtablayout.XTabLayout;
+import com.google.gson.JsonObject;
 import com.minedex.art.ble.JniBluetoothManager;
 import com.minedex.art.mvp.BaseActivity;
 import com.getbase.floatingactionbutton.FloatingActionButton;
@@ -28,17 +32,26 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.lorsalix.apollo.core.Apollo;
 import com.lorsalix.apollo.core.annotations.Receive;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.dranerel.intelligent.elevator.connect.R;
 import com.dranerel.intelligent.elevator.connect.api.HttpApi;
 import com.dranerel.intelligent.elevator.connect.bean.EleConnectStatus;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.AddOperationLogBean;
+import com.dranerel.intelligent.elevator.connect.mvp.bean.ControlAlertRecordBean;
+import com.dranerel.intelligent.elevator.connect.mvp.bean.ControlSolveRecordBean;
+import com.dranerel.intelligent.elevator.connect.mvp.bean.FaultCodeBean;
+import com.dranerel.intelligent.elevator.connect.mvp.bean.FaultMaintainRecordBean;
+import com.dranerel.intelligent.elevator.connect.mvp.bean.FaultManageRecordBean;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.ProgramInformationBean;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.ReWuBean;
+import com.dranerel.intelligent.elevator.connect.mvp.fragment.ControlHistory2Fragment;
 import com.dranerel.intelligent.elevator.connect.mvp.fragment.FaultAlertRecordFragment;
 import com.dranerel.intelligent.elevator.connect.mvp.fragment.FaultMaintainRecordFragment;
 import com.dranerel.intelligent.elevator.connect.mvp.fragment.FaultManageRecordFragment;
 import com.dranerel.intelligent.elevator.connect.mvp.fragment.FaultRecordFragment;
+import com.dranerel.intelligent.elevator.connect.mvp.fragment.ManagementRealTime2_Fragment;
 import com.dranerel.intelligent.elevator.connect.storage.UserStorage;
+import com.dranerel.intelligent.elevator.connect.util.DataHolder;
 import com.dranerel.intelligent.elevator.connect.util.GsonUtil;
 import com.dranerel.intelligent.elevator.connect.util.SPutil;
 import com.dranerel.intelligent.elevator.connect.util.Singleton;
@@ -62,6 +75,7 @@ import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -69,8 +83,9 @@ import me.jessyan.art.mvp.IPresenter;
 
 /**
  * 故障记录: reads the fault, alert, management and maintenance records from the controller one
- * after the other (1361 to 1364, replies 8361 to 8364) and hands the parsed rows to the four
- * record tabs.
+ * after the other (1361 to 1364, replies 8361 to 8364) and hands the parsed rows to the record
+ * pages. The control-history and management pages get the codes of the alert and management
+ * records as ErrorCodeActivity hands them its lists: count first, then the codes.
  */
 public class FaultRecordActivity extends BaseActivity {
 
@@ -79,6 +94,38 @@ public class FaultRecordActivity extends BaseActivity {
      * Bluetooth_ELE200TYPE.
      */
     String[] arr = {"全部故障", "ELE200故障"};
+    /**
+     * Page titles in page order; with the ELE200 filter only the first three (the control pages)
+     * are shown.
+     */
+    String[] tabs = {"控制诊断履历", "控制故障履历", "控制历史", "管理诊断履历", "管理实时", "故障诊断履历"};
+    /**
+     * Columns of a management record as FaultManageRecordFragment reads them.
+     */
+    private static final List<String> MANAGE_COLUMNS = Arrays.asList("time", "code", "runMode", "runStatus",
+            "fOrderNum", "bOrderNum", "fCallNum", "bCallNum", "controlSync", "positionStatus", "load",
+            "serviceDirection", "startPosition", "startCondition", "fOpenStatus", "bOpenStatus",
+            "fOpenCondition", "bOpenCondition", "fPosition", "bPosition", "fRate", "bRate");
+    /**
+     * Columns of a maintenance record as FaultMaintainRecordFragment reads them: version,
+     * mainCode, time, code1, interval1 .. code10, interval10, tv25 .. tv36, qmzh, hmzh, tv37 ..
+     * tv46.
+     */
+    private static final List<String> MAINTAIN_COLUMNS = new ArrayList<>(Arrays.asList("version", "mainCode", "time"));
+
+    static {
+        for (int i = 1; i <= 10; i++) {
+            MAINTAIN_COLUMNS.add("code" + i);
+            MAINTAIN_COLUMNS.add("interval" + i);
+        }
+        for (int i = 25; i <= 46; i++) {
+            MAINTAIN_COLUMNS.add("tv" + i);
+            if (i == 36) {
+                MAINTAIN_COLUMNS.add("qmzh");
+                MAINTAIN_COLUMNS.add("hmzh");
+            }
+        }
+    }
 
     @BindView(R.id.back)
     ImageView mBack;
@@ -116,8 +163,14 @@ public class FaultRecordActivity extends BaseActivity {
     private List<List<String>> alertRecord = new ArrayList<>();
     private List<List<String>> faultManageRecord = new ArrayList<>();
     private List<List<String>> faultMaintainRecord = new ArrayList<>();
+    /**
+     * Codes of the alert and of the management records, each behind its count (element 0).
+     */
+    private List<String> KongZhilishi = new ArrayList<>();
+    private List<String> guanliShiShi = new ArrayList<>();
     private String type = "";
     private KProgressHUD progressHUD;
+    private PopupWindow popupWindow;
     /**
      * Compared with the judgeValue of readStatus conditions in HIGH_JUDGE. Any failed reply of the
      * four makes it "readFail".
@@ -131,6 +184,10 @@ public class FaultRecordActivity extends BaseActivity {
      */
     private List<String> strings = new ArrayList<>();
     private String ZipName;
+    /**
+     * The controller's CPU code in hex as the fault-code table writes it ("C1"): the
+     * control-history and management pages compare it with the table's cpuCode as text.
+     */
     public String cpuCode = "";
     private String createTime = "";
     private String softwareNo = "";
@@ -158,7 +215,8 @@ public class FaultRecordActivity extends BaseActivity {
         progressHUD.show();
         createTime = TimeUtil.Time();
         softwareNo = SPutil.getString(this, "softwareNo", softwareNo);
-        cpuCode = SPutil.getString(this, "cpuCode", cpuCode);
+        String cpu = SPutil.getString(this, "cpuCode", "");
+        cpuCode = cpu.equals("") ? "" : Integer.toHexString(Integer.parseInt(cpu)).toUpperCase();
         type = getIntent().getStringExtra("type");
         taskProcedureList = (List<ReWuBean.DataBean.TaskProcedureListBean>) getIntent().getSerializableExtra("taskProcedureList_xia");
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_layout, arr);
@@ -168,11 +226,8 @@ public class FaultRecordActivity extends BaseActivity {
                 string = arr[i];
                 mXtab.removeAllTabs();
                 initCustomView();
-                // The rebuilt pages get the last parsed rows again, followed by the filter.
-                Apollo.emit("Bluetooth_FaultRecordFlagRead", faultRecord);
-                Apollo.emit("Bluetooth_AlertRecordFlagRead", alertRecord);
-                Apollo.emit("Bluetooth_FaultManageRecordFlagRead", faultManageRecord);
-                Apollo.emit("Bluetooth_FaultMaintainRecordFlagRead", faultMaintainRecord);
+                // The rebuilt pages get the last lists again, followed by the filter.
+                emitLists();
                 if (string.equals("全部故障")) {
                     Apollo.emit("Bluetooth_ELE200TYPE", "ARR");
                 } else {
@@ -229,6 +284,8 @@ public class FaultRecordActivity extends BaseActivity {
                 } else {
                     auto = true;
                 }
+            } else if (jsonObject != null && "userSave".equals(jsonObject.get("saveFileOption") + "")) {
+                showNormalDialog();
             }
         }
     }
@@ -240,19 +297,42 @@ public class FaultRecordActivity extends BaseActivity {
         mFab4.callOnClick();
     }
 
+    private void showNormalDialog() {
+        AlertDialog.Builder normalDialog = new AlertDialog.Builder(this);
+        normalDialog.setMessage("保存故障记录?");
+        normalDialog.setPositiveButton("确定", (dialog1, which) -> {
+            baoCun();
+            dialog1.dismiss();
+        });
+        normalDialog.setNegativeButton("取消", (dialog1, which) -> dialog1.dismiss());
+        normalDialog.show();
+    }
+
+    /**
+     * Hands every page its list, as the replies did.
+     */
+    private void emitLists() {
+        Apollo.emit("Bluetooth_FaultRecordFlagRead", faultRecord);
+        Apollo.emit("Bluetooth_AlertRecordFlagRead", alertRecord);
+        Apollo.emit("Bluetooth_KongZhilishi", KongZhilishi);
+        Apollo.emit("Bluetooth_FaultManageRecordFlagRead", faultManageRecord);
+        Apollo.emit("Bluetooth_guanliShiShi", guanliShiShi);
+        Apollo.emit("Bluetooth_FaultMaintainRecordFlagRead", faultMaintainRecord);
+    }
+
     /**
      * Splits a record reply into rows. The reply is "0,n," followed by n rows of columns fields
      * each, e.g. "0,2,2020-01-01 10:00:00,9AE,2020-01-02 11:00:00,688" for two rows of two
-     * columns. Returns null when the first field (the read status) is not "0".
+     * columns. Returns an empty list when the first field (the read status) is not "0".
      */
     private List<List<String>> parseRecords(String date, int columns) {
         strings = StringUtil.parseStringToList(date, ",");
+        List<List<String>> rows = new ArrayList<>();
         if (!strings.get(0).equals("0")) {
             readStatus = "readFail";
             ToastUtils.showToast(getString(R.string.lanya_readFail));
-            return null;
+            return rows;
         }
-        List<List<String>> rows = new ArrayList<>();
         int size = Integer.parseInt(strings.get(1).trim());
         for (int i = 0; i < size; i++) {
             List<String> row = new ArrayList<>();
@@ -265,61 +345,70 @@ public class FaultRecordActivity extends BaseActivity {
     }
 
     /**
-     * 故障履历: rows of [time, diag code without "0x"].
+     * The codes in the given column of the rows from first on, each once, behind their count.
+     */
+    private static List<String> codes(List<List<String>> rows, int first, int column) {
+        List<String> codes = new ArrayList<>();
+        for (int i = first; i < rows.size(); i++) {
+            if (!codes.contains(rows.get(i).get(column))) {
+                codes.add(rows.get(i).get(column));
+            }
+        }
+        codes.add(0, codes.size() + "");
+        return codes;
+    }
+
+    /**
+     * 控制诊断履历: rows of [time, diag code without "0x"].
      */
     @Receive("Bluetooth_FaultRecordFlag")
     public void receiveFaultRecord(String date) {
-        List<List<String>> rows = parseRecords(date, 2);
-        faultRecord = rows == null ? new ArrayList<>() : rows;
-        if (rows != null && !auto && !autoLast) {
+        faultRecord = parseRecords(date, 2);
+        if (!auto && !autoLast) {
             Apollo.emit("Bluetooth_FaultRecordFlagRead", faultRecord);
         }
         JniBluetoothManager.getInstance().getData(1362, "NULL", "NULL".getBytes());
     }
 
     /**
-     * 警告履历: rows of [time, status, fault code].
+     * 控制故障履历: rows of [time, status, fault code]; their codes are the control history.
      */
     @Receive("Bluetooth_AlertRecordFlag")
     public void receiveAlertRecord(String date) {
-        List<List<String>> rows = parseRecords(date, 3);
-        alertRecord = rows == null ? new ArrayList<>() : rows;
-        if (rows != null && !auto && !autoLast) {
+        alertRecord = parseRecords(date, 3);
+        KongZhilishi = codes(alertRecord, 0, 2);
+        if (!auto && !autoLast) {
             Apollo.emit("Bluetooth_AlertRecordFlagRead", alertRecord);
+            Apollo.emit("Bluetooth_KongZhilishi", KongZhilishi);
         }
         JniBluetoothManager.getInstance().getData(1363, "NULL", "NULL".getBytes());
     }
 
     /**
-     * 管理故障履历: rows of 22 columns (time, code, runMode ... fRate, bRate). The fragment reads
-     * rows from index 1, so the row count goes first as row 0, the way the fault-code lists keep
-     * their count at index 0.
+     * 管理诊断履历: rows of 22 columns (MANAGE_COLUMNS). The fragment reads rows from index 1, so
+     * the row count goes first as row 0, the way the fault-code lists keep their count at index 0.
      */
     @Receive("Bluetooth_FaultManageRecordFlag")
     public void receiveFaultManageRecord(String date) {
-        List<List<String>> rows = parseRecords(date, 22);
-        if (rows != null) {
-            List<String> count = new ArrayList<>();
-            count.add(strings.get(1).trim());
-            rows.add(0, count);
-        }
-        faultManageRecord = rows == null ? new ArrayList<>() : rows;
-        if (rows != null && !auto && !autoLast) {
+        faultManageRecord = parseRecords(date, MANAGE_COLUMNS.size());
+        faultManageRecord.add(0, new ArrayList<>(Arrays.asList(faultManageRecord.size() + "")));
+        guanliShiShi = codes(faultManageRecord, 1, 1);
+        if (!auto && !autoLast) {
             Apollo.emit("Bluetooth_FaultManageRecordFlagRead", faultManageRecord);
+            Apollo.emit("Bluetooth_guanliShiShi", guanliShiShi);
         }
         JniBluetoothManager.getInstance().getData(1364, "NULL", "NULL".getBytes());
     }
 
     /**
-     * 维保故障履历: rows of 47 columns (version, mainCode, time, code1, interval1 ... tv46). The last
-     * of the four replies: it closes the HUD, saves the log and, for a hidden step, goes on.
+     * 故障诊断履历: rows of 47 columns (MAINTAIN_COLUMNS). The last of the four replies: it closes
+     * the HUD, saves the log and, for a hidden step, goes on.
      */
     @Receive("Bluetooth_FaultMaintainRecordFlag")
     public void receiveFaultMaintainRecord(String date) {
         progressHUD.dismiss();
-        List<List<String>> rows = parseRecords(date, 47);
-        faultMaintainRecord = rows == null ? new ArrayList<>() : rows;
-        if (rows != null && !auto && !autoLast) {
+        faultMaintainRecord = parseRecords(date, MAINTAIN_COLUMNS.size());
+        if (!auto && !autoLast) {
             Apollo.emit("Bluetooth_FaultMaintainRecordFlagRead", faultMaintainRecord);
         }
         if (readStatus.equals("readSuccess")) {
@@ -336,7 +425,7 @@ public class FaultRecordActivity extends BaseActivity {
             addOperationLogBean.setFunctionId("readFaultRecord");
             addOperationLogBean.setCreateTime(createTime);
             addOperationLogBean.setInterfaceTime(InterfaceTime + "");
-            addOperationLogBean.setCpuCode(cpuCode);
+            addOperationLogBean.setCpuCode(SPutil.getString(this, "cpuCode", ""));
             addOperationLogBean.setSoftwareNo(softwareNo);
             addOperationLogBean.setBluetoothMac(EleConnectStatus.getInstance().getBleDevice().getMac());
             addOperationLogBean.setTaskNo(taskNumber);
@@ -352,8 +441,8 @@ public class FaultRecordActivity extends BaseActivity {
     }
 
     /**
-     * The page count comes from the constructor: four for all faults, two (fault and alert
-     * records) with the ELE200 filter.
+     * The page count comes from the constructor: six for all faults, three (the control pages)
+     * with the ELE200 filter.
      */
     class TabViewPager extends FragmentPagerAdapter {
         int tab;
@@ -371,8 +460,12 @@ public class FaultRecordActivity extends BaseActivity {
                 case 1:
                     return new FaultAlertRecordFragment();
                 case 2:
-                    return new FaultManageRecordFragment();
+                    return new ControlHistory2Fragment();
                 case 3:
+                    return new FaultManageRecordFragment();
+                case 4:
+                    return new ManagementRealTime2_Fragment();
+                case 5:
                     return new FaultMaintainRecordFragment();
             }
             return null;
@@ -386,7 +479,15 @@ public class FaultRecordActivity extends BaseActivity {
 
     private void initCustomEvent() {
         mImgAdd1.setVisibility(View.GONE);
-        mTianjia.setVisibility(View.GONE);
+        mTianjia.setImageResource(R.mipmap.gengduo);
+        mTianjia.setOnClickListener(v -> showPopupWindow(v));
+        mBack.setOnClickListener(v -> {
+            if (type.equals("type")) {
+                finish();
+            } else {
+                creatDialog(getString(R.string.renwu_fanhui));
+            }
+        });
         mFabMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
             @Override
             public void onMenuExpanded() {
@@ -442,62 +543,8 @@ public class FaultRecordActivity extends BaseActivity {
             }
             mFabMenu.collapse();
         });
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (type.equals("type")) {
-                finish();
-            } else {
-                creatDialog(getString(R.string.renwu_fanhui));
-            }
-            return true;
-        } else {
-            return super.onKeyDown(keyCode, event);
-        }
-    }
-
-    /**
-     * Current spinner choice; it starts as all faults, so the first build shows four tabs.
-     */
-    private String string = "全部故障";
-
-    private void initCustomView() {
-        mXtab.addTab(mXtab.newTab().setText("故障履历"));
-        mXtab.addTab(mXtab.newTab().setText("警告履历"));
-        if (string.equals("全部故障")) {
-            mXtab.addTab(mXtab.newTab().setText("管理故障履历"));
-            mXtab.addTab(mXtab.newTab().setText("维保故障履历"));
-            mVp.setOffscreenPageLimit(4);
-        }
-        mVp.setAdapter(new TabViewPager(getSupportFragmentManager(), mXtab.getTabCount()));
-        mVp.addOnPageChangeListener(new XTabLayout.TabLayoutOnPageChangeListener(mXtab));
-        mXtab.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(XTabLayout.Tab tab) {
-                mVp.setCurrentItem(tab.getPosition());
-            }
-
-            @Override
-            public void onTabUnselected(XTabLayout.Tab tab) {
-
-            }
-
-            @Override
-            public void onTabReselected(XTabLayout.Tab tab) {
-
-            }
-        });
-        mBack.setOnClickListener(v -> {
-            if (type.equals("type")) {
-                finish();
-            } else {
-                creatDialog(getString(R.string.renwu_fanhui));
-            }
-        });
         // skip(1) drops the current text that textChanges emits on subscribe; debounce sends only
-        // after typing pauses. The record fragments filter on Bluetooth_Et.
+        // after typing pauses. The pages filter on Bluetooth_Et.
         RxTextView.textChanges(mEtSearchFor)
                 .skip(1)
                 .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
@@ -520,6 +567,126 @@ public class FaultRecordActivity extends BaseActivity {
                     public void onComplete() {
                     }
                 });
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (type.equals("type")) {
+                finish();
+            } else {
+                creatDialog(getString(R.string.renwu_fanhui));
+            }
+            return true;
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    /**
+     * Current spinner choice; it starts as all faults, so the first build shows six tabs.
+     */
+    private String string = "全部故障";
+
+    private void initCustomView() {
+        int count = string.equals("全部故障") ? tabs.length : 3;
+        for (int i = 0; i < count; i++) {
+            mXtab.addTab(mXtab.newTab().setText(tabs[i]));
+        }
+        // Keeps every page alive, so each one hears the lists.
+        mVp.setOffscreenPageLimit(count);
+        mVp.setAdapter(new TabViewPager(getSupportFragmentManager(), mXtab.getTabCount()));
+        mVp.addOnPageChangeListener(new XTabLayout.TabLayoutOnPageChangeListener(mXtab));
+        mXtab.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(XTabLayout.Tab tab) {
+                mVp.setCurrentItem(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(XTabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabReselected(XTabLayout.Tab tab) {
+
+            }
+        });
+    }
+
+    private void showPopupWindow(View view) {
+        View contentView = LayoutInflater.from(this).inflate(R.layout.errorcode_window, null);
+        TextView tv_xie = contentView.findViewById(R.id.tv_xie);
+        tv_xie.setText("保存故障记录");
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.setTouchable(true);
+        tv_xie.setOnClickListener(v -> {
+            baoCun();
+            popupWindow.dismiss();
+        });
+        popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.popuwindow));
+        popupWindow.showAsDropDown(view);
+    }
+
+    /**
+     * Builds the four record lists as the record pages show them (fault and alert records matched
+     * to the fault-code table of this CPU), leaves them in DataHolder for
+     * StatisticalSDataSavingActivity and lets the user choose the folder.
+     */
+    private void baoCun() {
+        List<FaultCodeBean> faultCodeBeans = SQLite.select().from(FaultCodeBean.class).queryList();
+        List<ControlSolveRecordBean> solveRecords = new ArrayList<>();
+        List<ControlAlertRecordBean> alertRecords = new ArrayList<>();
+        for (List<String> row : faultRecord) {
+            for (FaultCodeBean bean : faultCodeBeans) {
+                if (("0x" + row.get(1)).equals(bean.getDiagCode()) && Integer.parseInt(cpuCode, 16) == Integer.parseInt(bean.getCpuCode(), 16)) {
+                    ControlSolveRecordBean record = new ControlSolveRecordBean();
+                    record.setTime(row.get(0));
+                    record.setCode(bean.getDiagCode());
+                    record.setValue(bean.getVariable());
+                    record.setId(bean.getCodeId());
+                    record.setCheckContent(bean.getFaultName());
+                    solveRecords.add(record);
+                }
+            }
+        }
+        for (List<String> row : alertRecord) {
+            for (FaultCodeBean bean : faultCodeBeans) {
+                if (row.get(2).equalsIgnoreCase(bean.getFaultCode()) && Integer.parseInt(cpuCode, 16) == Integer.parseInt(bean.getCpuCode(), 16)) {
+                    ControlAlertRecordBean record = new ControlAlertRecordBean();
+                    record.setId(bean.getCodeId());
+                    record.setTime(row.get(0));
+                    record.setStatus(row.get(1));
+                    record.setCode(row.get(2));
+                    record.setValue(bean.getVariable());
+                    record.setClassification(bean.getFaultCategory());
+                    record.setAction(bean.getFaultLevel());
+                    record.setCheckContent(bean.getFaultName());
+                    alertRecords.add(record);
+                }
+            }
+        }
+        DataHolder.getInstance().setControlSolveRecordBeans(solveRecords);
+        DataHolder.getInstance().setControlAlertRecordBeans(alertRecords);
+        DataHolder.getInstance().setFaultManageRecordBeanss(beans(faultManageRecord, 1, MANAGE_COLUMNS, FaultManageRecordBean.class));
+        DataHolder.getInstance().setFaultMaintainRecordBeans(beans(faultMaintainRecord, 0, MAINTAIN_COLUMNS, FaultMaintainRecordBean.class));
+        startActivity(new Intent(this, LocalPathActivity.class).putExtra("name", "guzhangjilu"));
+    }
+
+    /**
+     * One bean per row from first on, each column set on the bean's field of that name.
+     */
+    private static <T> List<T> beans(List<List<String>> rows, int first, List<String> columns, Class<T> type) {
+        List<T> beans = new ArrayList<>();
+        for (int i = first; i < rows.size(); i++) {
+            JsonObject bean = new JsonObject();
+            for (int j = 0; j < columns.size(); j++) {
+                bean.addProperty(columns.get(j), rows.get(i).get(j));
+            }
+            beans.add(GsonUtil.GsonToBean(bean.toString(), type));
+        }
+        return beans;
     }
 
     /**
