@@ -43,6 +43,7 @@ public class Controller implements BlePeripheral {
         COMMANDS.put("STAC", Statistics::clear);
         COMMANDS.put("FLT", Diagnosis::faults);
         COMMANDS.put("ELE", Diagnosis::ele200);
+        COMMANDS.put("REC", FaultRecords::read);
     }
 
     public final ControllerState state = new ControllerState();
