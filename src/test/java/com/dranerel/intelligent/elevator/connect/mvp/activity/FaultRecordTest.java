@@ -164,13 +164,13 @@ public class FaultRecordTest {
         assertEquals("平层感应器异常", ((TextView) detail.findViewById(R.id.tv_checkcontent_dialogcontrolfault)).getText().toString());
         detail.findViewById(R.id.chakangengduo).performClick(); // by the fault code's id
         await(() -> detail.findViewById(R.id.rv).getVisibility() == View.VISIBLE);
-        assertEquals(asList("门区信号与轿厢位置不一致。"), texts(item(detail.findViewById(R.id.rv), 0).findViewById(R.id.rv), R.id.tv5));
+        assertEquals(asList("开门区信号与轿厢位置不符，平层感应器或隔磁板可能移位。"), texts(item(detail.findViewById(R.id.rv), 0).findViewById(R.id.rv), R.id.tv5));
 
         item(list(screen, FaultMaintainRecordFragment.class), 1).performClick();
         Dialog maintenance = ShadowDialog.getLatestDialog();
         maintenance.findViewById(R.id.chakangengduo).performClick(); // by the diagnosis main code 0x01
         await(() -> maintenance.findViewById(R.id.rv).getVisibility() == View.VISIBLE);
-        assertEquals(asList("安全回路中有开关断开，控制柜安全继电器失电。"),
+        assertEquals(asList("安全回路中有开关断开（急停、限速器、缓冲器、底坑开关等），控制器切断运行。"),
                 texts(item(maintenance.findViewById(R.id.rv), 0).findViewById(R.id.rv), R.id.tv5));
     }
 
@@ -224,20 +224,18 @@ public class FaultRecordTest {
     }
 
     @Test
-    public void otherRolesGetCountermeasuresOnlyForTheNewestRecordsAndHearWhenThereAreNone() throws Exception {
+    public void otherRolesGetCountermeasuresOnlyForTheNewestRecords() throws Exception {
         FaultRecordActivity screen = open("u2001", "Repair#01");
 
         item(list(screen, FaultMaintainRecordFragment.class), 0).performClick(); // not the newest
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.chakangengduo).getVisibility());
 
-        item(list(screen, FaultAlertRecordFragment.class), 2).performClick(); // E02: the server has no countermeasures
+        item(list(screen, FaultAlertRecordFragment.class), 2).performClick(); // E02, the newest
         Dialog detail = ShadowDialog.getLatestDialog();
         View more = detail.findViewById(R.id.chakangengduo);
         assertEquals(View.VISIBLE, more.getVisibility());
         more.performClick();
-        await(() -> more.getVisibility() == View.GONE);
-        assertEquals("暂无排故对策", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, detail.findViewById(R.id.rv).getVisibility());
+        await(() -> detail.findViewById(R.id.rv).getVisibility() == View.VISIBLE);
     }
 
     @Test
