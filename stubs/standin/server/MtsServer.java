@@ -72,6 +72,8 @@ public final class MtsServer {
         reset();
         AccountHandlers.register(this);
         TaskHandlers.register(this);
+        ContractHandlers.register(this);
+        FilterApiHandlers.register(this);
         http.createContext("/", this::dispatch);
         http.start();
     }

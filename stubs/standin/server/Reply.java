@@ -38,6 +38,13 @@ public final class Reply {
         return new Reply(200, MtsServer.GSON.toJson(json).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
     }
 
+    /** A file to download: its bytes, named in Content-Disposition. */
+    public static Reply file(String fileName, byte[] content) {
+        Reply reply = new Reply(200, content, "application/octet-stream");
+        reply.headers.set("Content-Disposition", "attachment; filename=\"" + fileName + "\"");
+        return reply;
+    }
+
     public static Reply status(int status) {
         return new Reply(status, new byte[0], null);
     }

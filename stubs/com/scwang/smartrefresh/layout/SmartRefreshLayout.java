@@ -33,9 +33,10 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
+    /** Callable from any thread: the spinner is hidden on the view's thread. */
     @Override
     public RefreshLayout finishRefresh() {
-        setRefreshing(false);
+        post(() -> setRefreshing(false));
         return this;
     }
 

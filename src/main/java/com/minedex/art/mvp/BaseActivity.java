@@ -24,14 +24,13 @@ public abstract class BaseActivity<P extends IPresenter> extends me.jessyan.art.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         apolloBinder = Apollo.bind(this);
-        super.onCreate(savedInstanceState);
-        // The HUD only exists after onCreate, so showLoading and hideLoading must not run before
-        // it.
+        // The HUD exists before initData, whose requests may answer with hideLoading at once.
         progressHUD = KProgressHUD.create(BaseActivity.this)
                 .setLabel("loading...")
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setAnimationSpeed(SystemConstant.ProgressHUD.ANIMATION_SPEED)
                 .setDimAmount(SystemConstant.ProgressHUD.DIM_AMOUNT);
+        super.onCreate(savedInstanceState);
         // Paired with removeActivity in onDestroy. Keep both calls or the application's list goes
         // stale.
         MainApplication.addActivity(BaseActivity.this);

@@ -4,15 +4,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.dranerel.intelligent.elevator.connect.mvp.activity.HomeActivity;
 import com.dranerel.intelligent.elevator.connect.mvp.activity.LoginActivity;
 import com.dranerel.intelligent.elevator.connect.storage.UserStorage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -71,5 +75,19 @@ public final class TestServer {
         Intent[] home = new Intent[1];
         await(() -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
         return home[0];
+    }
+
+    /** Logs in and opens the home screen as the login screen does; waits for its online start-up. */
+    public static HomeActivity home(String account, String password) throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, logIn(account, password)).setup().get();
+        await(() -> "故障代码表同步成功\n白名单同步成功".equals(ShadowToast.getTextOfLatestToast()));
+        return home;
+    }
+
+    /** Taps the view and starts the screen it opens, with the intent the app made. */
+    public static <T extends Activity> ActivityController<T> open(Activity from, int view, Class<T> screen) {
+        shadowOf(from).clearNextStartedActivities();
+        from.findViewById(view).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup();
     }
 }
