@@ -75,6 +75,8 @@ public final class MtsServer {
         FeedbackHandlers.register(this);
         FileHandlers.register(this);
         FaultHandlers.register(this);
+        ContractHandlers.register(this);
+        FilterApiHandlers.register(this);
         http.createContext("/", this::dispatch);
         http.start();
     }
