@@ -55,7 +55,9 @@ void nl_command(const char *format, ...)
     if (length < 0) {
         return;
     }
-    snprintf(command_name, sizeof command_name, "%.*s", (int) strcspn(line, ","), line);
+    const char *name = strrchr(line, '\n'); /* a handshake line before the command is not its name */
+    name = name == NULL ? line : name + 1;
+    snprintf(command_name, sizeof command_name, "%.*s", (int) strcspn(name, ","), name);
     line = realloc(line, length + 2);
     strcpy(line + length, "\n");
     send_java(1001, line);
@@ -73,6 +75,26 @@ void nl_result(int code, const char *format, ...)
         send_java(code, text);
         free(text);
     }
+}
+
+char *nl_file_path(const char *name)
+{
+    if ((*env)->ExceptionCheck(env)) {
+        return NULL;
+    }
+    jclass api = (*env)->FindClass(env, "com/dranerel/intelligent/elevator/connect/api/HttpApi");
+    jfieldID field = api == NULL ? NULL : (*env)->GetStaticFieldID(env, api, "LuJing", "Ljava/lang/String;");
+    jstring folder = field == NULL ? NULL : (*env)->GetStaticObjectField(env, api, field);
+    char *path = NULL;
+    if (folder != NULL) {
+        const char *chars = (*env)->GetStringUTFChars(env, folder, NULL);
+        if (asprintf(&path, "%s/%s", chars, name) < 0) {
+            path = NULL;
+        }
+        (*env)->ReleaseStringUTFChars(env, folder, chars);
+    }
+    (*env)->ExceptionClear(env);
+    return path;
 }
 
 /* "@R,<length>,<NAME>,<status>[,<fields>]" to the request awaiting NAME */

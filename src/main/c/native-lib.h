@@ -20,8 +20,15 @@ void nl_register(const struct nl_request *request);
     static const struct nl_request nl_request_##code = {code, start, reply}; \
     __attribute__((constructor)) static void nl_register_##code(void) { nl_register(&nl_request_##code); }
 
-/* Sends the controller the command line "<format ...>\n", e.g. nl_command("INF"). */
+/*
+ * Sends the controller the command line "<format ...>\n", e.g. nl_command("INF"). A handshake line may come first,
+ * "STU,B=<baud hex>,S=<stop>,P=<parity>\n<command>": JniBluetoothManager sets the adapter's serial port with it and
+ * then sends the command (flash mode, where the connection made no handshake).
+ */
 void nl_command(const char *format, ...) __attribute__((format(printf, 1, 2)));
+
+/* "<the app's file folder (HttpApi.LuJing)>/<name>", to be freed; NULL if the folder is not known. */
+char *nl_file_path(const char *name);
 
 /* Answers the screen: sendJavaData(code, "<format ...>"), e.g. nl_result(8100, "0,%s", data). */
 void nl_result(int code, const char *format, ...) __attribute__((format(printf, 2, 3)));

@@ -35,6 +35,12 @@ public class Controller implements BlePeripheral {
 
     static {
         COMMANDS.put("INF", BoardInfo::read);
+        COMMANDS.put("FLR", FloorTable::read);
+        COMMANDS.put("FLW", FloorTable::write);
+        COMMANDS.put("FRD", Flash::read);
+        COMMANDS.put("FWS", Flash::begin);
+        COMMANDS.put("FWD", Flash::block);
+        COMMANDS.put("FWE", Flash::end);
     }
 
     public final ControllerState state = new ControllerState();

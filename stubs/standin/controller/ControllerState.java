@@ -1,7 +1,10 @@
 // State of the stand-in elevator controller that its commands read and change, one group of fields per area.
 package standin.controller;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +35,8 @@ public class ControllerState {
     public final Map<Integer, Integer> parameters = new HashMap<>();
 
     // floor preset table rows {sync floor, position, door}
-    public final List<int[]> floors = new ArrayList<>();
+    public final List<int[]> floors = new ArrayList<>(Arrays.asList(
+            new int[]{1, 500, 1}, new int[]{2, 3500, 1}, new int[]{3, 6500, 1}, new int[]{4, 9500, 3}));
 
     // ELE200 mode (3 = normal)
     public int ele200Mode = 3;
@@ -42,8 +46,12 @@ public class ControllerState {
     public final List<String[]> programs = new ArrayList<>();
 
     // flash files by module name, and the plate verification code last written
-    public final Map<String, byte[]> flashFiles = new HashMap<>();
+    public final Map<String, byte[]> flashFiles = new HashMap<>(Collections.singletonMap("CC-全部", Flash.sample()));
     public String plateCode = "";
+    // a flash write under way (FWS, FWD): its module, its size and the bytes received so far
+    String flashModule;
+    int flashSize;
+    ByteArrayOutputStream flashReceived;
 
     public long clockMillis() {
         return System.currentTimeMillis() + clockOffset;

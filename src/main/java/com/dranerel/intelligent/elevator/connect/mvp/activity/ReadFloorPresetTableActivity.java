@@ -998,7 +998,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
      */
     @Receive("LouCengYuZhiBiao_XIE")
     public void onEvent1(List<LocalFolderBean> selectImages) {
-        showLoading();
+        progressHUD.show();
         Log.d("onEvent1: ", selectImages + "");
         readCsv(selectImages.get(0).getPage());
     }

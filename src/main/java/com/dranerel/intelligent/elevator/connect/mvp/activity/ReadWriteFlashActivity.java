@@ -1028,7 +1028,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                 List<LocalFolderBean> path2 = SQLite
                         .select()
                         .from(LocalFolderBean.class)
-                        .where(LocalFolderBean_Table.fileName.eq(mEtSearchFor.getText().toString() + "-" + mTvmokuai.getText().toString()))
+                        .where(LocalFolderBean_Table.fileName.eq(readPath))
                         .and(LocalFolderBean_Table.pfileId.eq(id))
                         .and(LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .queryList();
@@ -1373,8 +1373,8 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
     }
 
     /**
-     * The payload is "name,id". The name is shown as the save path, and the id becomes the parent
-     * folder for reads saved with but 1.
+     * The payload is "name,id". The name is shown as the save path and names the file of reads
+     * saved with but 1, and the id becomes their parent folder.
      */
     @Receive("Flash_Name")
     public void onEvent1(String smecno) {
@@ -1476,9 +1476,9 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
             if (SwitchBtn) {
                 dialog = new Dialog(ReadWriteFlashActivity.this, R.style.dialog1);
                 dialog.show();
-                // The read file is named "<number>-<module>.txt", and the same name is used for
-                // the saved record.
-                readPath = mEtSearchFor.getText().toString() + "-" + mTvmokuai.getText().toString();
+                // The read file is named "<number>-<module>.txt", or with but 1 after the name
+                // chosen with the folder, and the same name is used for the saved record.
+                readPath = but == 1 ? mTvlujing.getText().toString() : mEtSearchFor.getText().toString() + "-" + mTvmokuai.getText().toString();
                 String p1Data = mTvp1.getText().toString();
                 String btlData = mTvbtl.getText().toString();
                 String moData = mTvmokuai.getText().toString();
@@ -2017,6 +2017,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
             LocalFolderBean bean = new LocalFolderBean();
             bean.setFileName(mEtSearchFor.getText().toString());
             bean.setFileType("pkg");
+            bean.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
             bean.setPfileId("2");
             bean.setCreationDate(TimeUtil.Time());
             bean.save();
