@@ -44,6 +44,12 @@ public class Controller implements BlePeripheral {
         COMMANDS.put("FLT", Diagnosis::faults);
         COMMANDS.put("ELE", Diagnosis::ele200);
         COMMANDS.put("REC", FaultRecords::read);
+        COMMANDS.put("FLR", FloorTable::read);
+        COMMANDS.put("FLW", FloorTable::write);
+        COMMANDS.put("FRD", Flash::read);
+        COMMANDS.put("FWS", Flash::begin);
+        COMMANDS.put("FWD", Flash::block);
+        COMMANDS.put("FWE", Flash::end);
     }
 
     public final ControllerState state = new ControllerState();
