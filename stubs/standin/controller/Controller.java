@@ -6,13 +6,18 @@ package standin.controller;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BlePeripheral;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Command line "NAME[,arg...]\n"; reply "@R,<length>,NAME,<status>[,field...]\r\n" in notifications of at most 20
@@ -32,9 +37,17 @@ public class Controller implements BlePeripheral {
 
     /** Command name -> handler: one line per command, the handlers in one class per area. */
     private static final Map<String, Command> COMMANDS = new HashMap<>();
+    /** Commands that take the controller a while: carried out and answered this many ms later (main looper's clock). */
+    private static final Map<String, Long> DURATIONS = new HashMap<>();
+    /** Commands that drop the slow commands not yet carried out. */
+    private static final Set<String> ABORTS = new HashSet<>();
 
     static {
         COMMANDS.put("INF", BoardInfo::read);
+        COMMANDS.put("PLW", PlateCode::write);
+        DURATIONS.put("PLW", PlateCode.WRITE_MILLIS);
+        COMMANDS.put("PLA", PlateCode::abort);
+        ABORTS.add("PLA");
     }
 
     public final ControllerState state = new ControllerState();
@@ -45,6 +58,7 @@ public class Controller implements BlePeripheral {
     private String serial;
     private final ByteArrayOutputStream handshakeLine = new ByteArrayOutputStream();
     private final ByteArrayOutputStream commandLine = new ByteArrayOutputStream();
+    private final Handler work = new Handler(Looper.getMainLooper());
 
     public Controller(String name, String mac) {
         this.name = name;
@@ -97,7 +111,16 @@ public class Controller implements BlePeripheral {
             for (String line : lines(commandLine, data)) {
                 // a line passed on at another serial setting is noise to the controller: no reply
                 if (state.serial.equals(serial)) {
-                    answer(line);
+                    String command = line.split(",", -1)[0];
+                    if (ABORTS.contains(command)) {
+                        work.removeCallbacksAndMessages(null);
+                    }
+                    Long duration = DURATIONS.get(command);
+                    if (duration == null) {
+                        answer(line);
+                    } else {
+                        work.postDelayed(() -> answer(line), duration);
+                    }
                 }
             }
         }

@@ -72,6 +72,8 @@ public final class MtsServer {
         reset();
         AccountHandlers.register(this);
         TaskHandlers.register(this);
+        ContractHandlers.register(this);
+        PlateHandlers.register(this);
         http.createContext("/", this::dispatch);
         http.start();
     }

@@ -298,8 +298,8 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
                     List<String> list = StringUtil.parseStringToList1(content, ":");
                     if (list.get(1).matches(pattern) || list.get(1).matches(pattern2)) {
                         smecno = list.get(1);
-                        mEtSearchFor.setText(content);
-                        EleContractNo(HttpApi.server("https://api.elevator-service.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"), content);
+                        mEtSearchFor.setText(smecno);
+                        EleContractNo(HttpApi.server("https://api.elevator-service.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"), smecno);
                         time = TimeUtil.Time();
                     } else {
                         ll_dialog.setVisibility(View.GONE);

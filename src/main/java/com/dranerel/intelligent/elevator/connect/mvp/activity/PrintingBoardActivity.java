@@ -53,10 +53,6 @@ public class PrintingBoardActivity extends BaseActivity {
         return R.layout.activity_printingboard;
     }
 
-    /**
-     * Listsmecno must run before initCustomEvent, because initCustomEvent calls
-     * printingBoardAdapter.onClickListener1 and the adapter is only created in Listsmecno.
-     */
     @Override
     public void initData(@Nullable Bundle bundle) {
         //查询印板验证码
@@ -96,6 +92,13 @@ public class PrintingBoardActivity extends BaseActivity {
             mRv.setAdapter(printingBoardAdapter);
             tv_nofile.setVisibility(View.VISIBLE);
         }
+        printingBoardAdapter.onClickListener1(view -> {
+            // Here the tag is an int index into printingBoardBeans as it stands when the click
+            // arrives.
+            int pos = (int) view.getTag();
+            Apollo.emit("YANZHENGMA",printingBoardBeans.get(pos));
+            finish();
+        });
     }
 
     @Nullable
@@ -125,13 +128,6 @@ public class PrintingBoardActivity extends BaseActivity {
                             Listsmecno();
                         }
                 );
-        printingBoardAdapter.onClickListener1(view -> {
-            // Here the tag is an int index into printingBoardBeans as it stands when the click
-            // arrives.
-            int pos = (int) view.getTag();
-            Apollo.emit("YANZHENGMA",printingBoardBeans.get(pos));
-            finish();
-        });
     }
 
     private void initCustomView() {
