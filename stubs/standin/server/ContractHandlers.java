@@ -104,8 +104,10 @@ final class ContractHandlers {
         return Reply.ok(on ? "已开启" : "已关闭", null);
     }
 
-    private static String field(Call call, String name) {
-        return call.json().getAsJsonObject().get(name).getAsString();
+    /** A string field of the request's JSON body, or null if it has none. */
+    static String field(Call call, String name) {
+        JsonElement value = call.json().getAsJsonObject().get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     /** The seed's elevator with this contract number, or null. */

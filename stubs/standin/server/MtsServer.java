@@ -77,6 +77,7 @@ public final class MtsServer {
         FaultHandlers.register(this);
         ContractHandlers.register(this);
         FilterApiHandlers.register(this);
+        PlateHandlers.register(this);
         http.createContext("/", this::dispatch);
         http.start();
     }
