@@ -35,6 +35,10 @@ public class Controller implements BlePeripheral {
 
     static {
         COMMANDS.put("INF", BoardInfo::read);
+        COMMANDS.put("MRD", Memory::read);
+        COMMANDS.put("MWR", Memory::write);
+        COMMANDS.put("PRD", Memory::readParameter);
+        COMMANDS.put("PWR", Memory::writeParameter);
     }
 
     public final ControllerState state = new ControllerState();

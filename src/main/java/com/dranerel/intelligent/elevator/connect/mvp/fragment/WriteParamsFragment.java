@@ -308,6 +308,7 @@ public class WriteParamsFragment extends BaseFragment{
         // Past the last row the pass ends and the index is reset for the next pass.
         if (currentReading == 16){
             currentReading = 0;
+            Apollo.emit("READ_OVER");
             return;
         }
         LinearLayout item = items.get(currentReading);
