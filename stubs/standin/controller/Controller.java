@@ -63,6 +63,10 @@ public class Controller implements BlePeripheral {
         DURATIONS.put("PLW", PlateCode.WRITE_MILLIS);
         COMMANDS.put("PLA", PlateCode::abort);
         ABORTS.add("PLA");
+        COMMANDS.put("MRD", Memory::read);
+        COMMANDS.put("MWR", Memory::write);
+        COMMANDS.put("PRD", Memory::readParameter);
+        COMMANDS.put("PWR", Memory::writeParameter);
     }
 
     public final ControllerState state = new ControllerState();
