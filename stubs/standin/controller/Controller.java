@@ -3,6 +3,9 @@
 // command lines on ...ca102 from its ControllerState.
 package standin.controller;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BlePeripheral;
 
@@ -32,9 +35,15 @@ public class Controller implements BlePeripheral {
 
     /** Command name -> handler: one line per command, the handlers in one class per area. */
     private static final Map<String, Command> COMMANDS = new HashMap<>();
+    /** Commands the controller answers only after a while (ms): it samples its debug frame every 100 ms. */
+    private static final Map<String, Long> LATER = new HashMap<>();
 
     static {
         COMMANDS.put("INF", BoardInfo::read);
+        COMMANDS.put("DBG", Commissioning::read);
+        COMMANDS.put("CLK", Commissioning::clock);
+        COMMANDS.put("FLT", Commissioning::faults);
+        LATER.put("DBG", 100L);
     }
 
     public final ControllerState state = new ControllerState();
@@ -127,7 +136,8 @@ public class Controller implements BlePeripheral {
             status = "0001";
         }
         String body = "," + parts[0] + "," + status + (fields.isEmpty() ? "" : "," + fields);
-        send(DATA_SERVICE, DATA, String.format("@R,%04d%s\r\n", body.getBytes(StandardCharsets.UTF_8).length, body));
+        String reply = String.format("@R,%04d%s\r\n", body.getBytes(StandardCharsets.UTF_8).length, body);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> send(DATA_SERVICE, DATA, reply), LATER.getOrDefault(parts[0], 0L));
     }
 
     private void send(String serviceUuid, String characteristicUuid, String text) {

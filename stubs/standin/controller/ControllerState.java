@@ -1,7 +1,10 @@
 // State of the stand-in elevator controller that its commands read and change, one group of fields per area.
 package standin.controller;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +33,9 @@ public class ControllerState {
     // memory bytes by "<segment>:<offset>" (4 hex digits each) and parameter bytes by offset
     public final Map<String, Integer> memory = new HashMap<>();
     public final Map<Integer, Integer> parameters = new HashMap<>();
+
+    // commissioning: the frames of the test the controller runs (see Commissioning); it starts in normal operation
+    public final Deque<String> debugRun = new ArrayDeque<>(Collections.singleton(Commissioning.IDLE));
 
     // floor preset table rows {sync floor, position, door}
     public final List<int[]> floors = new ArrayList<>();

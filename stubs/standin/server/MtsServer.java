@@ -73,6 +73,7 @@ public final class MtsServer {
         AccountHandlers.register(this);
         TaskHandlers.register(this);
         FeedbackHandlers.register(this);
+        DebugHandlers.register(this);
         http.createContext("/", this::dispatch);
         http.start();
     }

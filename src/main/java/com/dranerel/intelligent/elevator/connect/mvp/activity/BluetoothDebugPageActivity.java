@@ -194,6 +194,7 @@ public class BluetoothDebugPageActivity extends BaseActivity {
                     originalDataBean.setPrimevalData(originalData);
                     originalDataBean.setBatchNumber(StringUtil.generateBatch());
                     originalDataBeans.add(originalDataBean);
+                    originalDataBean = new OriginalDataBean();
                     originalData = "";
                     bluetoothDebugPageAdapter.whetherToStart("", false);
                 }
@@ -216,6 +217,7 @@ public class BluetoothDebugPageActivity extends BaseActivity {
                         originalDataBean.setPrimevalData(originalData);
                         originalDataBean.setBatchNumber(StringUtil.generateBatch());
                         originalDataBeans.add(originalDataBean);
+                        originalDataBean = new OriginalDataBean();
                         originalData = "";
                         tv_2.setText("继续\n采集");
                         bluetoothDebugPageAdapter.whetherToStart("", false);
@@ -3321,9 +3323,9 @@ private void EldFunctions(List<String> strings) {
                     // this check fails and storeData runs only once while state 5 keeps polling.
                     if (!logList.get(logList.size() - 1).contains("完成的标识位")) {
                         logList.add(TimeUtil.Time() + "  " + "完成的标识位");
-                        debugContent = "{" + "\"YX_JTZD\":\"OK\"," + "\"ZD_DS_JT_XS\":" + show + "," + "\"ZD_DS_JT_JG\":\"OK\"}";
+                        debugContent = "{" + "\"YX_JTZD\":\"NG\"," + "\"ZD_DS_JT_XS\":" + show + "," + "\"ZD_DS_JT_JG\":\"NG\"}";
 
-                        storeData("静态制动力矩确认", "OK", 1, debugContent);
+                        storeData("静态制动力矩确认", "NG", 2, debugContent);
                     }
                 }
                 logAdapter.setList(logList);
@@ -3371,7 +3373,7 @@ private void EldFunctions(List<String> strings) {
 
                 if (localDebuggingBeans.size() != 0) {
                     SQLite.delete(LocalDebuggingBean.class)
-                            .where(LocalDebuggingBean_Table.debugCategoryName.eq(DebugCategoryName))
+                            .where(LocalDebuggingBean_Table.contractEleNo.eq(contractEleNo), LocalDebuggingBean_Table.debugCategoryName.eq(DebugCategoryName))
                             .execute();
                 }
                 // The id comes from the debug list item so that simulatedData can match the stored

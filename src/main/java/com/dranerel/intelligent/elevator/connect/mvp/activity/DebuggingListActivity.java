@@ -129,7 +129,7 @@ public class DebuggingListActivity extends BaseActivity<DebuggingListPepository>
 
     /**
      * Replace the whole cached count table with this response, then keep the list. The adapter is
-     * refreshed only when the debugging list result arrives.
+     * refreshed when the debugging list result, asked for here, arrives.
      */
     @Receive("CountDebuggingEle_SUCCESS")
     public void CountDebuggingEle_SUCCESS(List<CountDebuggingEleBean> countDebuggingEleBeans) {
@@ -143,7 +143,7 @@ public class DebuggingListActivity extends BaseActivity<DebuggingListPepository>
                         .addAll(countDebuggingEleBeans)
                         .build());
         this.countDebuggingEleBeans = countDebuggingEleBeans;
-
+        mPresenter.getListDebuggingEle();
     }
 
     @Receive("CountDebuggingEle_ERROR")

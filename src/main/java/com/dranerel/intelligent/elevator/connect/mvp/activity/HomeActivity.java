@@ -1064,6 +1064,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
 
             } else if (shi == 0b11000001 || shi == 0b11000011 || shi == 0b11000101 || shi == 0b11000010 || shi == 0b11000001 || shi == 0b11010000) {
                 //显示印版验证,设置时钟,运行统计
+                bluetoothList.add("调试采集");
             } else if (shi == 0b1110000 || shi == 0b1110001 || shi == 0b10100000) {
                 //隐藏印版验证,ELE200状态,楼层预置表
                 if (bluetoothList.contains("印版验证")) {

@@ -175,10 +175,10 @@ public class UploadingCachedDataActivity extends BaseActivity<DebuggingListPepos
 
     @Receive("UPLOAD_ORIGINAL_INTERFACE_SUCCESS")
     public void UPLOAD_ORIGINAL_INTERFACE_SUCCESS(BaseReponse listBaseRepons) {
-        // Only code "200" clears the table, and then it clears every OriginalDataBean row, not
-        // just this contract's. The toast shows the server message either way.
+        // Only code "200" clears this contract's OriginalDataBean rows, the ones that were sent.
+        // The toast shows the server message either way.
         if (listBaseRepons.getCode().equals("200")){
-            SQLite.delete().from(OriginalDataBean.class).execute();
+            SQLite.delete().from(OriginalDataBean.class).where(DebuggingListBean_Table.contractEleNo.eq(contractEleNo)).execute();
         }
         ToastUtils.showToast("原始数据" + listBaseRepons.getMessage());
 
