@@ -298,7 +298,8 @@ public class DebugAcquisitionTest {
 
         upload.finish();
         Activity again = openList(home);
-        await(() -> rows(again.findViewById(R.id.rv)).get(0).endsWith("3/6")); // clock and floors done, brake drafted
+        // clock and floors done, brake drafted
+        await(() -> rows(again.findViewById(R.id.rv)).contains("合同号-梯号:23SHA-0101-1 调试进度  3/6"));
         assertEquals("OK", SQLite.select().from(DebuggingListBean.class).where(DebuggingListBean_Table.id.eq("TS0101101"))
                 .querySingle().getDecideResult());
     }
