@@ -198,6 +198,8 @@ public class DebugAcquisitionTest {
 
     @Test
     public void commissioningFollowsTheStaticBrakeTestAndMarksClockFaultAndParameterChecks() throws Exception {
+        Arrays.asList(controller.state.controlFaults, controller.state.controlHistory, controller.state.managementFaults)
+                .forEach(List::clear);
         controller.state.controlFaults.add("ECC"); // the manual pole position learning left its fault
         Activity page = openPage(FIRST);
         await(() -> stored(FIRST, "时钟设定", "OK")); // the page reads the controller's clock when it opens
