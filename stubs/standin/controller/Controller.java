@@ -3,6 +3,9 @@
 // command lines on ...ca102 from its ControllerState.
 package standin.controller;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BlePeripheral;
 
@@ -63,6 +66,8 @@ public class Controller implements BlePeripheral {
         DURATIONS.put("PLW", PlateCode.WRITE_MILLIS);
         COMMANDS.put("PLA", PlateCode::abort);
         ABORTS.add("PLA");
+        COMMANDS.put("DBG", Commissioning::read);
+        DURATIONS.put("DBG", 100L); // it samples its debug frame every 100 ms
         COMMANDS.put("MRD", Memory::read);
         COMMANDS.put("MWR", Memory::write);
         COMMANDS.put("PRD", Memory::readParameter);
@@ -169,7 +174,9 @@ public class Controller implements BlePeripheral {
             status = "0001";
         }
         String body = "," + parts[0] + "," + status + (fields.isEmpty() ? "" : "," + fields);
-        send(DATA_SERVICE, DATA, String.format("@R,%04d%s\r\n", body.getBytes(StandardCharsets.UTF_8).length, body));
+        String reply = String.format("@R,%04d%s\r\n", body.getBytes(StandardCharsets.UTF_8).length, body);
+        // one looper hop, as a real reply takes a while: a screen that polls on each reply leaves the looper idle between
+        new Handler(Looper.getMainLooper()).post(() -> send(DATA_SERVICE, DATA, reply));
     }
 
     private void send(String serviceUuid, String characteristicUuid, String text) {

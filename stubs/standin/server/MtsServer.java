@@ -78,6 +78,7 @@ public final class MtsServer {
         ContractHandlers.register(this);
         FilterApiHandlers.register(this);
         PlateHandlers.register(this);
+        DebugHandlers.register(this);
         http.createContext("/", this::dispatch);
         http.start();
     }
