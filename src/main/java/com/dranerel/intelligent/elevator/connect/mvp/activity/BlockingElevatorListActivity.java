@@ -330,10 +330,13 @@ public class BlockingElevatorListActivity extends BaseActivity<PoliceBlockPresen
                     closeShield(selectImages.get(0).getEleContractNo());
                 } else {
                     // After the last close the list is reloaded from page 1 with the current
-                    // filters.
-                    pageIndex = 1;
-                    dataBeans.clear();
-                    filterQuery(condition, eleContractNo, platformMeaning, startTime1, startTime2, endTime1, endTime2, pageSize, pageIndex);
+                    // filters. The shown rows are emptied on the main thread, which lays them out.
+                    runOnUiThread(() -> {
+                        pageIndex = 1;
+                        dataBeans.clear();
+                        blockingElevatorListAdapter.notifyDataSetChanged();
+                        filterQuery(condition, eleContractNo, platformMeaning, startTime1, startTime2, endTime1, endTime2, pageSize, pageIndex);
+                    });
                 }
 
             }
