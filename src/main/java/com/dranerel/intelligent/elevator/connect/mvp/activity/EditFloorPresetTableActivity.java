@@ -384,6 +384,16 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 finish();
                 break;
 
+            case "FEEDBACK_PICS":
+                //反馈图片
+                startActivity(new Intent(this, Feedback1Activity.class)
+                        .putExtra("type", code)
+                        .putExtra("step", type)
+                        .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
+                        .putExtra("taskProcedureList", (Serializable) quanBuList));
+                Apollo.emit("loucengyuzhibiao","finish");
+                finish();
+                break;
             case "DESCRIBE_PROCEDURE":
                 //描述步骤
                 startActivity(new Intent(this, BluetoothConnectionActivity.class)

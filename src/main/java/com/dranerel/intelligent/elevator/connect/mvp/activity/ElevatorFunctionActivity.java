@@ -721,6 +721,10 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
                 startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
+            case "FAULT_RECORD"://故障记录
+                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                finish();
+                break;
             case "APPLICATION_PROCEDURE"://应用程序
                 startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();

@@ -520,6 +520,7 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
                 break;
             }
 
+            case "READ_PARAM":
             case "WRITE_PARAM": {   //写参数
 
                 startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));

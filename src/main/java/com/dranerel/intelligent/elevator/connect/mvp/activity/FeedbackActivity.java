@@ -349,6 +349,14 @@ public class FeedbackActivity extends BaseActivity {
                 startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
+            case "FEEDBACK_PICS"://反馈图片
+                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                finish();
+                break;
+            case "FAULT_RECORD"://故障记录
+                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                finish();
+                break;
             case "USER_FEEDBACK"://用户反馈建议
                 // A feedback step opens a new instance of this same screen.
                 startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));

@@ -2423,10 +2423,10 @@ public class RunningstatisticsActivity extends BaseActivity {
 
     /**
      * Opens the screen for stepCode and finishes this one. Every screen receives "type" set to the
-     * new step code, "step" set to this screen's type, and the step list taskProcedureList_xia. An
-     * unknown code does nothing, and this screen stays open.
+     * new step code, "step" set to the direction ("shang" or "xia"), and the step list
+     * taskProcedureList_xia. An unknown code does nothing, and this screen stays open.
      */
-    private void getStepCode(String stepCode, String type1) {
+    private void getStepCode(String stepCode, String type) {
         Log.d("getStepCode: ", stepCode);
         switch (stepCode) {
             case "WRITE_PLATE_CODE":
@@ -2525,7 +2525,7 @@ public class RunningstatisticsActivity extends BaseActivity {
             // HIGH_JUDGE has no screen of its own and is resolved here. "shang" steps further
             // back; "xia" evaluates the rules.
             case "HIGH_JUDGE":
-                switch (type1) {
+                switch (type) {
                     case "shang":
                         // nodeSeq "1" marks the first step, which has no predecessor.
                         if (taskProcedureList_xia.get(0).getNodeSeq().equals("1")) {
@@ -2548,11 +2548,11 @@ public class RunningstatisticsActivity extends BaseActivity {
                         // The rules read runnung, so they need at least one device reply. Without
                         // one, the pending step is dropped and a toast is shown.
                         if (runnung != null) {
-                            if (type.equals("READ_RUN_DURATION")) {
+                            if (this.type.equals("READ_RUN_DURATION")) {
                                 HIGH_JUDGE();
-                            } else if (type.equals("EMPTY_RUN_DURATION")) {
+                            } else if (this.type.equals("EMPTY_RUN_DURATION")) {
                                 HIGH_JUDGE();
-                            } else if (type.equals("WRITE_RUN_DURATION")) {
+                            } else if (this.type.equals("WRITE_RUN_DURATION")) {
                                 HIGH_JUDGE();
                             }
                         } else {

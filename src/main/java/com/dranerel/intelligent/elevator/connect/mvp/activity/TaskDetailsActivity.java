@@ -168,7 +168,6 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
 
                     File file = new File(transmission);
                     DecimalFormat df = new DecimalFormat("0.00");
-                    String fileSize = df.format((double) file.length() / 1048576);
                     String path = HttpApi.LuJing + "/" + file.getName();
 
                     DownloadUtil.get().download(transmission, HttpApi.LuJing, file.getName(), 0,
@@ -194,7 +193,8 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                                             packageBean.setFileName(zipName);
                                             packageBean.setFilePath(HttpApi.LuJing + "/" + zipName);
                                             packageBean.setDeadline(deadline);
-                                            packageBean.setFileSize(fileSize + "");
+                                            packageBean.setFileSize(df.format((double) new File(path).length() / 1048576));
+                                            packageBean.setCollection("1");
                                             packageBean.setTaskName(TaskName);
                                             packageBean.setTaskNumber(TaskNumber);
                                             packageBean.setZipName(ZipName);

@@ -922,9 +922,10 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
 
                 finish();
                 break;
+            case "READ_PARAM":
             case "WRITE_PARAM":
 
-                startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;

@@ -1150,6 +1150,22 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
+            case "FEEDBACK_PICS":
+                //反馈图片
+                startActivity(new Intent(
+                        WriteParamsActivity.this,
+                        Feedback1Activity.class
+                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                finish();
+                break;
+            case "FAULT_RECORD":
+                //故障记录
+                startActivity(new Intent(
+                        WriteParamsActivity.this,
+                        FaultRecordActivity.class
+                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                finish();
+                break;
 
             default:
                 break;

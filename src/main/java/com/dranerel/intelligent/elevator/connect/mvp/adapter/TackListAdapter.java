@@ -87,10 +87,10 @@ public class TackListAdapter extends RecyclerView.Adapter<TackListAdapter.VH> {
 
 
     /**
-     * Empties the list in place, so a list handed to setSetBaseReponse1 is emptied too.
+     * Shows no rows; the list handed to setSetBaseReponse1 before is left as it is.
      */
     public void setSetBaseReponse1clear() {
-        setBaseReponse1.clear();
+        setBaseReponse1 = new ArrayList<>();
         notifyDataSetChanged();
 
     }
@@ -253,7 +253,7 @@ public class TackListAdapter extends RecyclerView.Adapter<TackListAdapter.VH> {
                     }
                 }
             });
-            if (isHaves1(taskPackageBean, taskPackageBean.get(i).getZipName())) {
+            if (isHaves1(taskPackageBean, taskPackageBean.get(i).getTaskNumber())) {
                 vh.shoucang.setImageResource(R.mipmap.shoucang1);
 
             } else {

@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 /**
  * A downloaded task package in the TaskPackageDateBean database. Serializable because it is
- * passed to TaskDetailsActivity as an Intent extra. collection is "1" when collected, else "0".
+ * passed to TaskDetailsActivity as an Intent extra. collection is "0" when collected, else "1".
  */
 @Table(database = TaskPackageDateBean.class)
 public class TaskPackageBean extends BaseModel implements Serializable {
