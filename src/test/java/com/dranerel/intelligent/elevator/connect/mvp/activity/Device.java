@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.clj.fastble.BleManager;
@@ -29,25 +31,37 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import standin.controller.Controller;
 import standin.controller.ControllerStandIn;
 
-/** Test support for the device screens: the server and controller stand-ins, Home connected, a tile tapped. */
+/** Test support for the device screens: the server and controller stand-ins, Home connected, its tiles, the screens. */
 final class Device {
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     private Device() {
     }
 
     /** The server stand-in at its seed and a fresh controller in reach. */
     static Controller start() throws Exception {
+        BleManager.getInstance().cancelScan(); // a scan an earlier test left running
+        shadowOf(Looper.getMainLooper()).idle();
         TestServer.fresh();
         // the app keeps its files folder (HttpApi.LuJing) from its first start in the JVM; so does the phone's storage
         ShadowEnvironment.setExternalStoragePublicDirectory(Paths.get(HttpApi.LuJing).getParent().getParent().getParent());
-        BleManager.getInstance().cancelScan(); // a scan an earlier test left running
         return ControllerStandIn.start();
     }
 
+    /** Closes the screens opened here (Home lets the controller go) and takes the controller away. */
     static void stop() throws InterruptedException {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) {
+                opened.get(i).pause().stop().destroy();
+            }
+        }
+        opened.clear();
         BleManager.getInstance().cancelScan();
         ControllerStandIn.stop();
         TestServer.settle();
@@ -63,10 +77,22 @@ final class Device {
         }
     }
 
+    /** Logs in and waits until Home shows the tiles of the connected controller (start() first). */
+    static HomeActivity home(String account, String password) throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, TestServer.logIn(account, password)).setup();
+        opened.add(home);
+        await(() -> ControllerStandIn.get().isConnected() && home.get().getString(R.string.tv_status6).equals(text(home.get(), R.id.tv_status))
+                && !home.get().bluetoothList.isEmpty());
+        return home.get();
+    }
+
     /** Logs in as the technician (every function), lets Home connect the controller and taps the tile. */
     static <T extends Activity> T open(String tile, Class<T> screen) throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestServer.logIn("10000001", "Tech#2024")).setup().get();
-        await(() -> home.getString(R.string.tv_status6).equals(text(home, R.id.tv_status)) && home.bluetoothList.contains(tile));
+        return open(home("10000001", "Tech#2024"), tile, screen);
+    }
+
+    /** Taps Home's tile and starts the screen it opens. */
+    static <T extends Activity> T open(HomeActivity home, String tile, Class<T> screen) throws InterruptedException {
         tap(home.findViewById(R.id.bluetooth_rv), R.id.tv, tile, 0);
         return next(home, screen);
     }
@@ -87,7 +113,9 @@ final class Device {
             }
             return false;
         });
-        return Robolectric.buildActivity(screen, started[0]).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, started[0]).setup();
+        opened.add(controller);
+        return controller;
     }
 
     /** Taps the view that opens a popup menu, then the menu's item. */
@@ -108,6 +136,13 @@ final class Device {
             }
         }
         fail(text + " not listed");
+    }
+
+    /** Types into the field and presses the keyboard's "done". */
+    static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
     /** The rows of the list, each the texts of its views with these ids joined by "|". */
@@ -133,12 +168,17 @@ final class Device {
 
     /** The function ids of the operation-log rows saved so far that are among the given ones, in order. */
     static List<String> logged(String... functions) {
-        List<String> found = new ArrayList<>();
-        for (AddOperationLogBean row : SQLite.select().from(AddOperationLogBean.class).queryList()) {
-            if (Arrays.asList(functions).contains(row.getFunctionId())) {
-                found.add(row.getFunctionId());
-            }
-        }
-        return found;
+        return logRows(functions).map(AddOperationLogBean::getFunctionId).collect(Collectors.toList());
+    }
+
+    /** The operation-log rows of a function: "<log name> <request> <response>". */
+    static List<String> log(String function) {
+        return logRows(function).map(row -> row.getLogName() + " " + row.getRequestType() + " " + row.getResponseType())
+                .collect(Collectors.toList());
+    }
+
+    private static Stream<AddOperationLogBean> logRows(String... functions) {
+        return SQLite.select().from(AddOperationLogBean.class).queryList().stream()
+                .filter(row -> Arrays.asList(functions).contains(row.getFunctionId()));
     }
 }

@@ -43,7 +43,7 @@ import standin.controller.Controller;
 public class FloorPresetTableTest {
     @After
     public void tearDown() throws InterruptedException {
-        ConnectedHome.stop();
+        Device.stop();
     }
 
     private static RecyclerView laidOut(Activity activity, int id) {
@@ -94,13 +94,13 @@ public class FloorPresetTableTest {
 
     private static ReadFloorPresetTableActivity openTable(FloorPresetTableActivity entry) throws InterruptedException {
         entry.findViewById(R.id.but).performClick();
-        return ConnectedHome.next(entry, ReadFloorPresetTableActivity.class).get();
+        return Device.next(entry, ReadFloorPresetTableActivity.class);
     }
 
     /** Writes the CSV file floors.csv of the local folder 申请程序 to the controller. */
     private static void importCsv(ReadFloorPresetTableActivity table) throws InterruptedException {
         menu(table, R.id.tv_xie);
-        ActivityController<FlashWriteActivity> pick = ConnectedHome.next(table, FlashWriteActivity.class);
+        ActivityController<FlashWriteActivity> pick = Device.started(table, FlashWriteActivity.class);
         laidOut(pick.get(), R.id.rv_lujing).getChildAt(0).findViewById(R.id.ll).performClick(); // 申请程序
         laidOut(pick.get(), R.id.rv_lujing).getChildAt(0).findViewById(R.id.img_sty).performClick(); // floors.csv
         pick.get().findViewById(R.id.tv_queren).performClick();
@@ -109,17 +109,16 @@ public class FloorPresetTableTest {
 
     @Test
     public void tableIsReadEditedExportedAndImported() throws Exception {
-        HomeActivity home = ConnectedHome.start("10000001", "Tech#2024");
-        FloorPresetTableActivity entry = ConnectedHome.open(home, "楼层预置表", FloorPresetTableActivity.class);
+        Controller controller = Device.start();
+        FloorPresetTableActivity entry = Device.open("楼层预置表", FloorPresetTableActivity.class);
         assertTrue(number(entry, "12ABC34-DEF-1"));
         ReadFloorPresetTableActivity table = openTable(entry);
-        Controller controller = ConnectedHome.controller;
         await(() -> rows(table).equals(Arrays.asList("1 500", "2 3500", "3 6500", "4 9500")));
         assertEquals(1, logs("读取楼层预置表").size());
 
         // edit: the second floor moves to 4000, written and read back
         menu(table, R.id.tv_qingkong);
-        ActivityController<EditFloorPresetTableActivity> edit = ConnectedHome.next(table, EditFloorPresetTableActivity.class);
+        ActivityController<EditFloorPresetTableActivity> edit = Device.started(table, EditFloorPresetTableActivity.class);
         RecyclerView positions = laidOut(edit.get(), R.id.rv);
         ((EditText) positions.getChildAt(1).findViewById(R.id.et_search_for)).setText("4000");
         edit.get().findViewById(R.id.tv_titlebar_right).performClick();
@@ -129,10 +128,10 @@ public class FloorPresetTableTest {
 
         // export to a chosen folder as CSV
         menu(table, R.id.tv_baocun);
-        LocalPathActivity folders = ConnectedHome.next(table, LocalPathActivity.class).get();
+        LocalPathActivity folders = Device.next(table, LocalPathActivity.class);
         laidOut(folders, R.id.rv_lujing).getChildAt(0).findViewById(R.id.ll).performClick(); // 申请程序
         folders.findViewById(R.id.tv_queren).performClick();
-        StatisticalSDataSavingActivity save = ConnectedHome.next(folders, StatisticalSDataSavingActivity.class).get();
+        StatisticalSDataSavingActivity save = Device.next(folders, StatisticalSDataSavingActivity.class);
         ((EditText) save.findViewById(R.id.EditText_SearchFor)).setText("floors");
         save.findViewById(R.id.Button_Confimr).performClick();
         File csv = new File(HttpApi.LuJing, "floors.csv");
@@ -150,14 +149,13 @@ public class FloorPresetTableTest {
 
     @Test
     public void malformedContractNumberAndBadCsvDataAreRefused() throws Exception {
-        HomeActivity home = ConnectedHome.start("10000001", "Tech#2024");
-        FloorPresetTableActivity entry = ConnectedHome.open(home, "楼层预置表", FloorPresetTableActivity.class);
+        Controller controller = Device.start();
+        FloorPresetTableActivity entry = Device.open("楼层预置表", FloorPresetTableActivity.class);
         assertFalse(number(entry, "12ABC34-DEF-123"));
         assertEquals("请输入正确的合同号梯号", ShadowToast.getTextOfLatestToast());
         assertFalse(number(entry, "12ABC-345-6"));
         assertTrue(number(entry, "12ABC-3456-7"));
         ReadFloorPresetTableActivity table = openTable(entry);
-        Controller controller = ConnectedHome.controller;
         await(() -> rows(table).size() == 4);
         List<String> before = table(controller);
 

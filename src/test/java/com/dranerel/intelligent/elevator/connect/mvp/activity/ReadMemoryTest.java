@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,7 +34,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.controller.Controller;
-import standin.controller.ControllerStandIn;
 
 /** Read memory (读取内存): the grid of 16 offsets of a segment, read once and then every second until stopped. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,21 +45,21 @@ public class ReadMemoryTest {
 
     @Before
     public void openTheTile() throws Exception {
-        screen = ConnectedHome.open(ConnectedHome.start(), "读取内存", ReadMemoryActivity.class);
-        controller = ControllerStandIn.get();
+        controller = Device.start();
+        screen = Device.open("读取内存", ReadMemoryActivity.class);
         grid = screen.findViewById(R.id.rv);
         start = screen.findViewById(R.id.but);
     }
 
     @After
-    public void tearDown() {
-        ConnectedHome.stop();
+    public void tearDown() throws InterruptedException {
+        Device.stop();
     }
 
     private void enter(String segment, String firstOffset) throws InterruptedException {
-        ConnectedHome.type(screen.findViewById(R.id.et_search_for), segment);
+        Device.type(screen.findViewById(R.id.et_search_for), segment);
         ((EditText) grid.getChildAt(0).findViewById(R.id.et1)).setText(firstOffset);
-        ConnectedHome.await(() -> screen.findViewById(R.id.ll_lianxu).isEnabled());
+        Device.await(() -> screen.findViewById(R.id.ll_lianxu).isEnabled());
     }
 
     /** The offsets (R.id.et1) or values (R.id.tv1) of the 16 cells. */
@@ -91,20 +89,20 @@ public class ReadMemoryTest {
         enter("100", "fe");
         fill();
         start.performClick();
-        ConnectedHome.await(() -> cells(R.id.tv1).toString().startsWith("[12, AB, 00"));
+        Device.await(() -> cells(R.id.tv1).toString().startsWith("[12, AB, 00"));
         List<String> offsets = cells(R.id.et1);
         assertEquals(Arrays.asList(16, "00fe", "0100", "010d"), Arrays.asList(offsets.size(), offsets.get(0), offsets.get(2), offsets.get(15)));
         assertEquals("停止读取", start.getText().toString());
-        assertEquals(1, ConnectedHome.log("readMemory").size());
-        assertTrue(ConnectedHome.log("readMemory").get(0).endsWith("[12, AB, 00, 00, 00, 00, 00, 00, 00, 00, 00, 00, 00, 00, 00, 00]"));
+        assertEquals(1, Device.log("readMemory").size());
+        assertTrue(Device.log("readMemory").get(0).endsWith("[12, AB, 00, 00, 00, 00, 00, 00, 00, 00, 00, 00, 00, 00, 00, 00]"));
 
         controller.state.memory.put("0100:00FE", 0x13); // read again within the second
-        ConnectedHome.await(() -> cells(R.id.tv1).toString().startsWith("[13, AB"));
+        Device.await(() -> cells(R.id.tv1).toString().startsWith("[13, AB"));
         TextView base = screen.findViewById(R.id.tv_jinzhi);
         base.performClick();
-        ConnectedHome.await(() -> cells(R.id.tv1).toString().startsWith("[19, 171, 0"));
+        Device.await(() -> cells(R.id.tv1).toString().startsWith("[19, 171, 0"));
         base.performClick();
-        ConnectedHome.await(() -> cells(R.id.tv1).toString().startsWith("[10011, 10101011, 0"));
+        Device.await(() -> cells(R.id.tv1).toString().startsWith("[10011, 10101011, 0"));
 
         start.performClick();
         assertEquals("开始读取", start.getText().toString());
@@ -113,7 +111,7 @@ public class ReadMemoryTest {
         TestServer.settle();
         assertEquals("", String.join("", cells(R.id.tv1)));
         assertEquals(offsets, cells(R.id.et1));
-        assertEquals(1, ConnectedHome.log("readMemory").size());
+        assertEquals(1, Device.log("readMemory").size());
     }
 
     @Test
@@ -122,10 +120,9 @@ public class ReadMemoryTest {
         fill();
         List<String> offsets = cells(R.id.et1);
         menu(R.id.tv_baocun);
-        LocalPathActivity folder = ConnectedHome.build(LocalPathActivity.class, ConnectedHome.started(screen, LocalPathActivity.class));
+        LocalPathActivity folder = Device.next(screen, LocalPathActivity.class);
         folder.findViewById(R.id.tv_queren).performClick(); // the top folder
-        StatisticalSDataSavingActivity name = ConnectedHome.build(StatisticalSDataSavingActivity.class,
-                ConnectedHome.started(folder, StatisticalSDataSavingActivity.class));
+        StatisticalSDataSavingActivity name = Device.next(folder, StatisticalSDataSavingActivity.class);
         ((EditText) name.findViewById(R.id.EditText_SearchFor)).setText("seg100");
         name.findViewById(R.id.Button_Confimr).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -135,8 +132,7 @@ public class ReadMemoryTest {
         screen.findViewById(R.id.ll_qingkong).performClick(); // 清空
         ((EditText) screen.findViewById(R.id.et_search_for)).setText("");
         menu(R.id.tv_xie);
-        ActivityController<FlashWriteActivity> files = Robolectric.buildActivity(FlashWriteActivity.class,
-                ConnectedHome.started(screen, FlashWriteActivity.class)).setup();
+        ActivityController<FlashWriteActivity> files = Device.started(screen, FlashWriteActivity.class);
         RecyclerView list = files.get().findViewById(R.id.rv_lujing);
         for (int i = 0; i < list.getChildCount(); i++) {
             if ("seg100.txt".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.file_name)).getText())) {
@@ -145,11 +141,11 @@ public class ReadMemoryTest {
         }
         files.get().findViewById(R.id.tv_queren).performClick();
         files.pause().stop().destroy(); // the picker hands on the file as it goes
-        ConnectedHome.await(() -> "0100".contentEquals(((TextView) screen.findViewById(R.id.et_search_for)).getText()));
+        Device.await(() -> "0100".contentEquals(((TextView) screen.findViewById(R.id.et_search_for)).getText()));
         assertEquals(offsets, cells(R.id.et1));
-        ConnectedHome.await(start::isEnabled);
+        Device.await(start::isEnabled);
         start.performClick();
-        ConnectedHome.await(() -> cells(R.id.tv1).toString().startsWith("[00, 00"));
+        Device.await(() -> cells(R.id.tv1).toString().startsWith("[00, 00"));
     }
 
     @Test
@@ -158,7 +154,7 @@ public class ReadMemoryTest {
         assertFalse(start.isEnabled());
         menu(R.id.tv_baocun);
         assertEquals("段地址为空", ShadowToast.getTextOfLatestToast());
-        ConnectedHome.type(screen.findViewById(R.id.et_search_for), "100");
+        Device.type(screen.findViewById(R.id.et_search_for), "100");
         menu(R.id.tv_baocun);
         assertEquals("偏移地址为空", ShadowToast.getTextOfLatestToast());
         assertFalse(start.isEnabled());
@@ -166,8 +162,8 @@ public class ReadMemoryTest {
 
         enter("100", "zz"); // not hex: the controller refuses the read
         start.performClick();
-        ConnectedHome.await(() -> screen.getString(R.string.lanya_readFail).equals(ShadowToast.getTextOfLatestToast()));
+        Device.await(() -> screen.getString(R.string.lanya_readFail).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", String.join("", cells(R.id.tv1)));
-        assertTrue(ConnectedHome.log("readMemory").isEmpty());
+        assertTrue(Device.log("readMemory").isEmpty());
     }
 }

@@ -43,12 +43,13 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.controller.Controller;
+import standin.controller.ControllerStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadWriteFlashTest {
     @After
     public void tearDown() throws InterruptedException {
-        ConnectedHome.stop();
+        Device.stop();
     }
 
     private static final String NUMBER = "12ABC34-DEF-1";
@@ -99,9 +100,10 @@ public class ReadWriteFlashTest {
 
     /** Home connected, the flash tile tapped, contract number typed, P1 model, baud rate and module chosen. */
     private static ReadWriteFlashActivity openFlash() throws Exception {
-        HomeActivity home = ConnectedHome.start("u2001", "Repair#01");
+        Device.start();
+        HomeActivity home = Device.home("u2001", "Repair#01");
         new File(HttpApi.LuJing, NUMBER + "-CC-全部.txt").delete(); // read by an earlier test
-        ReadWriteFlashActivity flash = ConnectedHome.open(home, "读写Flash", ReadWriteFlashActivity.class);
+        ReadWriteFlashActivity flash = Device.open(home, "读写Flash", ReadWriteFlashActivity.class);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         EditText number = flash.findViewById(R.id.et_search_for);
         number.setText(NUMBER);
@@ -133,7 +135,7 @@ public class ReadWriteFlashTest {
     private static void chooseFile(ReadWriteFlashActivity flash, String name) throws InterruptedException {
         flash.findViewById(R.id.ll2).performClick();
         flash.findViewById(R.id.tv_xie).performClick();
-        ActivityController<FlashWriteActivity> pick = ConnectedHome.next(flash, FlashWriteActivity.class);
+        ActivityController<FlashWriteActivity> pick = Device.started(flash, FlashWriteActivity.class);
         row(pick.get().findViewById(R.id.rv_lujing), "读取Flash").findViewById(R.id.ll).performClick();
         row(pick.get().findViewById(R.id.rv_lujing), name).findViewById(R.id.img_sty).performClick();
         pick.get().findViewById(R.id.tv_queren).performClick();
@@ -144,13 +146,13 @@ public class ReadWriteFlashTest {
     @Test
     public void flashIsReadWithProgressIntoAFileOfAChosenFolder() throws Exception {
         ReadWriteFlashActivity flash = openFlash();
-        Controller controller = ConnectedHome.controller;
+        Controller controller = ControllerStandIn.get();
         ((Switch) flash.findViewById(R.id.switch_btn)).setChecked(false);
         flash.findViewById(R.id.tv_lujing).performClick();
-        FlashFilePathActivity folder = ConnectedHome.next(flash, FlashFilePathActivity.class).get();
+        FlashFilePathActivity folder = Device.next(flash, FlashFilePathActivity.class);
         assertEquals("本地文件夹/读写Flash/" + NUMBER, text(folder.getWindow().getDecorView(), R.id.tv_lujing));
         folder.findViewById(R.id.tv_queren).performClick();
-        SaveDocumentActivity save = ConnectedHome.next(folder, SaveDocumentActivity.class).get();
+        SaveDocumentActivity save = Device.next(folder, SaveDocumentActivity.class);
         EditText name = save.findViewById(R.id.EditText_SearchFor);
         assertEquals(NUMBER + "-CC-全部", name.getText().toString());
         name.setText("P1-backup");
@@ -176,7 +178,7 @@ public class ReadWriteFlashTest {
     @Test
     public void defaultFileIsWrittenKeptAndReadBack() throws Exception {
         ReadWriteFlashActivity flash = openFlash();
-        Controller controller = ConnectedHome.controller;
+        Controller controller = ControllerStandIn.get();
         chooseFile(flash, "SFWH01.hex");
         flash.findViewById(R.id.but).performClick();
         await(() -> result().startsWith("写入成功"));
@@ -194,7 +196,7 @@ public class ReadWriteFlashTest {
     @Test
     public void cancelStopsARunningReadAndWrite() throws Exception {
         ReadWriteFlashActivity flash = openFlash();
-        Controller controller = ConnectedHome.controller;
+        Controller controller = ControllerStandIn.get();
         byte[] before = controller.state.flashFiles.get("CC-全部");
         flash.findViewById(R.id.but).performClick();
         step(() -> progress() != null);
@@ -218,7 +220,7 @@ public class ReadWriteFlashTest {
     @Test
     public void readOfAModuleWithoutFileAndWriteOfABrokenImageAreRefused() throws Exception {
         ReadWriteFlashActivity flash = openFlash();
-        Controller controller = ConnectedHome.controller;
+        Controller controller = ControllerStandIn.get();
         controller.state.flashFiles.clear();
         flash.findViewById(R.id.but).performClick();
         await(() -> "读取失败".equals(result()));

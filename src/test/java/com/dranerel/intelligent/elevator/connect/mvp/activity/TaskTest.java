@@ -254,9 +254,7 @@ public class TaskTest {
     public void runningATaskOpensItsStepsInOrderSetsTheClockAndEndsAtTheLastStep() throws Exception {
         Controller controller = Device.start();
         controller.state.setClock(System.currentTimeMillis() - 3723_000);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, TestServer.logIn("10000001", "Tech#2024")).setup().get();
-        Device.await(() -> home.getString(R.string.tv_status6).equals(Device.text(home, R.id.tv_status)) && !home.bluetoothList.isEmpty());
-        OrdinaryJudgmentActivity judge = judgment(taskList(home, 3));
+        OrdinaryJudgmentActivity judge = judgment(taskList(Device.home("10000001", "Tech#2024"), 3));
         assertEquals("控制柜时钟是否需要校准", Device.text(judge, R.id.title));
         judge.findViewById(R.id.fab3).performClick(); // up: back to the description
         BluetoothConnectionActivity describe = Device.next(judge, BluetoothConnectionActivity.class);

@@ -20,7 +20,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import standin.controller.Controller;
-import standin.controller.ControllerStandIn;
 
 /** Write memory (内存写入): rows of a segment read one by one, edited and written one after another. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,13 +30,13 @@ public class WriteMemoryTest {
 
     @Before
     public void openTheTile() throws Exception {
-        screen = ConnectedHome.open(ConnectedHome.start(), "内存写入", WriteMemoryActivity.class);
-        controller = ControllerStandIn.get();
+        controller = Device.start();
+        screen = Device.open("内存写入", WriteMemoryActivity.class);
     }
 
     @After
-    public void tearDown() {
-        ConnectedHome.stop();
+    public void tearDown() throws InterruptedException {
+        Device.stop();
     }
 
     private EditText field(int row, int id) {
@@ -55,9 +54,9 @@ public class WriteMemoryTest {
 
     /** Segment and offsets, then a tap on "read". */
     private void read(String segment, String... offsets) {
-        ConnectedHome.type(screen.findViewById(R.id.et_segment_address), segment);
+        Device.type(screen.findViewById(R.id.et_segment_address), segment);
         for (int row = 0; row < offsets.length; row++) {
-            ConnectedHome.type(field(row, R.id.et_offset), offsets[row]);
+            Device.type(field(row, R.id.et_offset), offsets[row]);
         }
         screen.findViewById(R.id.but_read).performClick();
     }
@@ -65,10 +64,10 @@ public class WriteMemoryTest {
     /** Values, then a tap on "write" until the write button comes back at the end of the rows. */
     private void write(String... values) throws InterruptedException {
         for (int row = 0; row < values.length; row++) {
-            ConnectedHome.type(field(row, R.id.et_edit), values[row]);
+            Device.type(field(row, R.id.et_edit), values[row]);
         }
         screen.findViewById(R.id.but_write).performClick();
-        ConnectedHome.await(() -> screen.findViewById(R.id.but_write).isEnabled());
+        Device.await(() -> screen.findViewById(R.id.but_write).isEnabled());
     }
 
     @Test
@@ -76,19 +75,19 @@ public class WriteMemoryTest {
         controller.state.memory.put("0200:0010", 0x11);
         controller.state.memory.put("0200:0011", 0x22);
         read("200", "10", "11");
-        ConnectedHome.await(() -> current().equals(Arrays.asList("11", "22", "")));
+        Device.await(() -> current().equals(Arrays.asList("11", "22", "")));
         ((EditText) screen.findViewById(R.id.et_search_elecontact_att_writeparams)).setText("12ABC34-DEF-5");
         write("5", "A6");
         assertEquals(Arrays.asList(0x05, 0xA6), Arrays.asList(controller.state.memory.get("0200:0010"), controller.state.memory.get("0200:0011")));
         assertEquals("写入成功", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.but_read).performClick();
-        ConnectedHome.await(() -> current().equals(Arrays.asList("05", "A6", "")));
-        assertEquals(Arrays.asList("内存写入 0200,0010,05 0", "内存写入 0200,0011,A6 0"), ConnectedHome.log("writeParams"));
+        Device.await(() -> current().equals(Arrays.asList("05", "A6", "")));
+        assertEquals(Arrays.asList("内存写入 0200,0010,05 0", "内存写入 0200,0011,A6 0"), Device.log("writeParams"));
         assertEquals(Arrays.asList("内存读取 0200,0010 0,11", "内存读取 0200,0011 0,22", "内存读取 0200,0010 0,05",
-                "内存读取 0200,0011 0,A6"), ConnectedHome.log("readParams"));
+                "内存读取 0200,0011 0,A6"), Device.log("readParams"));
 
         screen.findViewById(R.id.tianjia).performClick(); // the write log
-        WriteParamsLogActivity log = ConnectedHome.build(WriteParamsLogActivity.class, ConnectedHome.started(screen, WriteParamsLogActivity.class));
+        WriteParamsLogActivity log = Device.next(screen, WriteParamsLogActivity.class);
         assertEquals("写内存记录", ((TextView) log.findViewById(R.id.title1)).getText().toString());
         RecyclerView rows = log.findViewById(R.id.operation_log);
         List<String> listed = new ArrayList<>();
@@ -106,15 +105,15 @@ public class WriteMemoryTest {
     @Test
     public void refusedReadsAndWritesShowAsFailedAndWritingStopsAtTheFirstRowWithoutValue() throws Exception {
         read("20G", "10", "11"); // a segment the controller cannot take
-        ConnectedHome.await(() -> ConnectedHome.log("readParams").size() == 2);
-        assertEquals(Arrays.asList("内存读取 020G,0010 1", "内存读取 020G,0011 1"), ConnectedHome.log("readParams"));
+        Device.await(() -> Device.log("readParams").size() == 2);
+        assertEquals(Arrays.asList("内存读取 020G,0010 1", "内存读取 020G,0011 1"), Device.log("readParams"));
         assertEquals(Arrays.asList("", "", ""), current());
         write("01", "02");
         assertEquals("写入失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("内存写入 020G,0010,01 1", "内存写入 020G,0011,02 1"), ConnectedHome.log("writeParams"));
+        assertEquals(Arrays.asList("内存写入 020G,0010,01 1", "内存写入 020G,0011,02 1"), Device.log("writeParams"));
 
-        ConnectedHome.type(screen.findViewById(R.id.et_segment_address), "0200");
-        ConnectedHome.type(field(2, R.id.et_offset), "12");
+        Device.type(screen.findViewById(R.id.et_segment_address), "0200");
+        Device.type(field(2, R.id.et_offset), "12");
         field(1, R.id.et_edit).setText("");
         write("03", "", "04");
         assertEquals(3, controller.state.memory.get("0200:0010").intValue());

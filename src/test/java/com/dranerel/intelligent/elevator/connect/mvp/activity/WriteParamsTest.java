@@ -3,7 +3,6 @@ package com.dranerel.intelligent.elevator.connect.mvp.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -23,8 +22,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -37,7 +36,6 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import standin.controller.Controller;
-import standin.controller.ControllerStandIn;
 
 /** Read and write parameters (参数写入): the byte, word and double-word tabs, the contract number and the log. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,13 +46,13 @@ public class WriteParamsTest {
 
     @Before
     public void openTheTile() throws Exception {
-        screen = ConnectedHome.open(ConnectedHome.start(), "参数写入", WriteParamsActivity.class);
-        controller = ControllerStandIn.get();
+        controller = Device.start();
+        screen = Device.open("参数写入", WriteParamsActivity.class);
     }
 
     @After
-    public void tearDown() {
-        ConnectedHome.stop();
+    public void tearDown() throws InterruptedException {
+        Device.stop();
     }
 
     /** Taps the tab (0 字节, 1 字, 2 双字) and returns its page. */
@@ -96,9 +94,8 @@ public class WriteParamsTest {
         }
         ImageIO.write(image, "png", new File(dir, "code.png"));
         screen.findViewById(R.id.img_saoyisao_att_writeparams).performClick();
-        Intent intent = ConnectedHome.started(screen, CaptureActivity.class);
-        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, intent).setup().get();
-        shadowOf(screen).receiveResult(intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        ActivityController<CaptureActivity> scanner = Device.started(screen, CaptureActivity.class);
+        shadowOf(screen).receiveResult(scanner.getIntent(), shadowOf(scanner.get()).getResultCode(), shadowOf(scanner.get()).getResultIntent());
     }
 
     private String contract() {
@@ -112,25 +109,25 @@ public class WriteParamsTest {
         scan("SN:12ABC34-DEF-5");
         assertEquals("12ABC34-DEF-5", contract());
         View words = tab(1);
-        ConnectedHome.type(field(words, 0, R.id.et_offset), "20");
-        ConnectedHome.type(field(words, 1, R.id.et_offset), "22");
+        Device.type(field(words, 0, R.id.et_offset), "20");
+        Device.type(field(words, 1, R.id.et_offset), "22");
         screen.findViewById(R.id.but_read).performClick();
-        ConnectedHome.await(() -> "全部读取成功".equals(ShadowToast.getTextOfLatestToast()));
+        Device.await(() -> "全部读取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("1234", "0000"), current(words));
 
-        ConnectedHome.type(field(words, 0, R.id.et_edit), "BEEF");
-        ConnectedHome.type(field(words, 1, R.id.et_edit), "7");
+        Device.type(field(words, 0, R.id.et_edit), "BEEF");
+        Device.type(field(words, 1, R.id.et_edit), "7");
         screen.findViewById(R.id.but_write).performClick();
-        ConnectedHome.await(() -> screen.findViewById(R.id.but_write).isEnabled());
+        Device.await(() -> screen.findViewById(R.id.but_write).isEnabled());
         assertEquals(Arrays.asList(0xBE, 0xEF, 0x00, 0x07), Arrays.asList(controller.state.parameters.get(0x20),
                 controller.state.parameters.get(0x21), controller.state.parameters.get(0x22), controller.state.parameters.get(0x23)));
         screen.findViewById(R.id.but_read).performClick();
-        ConnectedHome.await(() -> current(words).equals(Arrays.asList("BEEF", "0007")));
-        assertEquals(Arrays.asList("写入参数 0020,1,BEEF 0", "写入参数 0022,1,0007 0"), ConnectedHome.log("writeParams"));
-        assertEquals(4, ConnectedHome.log("readParams").size());
+        Device.await(() -> current(words).equals(Arrays.asList("BEEF", "0007")));
+        assertEquals(Arrays.asList("写入参数 0020,1,BEEF 0", "写入参数 0022,1,0007 0"), Device.log("writeParams"));
+        assertEquals(4, Device.log("readParams").size());
 
         screen.findViewById(R.id.tianjia).performClick(); // the parameter log
-        WriteParamsLogActivity log = ConnectedHome.build(WriteParamsLogActivity.class, ConnectedHome.started(screen, WriteParamsLogActivity.class));
+        WriteParamsLogActivity log = Device.next(screen, WriteParamsLogActivity.class);
         assertEquals("写参数记录", ((TextView) log.findViewById(R.id.title1)).getText().toString());
         RecyclerView rows = log.findViewById(R.id.operation_log);
         List<String> listed = new ArrayList<>();
@@ -145,18 +142,18 @@ public class WriteParamsTest {
     @Test
     public void offsetsMustFitTheTabWidthAndAScanOnlyTakesAContractNumber() throws Exception {
         View words = tab(1);
-        ConnectedHome.type(field(words, 0, R.id.et_offset), "23");
+        Device.type(field(words, 0, R.id.et_offset), "23");
         assertEquals("需要整除2", ShadowToast.getTextOfLatestToast());
         assertEquals("", field(words, 0, R.id.et_offset).getText().toString());
         View doubleWords = tab(2);
-        ConnectedHome.type(field(doubleWords, 0, R.id.et_offset), "26");
+        Device.type(field(doubleWords, 0, R.id.et_offset), "26");
         assertEquals("需要整除4", ShadowToast.getTextOfLatestToast());
         controller.state.parameters.put(0x28, 0x01);
         controller.state.parameters.put(0x2B, 0x04);
-        ConnectedHome.type(field(doubleWords, 0, R.id.et_offset), "28");
+        Device.type(field(doubleWords, 0, R.id.et_offset), "28");
         screen.findViewById(R.id.but_read).performClick();
-        ConnectedHome.await(() -> "01000004".equals(current(doubleWords).get(0)));
-        assertEquals(Arrays.asList("读取参数 0028,2 0,01000004"), ConnectedHome.log("readParams"));
+        Device.await(() -> "01000004".equals(current(doubleWords).get(0)));
+        assertEquals(Arrays.asList("读取参数 0028,2 0,01000004"), Device.log("readParams"));
 
         scan("ABC-123");
         assertEquals("请扫描正确的二维码", ShadowToast.getTextOfLatestToast());
