@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import com.dranerel.intelligent.elevator.connect.mvp.bean.FaultCodeBean_Table;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.ParamsBean;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.TaskPackageBean;
 import com.dranerel.intelligent.elevator.connect.storage.UserStorage;
+import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Test;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -75,6 +80,33 @@ public class SettingTest {
         assertEquals(5, SQLite.select().from(FaultCodeBean.class).queryList().size());
         assertNull(SQLite.select().from(FaultCodeBean.class).where(FaultCodeBean_Table.id.eq(99L)).querySingle());
         assertEquals("updateGzdm", SQLite.select().from(AddOperationLogBean.class).where(AddOperationLogBean_Table.logName.eq("更新故障代码表")).querySingle().getFunctionId());
+    }
+
+    @Test
+    public void aConfirmedUpdateIsQueuedAndAForcedOneClosesTheApp() throws Exception {
+        MtsServer server = TestServer.fresh();
+        JsonObject version = server.state().getAsJsonObject("appVersion");
+        version.addProperty("versionId", "1.2.7");
+        HomeActivity home = TestServer.home("10000001", "Tech#2024");
+        SettingActivity setting = TestServer.open(home, R.id.Setting, SettingActivity.class).get();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) setting.getSystemService(Context.DOWNLOAD_SERVICE));
+
+        setting.findViewById(R.id.ll_update).performClick();
+        TestServer.await(() -> latestAlert() != null);
+        confirm();
+        assertEquals(1, downloads.getRequestCount());
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
+        assertEquals(server.base() + "/files/app/smec-connect-1.1.2.apk", request.getUri().toString());
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "smec-connect1.2.7.apk").getPath(),
+                request.getDestination().getPath());
+        assertFalse(home.isFinishing() || setting.isFinishing());
+
+        version.addProperty("isUpdate", "1");
+        setting.findViewById(R.id.ll_update).performClick();
+        TestServer.await(() -> latestAlert() != null);
+        confirm();
+        assertEquals(2, downloads.getRequestCount());
+        assertTrue(home.isFinishing() && setting.isFinishing());
     }
 
     private static File taskPackage(String name, String deadline, String size) throws Exception {
