@@ -64,8 +64,8 @@ public class DebugAcquisitionActivity extends BaseActivity {
     mTitle.setText("待调试电梯清单");
     tv_right.setVisibility(View.GONE);
 
-    // skip(1) drops the value emitted on subscribe. Later edits are debounced and only stored in
-    // searchString.
+    // skip(1) drops the value emitted on subscribe. Later edits are debounced and list the rows
+    // whose contract/elevator number contains the text.
     RxTextView.textChanges(et_search_for)
         .skip(1)
         .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MILLISECONDS)
@@ -78,6 +78,7 @@ public class DebugAcquisitionActivity extends BaseActivity {
           @Override public void onNext(CharSequence charSequence) {
             searchString = charSequence.toString()
                 .trim();
+            simulatedData();
           }
 
           @Override public void onError(Throwable e) {
@@ -105,6 +106,11 @@ public class DebugAcquisitionActivity extends BaseActivity {
     List<String> strings = new ArrayList<>();
     countDebuggingEleBeans =
         SQLite.select().from(CountDebuggingEleBean.class).queryList();
+    for (int i = countDebuggingEleBeans.size() - 1; i >= 0; i--) {
+      if (!countDebuggingEleBeans.get(i).getContractEleNo().toUpperCase().contains(searchString.toUpperCase())) {
+        countDebuggingEleBeans.remove(i);
+      }
+    }
     localDebuggingBeans =
         SQLite.select().from(LocalDebuggingBean.class).queryList();
     debuggingListBeans =

@@ -29,6 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -108,6 +109,17 @@ public class collectionTaskActivity extends BaseActivity {
 
                     @Override
                     public void onNext(CharSequence charSequence) {
+                        // Name and number are matched as TaskListActivity does; an empty text keeps every row.
+                        String trim = charSequence.toString().trim();
+                        List<TaskPackageBean> souSuoList = new ArrayList<>();
+                        for (int i = 0; i < taskPackageBeans.size(); i++) {
+                            String s = taskPackageBeans.get(i).getTaskName() + taskPackageBeans.get(i).getTaskNumber();
+                            if (s.toUpperCase().indexOf(trim.toUpperCase()) != -1) {
+                                souSuoList.add(taskPackageBeans.get(i));
+                            }
+                        }
+                        tackList1Adapter.setSetBaseReponse1(souSuoList);
+                        rv.setAdapter(tackList1Adapter);
                     }
 
                     @Override

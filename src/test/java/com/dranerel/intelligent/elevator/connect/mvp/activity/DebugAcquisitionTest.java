@@ -184,16 +184,30 @@ public class DebugAcquisitionTest {
     }
 
     @Test
-    public void listShowsTheProgressOfEachElevatorAndSearches() throws Exception {
+    public void listsShowTheProgressOfEachElevatorAndSearch() throws Exception {
         draft(FIRST, "TS0101101", "时钟设定", "OK");
         draft(FIRST, "TS0101106", "写层（CPS）", "OK"); // done on the server too: counted once
-        Activity list = openList(home());
+        HomeActivity home = home();
+        Activity list = openList(home);
         RecyclerView rows = list.findViewById(R.id.rv);
         await(() -> rows(rows).equals(Arrays.asList("合同号-梯号:23SHA-0101-1 调试进度  2/6",
                 "合同号-梯号:23SHA-0101-2 调试进度  0/2", "合同号-梯号:23BJN-0207-1 调试进度  1/1")));
 
         ((EditText) list.findViewById(R.id.et_search_for)).setText("sha-0101-2");
         await(() -> rows(rows).equals(Collections.singletonList("合同号-梯号:23SHA-0101-2 调试进度  0/2")));
+
+        ((EditText) list.findViewById(R.id.et_search_for)).setText(""); // the phone keeps the elevators of the last answer
+        await(() -> rows(rows).size() == 3);
+        list.finish(); // 调试采集 searches them on the phone
+        await(() -> home.bluetoothList.contains("调试采集"));
+        tap(home.findViewById(R.id.bluetooth_rv), "调试采集");
+        Activity elevators = next(home);
+        RecyclerView stored = elevators.findViewById(R.id.rv);
+        assertEquals(3, rows(stored).size());
+        ((EditText) elevators.findViewById(R.id.et_search_for)).setText("0101-2");
+        await(() -> rows(stored).size() == 1 && rows(stored).get(0).contains(SECOND));
+        ((EditText) elevators.findViewById(R.id.et_search_for)).setText("");
+        await(() -> rows(stored).size() == 3);
     }
 
     @Test

@@ -216,6 +216,10 @@ public class TaskTest {
 
         collectionTaskActivity collected = TestServer.open(home, R.id.collectionTask, collectionTaskActivity.class).get();
         assertEquals(Arrays.asList("RW2024003 楼层预置表导入", "RW2024007 年检前故障记录采集"), Device.rows(collected.findViewById(R.id.rv), R.id.name));
+        ((EditText) collected.findViewById(R.id.et_searchFor)).setText("2024007");
+        TestServer.await(() -> Device.rows(collected.findViewById(R.id.rv), R.id.name).equals(Arrays.asList("RW2024007 年检前故障记录采集")));
+        ((EditText) collected.findViewById(R.id.et_searchFor)).setText("");
+        TestServer.await(() -> Device.rows(collected.findViewById(R.id.rv), R.id.name).size() == 2);
     }
 
     @Test
