@@ -303,7 +303,7 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                                     faultManageRecordBeanss.get(i).getRunMode(),
                                     faultManageRecordBeanss.get(i).getfOrderNum(),
                                     faultManageRecordBeanss.get(i).getfCallNum(),
-                                    faultManageRecordBeanss.get(i).getServiceDirection());
+                                    faultManageRecordBeanss.get(i).getStartCondition());
                         }
                     }
                     CSVPrinter csvPrinter3 = new CSVPrinter(writer, CSVFormat.DEFAULT.withHeader("故障诊断履历"));
@@ -479,7 +479,7 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                                     faultManageRecordBeanss.get(i).getRunMode(),
                                     faultManageRecordBeanss.get(i).getfOrderNum(),
                                     faultManageRecordBeanss.get(i).getfCallNum(),
-                                    faultManageRecordBeanss.get(i).getServiceDirection());
+                                    faultManageRecordBeanss.get(i).getStartCondition());
                         }
                     }
                     CSVPrinter csvPrinter3 = new CSVPrinter(writer, CSVFormat.DEFAULT.withHeader("故障诊断履历"));

@@ -198,6 +198,8 @@ public class FaultRecordTest {
         List<String> csv = Files.readAllLines(new File(HttpApi.LuJing, "故障记录0507.csv").toPath());
         assertEquals(asList("\"控制诊断履历\"", "\"安全回路断开\",0x01,2024-05-06 08:15:02,", "\"平层感应器异常\",0x0D,2024-05-06 09:40:11,楼层"), csv.subList(0, 3));
         assertEquals(asList("\"控制故障履历\"", "\"管理诊断履历\"", "\"故障诊断履历\""), asList(csv.get(4), csv.get(8), csv.get(11)));
+        // service direction UP and start condition OK, each once
+        assertEquals("0,0,0,CLOSE,0,0,E13,1,CLOSE,2024-05-06 09:40:11,0,2,UP,RUN,3,ZONE,45,100,AUTO,3,5,OK", csv.get(9));
         assertTrue(csv.get(12).startsWith("V2,2024-05-06 09:40:11,0x0D,0x0D,0,0x01,35,"));
         LocalFolderBean file = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.fileName.eq("故障记录0507")).querySingle();
         assertEquals(folder.getId() + "", file.getPfileId());
