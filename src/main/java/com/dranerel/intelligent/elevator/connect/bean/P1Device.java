@@ -2,12 +2,11 @@ package com.dranerel.intelligent.elevator.connect.bean;
 
 /**
  * One serial-port parameter set of the controller (values as text, baud in hex), parsed by
- * fastjson in JniBluetoothManager.
+ * fastjson in JniBluetoothManager; the data bits it lists are not read.
  */
 public class P1Device {
     private String baud;
     private String parity;
-    private String dataBits;
     private String stopBits;
 
     public String getBaud() {
@@ -24,14 +23,6 @@ public class P1Device {
 
     public void setParity(String parity) {
         this.parity = parity;
-    }
-
-    public String getDataBits() {
-        return dataBits;
-    }
-
-    public void setDataBits(String dataBits) {
-        this.dataBits = dataBits;
     }
 
     public String getStopBits() {
