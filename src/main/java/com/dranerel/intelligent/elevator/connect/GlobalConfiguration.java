@@ -28,9 +28,8 @@ public class GlobalConfiguration implements ConfigModule {
     public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
 
         builder.baseurl(HttpApi.BASE_DOMAIN);
-        // A relative File resolves against the process working directory, not the app's cache
-        // directory.
-        File cacheFile = new File("cache");
+        // The HTTP cache lives in a subdirectory of the app's cache directory.
+        File cacheFile = new File(context.getCacheDir(), "cache");
         builder.cacheFile(cacheFile);
 
         //使用自定义的GlobalHttpHandler
