@@ -263,7 +263,9 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                     ReWuBean.DataBean dataBean=GsonUtil.GsonToBean(buffer.toString(),ReWuBean.DataBean.class);
                     // quanBuList holds every step of the task. The up and down buttons search it
                     // by node and parent codes.
-                    quanBuList.addAll(dataBean.getTaskProcedureList());
+                    if (dataBean != null) {
+                        quanBuList.addAll(dataBean.getTaskProcedureList());
+                    }
             tv_shuoming.setVisibility(View.GONE);
             // Element 0 of taskProcedureList is the current step.
             mTitle.setText(taskProcedureList.get(0).getStepName());
@@ -332,10 +334,19 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                 @SuppressLint("NewApi")
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (workUnits==false) {
+                            EleContractNoDialog("暂无数据", "暂无数据", "暂无数据", "暂无数据");
+                        }
+                    });
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    if (response.code() != 200) {
+                        response.close();
+                        return;
+                    }
                     JSONObject jsonObject = JSONObject.parseObject(response.body().string());
                     JSONObject jsonObjects = JSONObject.parseObject(jsonObject.getString("data"));
                     Log.d("onResponse: ",""+jsonObject.getString("data"));
@@ -419,6 +430,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
         lp.gravity = Gravity.BOTTOM;
         wheelpicker = (WheelPicker) layout.findViewById(R.id.wheelpicker);
         wheelpicker.setData(strings);
+        gotoBtnItemIndex = 0;
         wheelpicker.setCyclic(false);
         LinearLayout ll_modify_content = (LinearLayout) layout.findViewById(R.id.ll_modify_content);
         TextView tv_modify_content = (TextView) layout.findViewById(R.id.tv_modify_content);
@@ -816,6 +828,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
             mFabMenu.collapse();
         });
         mFab3.setOnClickListener(v -> {
+            taskProcedureList_xia.clear();
             // nodeSeq "1" marks the first step, which has no previous step.
             if (taskProcedureList.get(0).getNodeSeq().equals("1")){
                 ToastUtils.showToast(getString(R.string.diyibu));
@@ -831,6 +844,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
             mFabMenu.collapse();
         });
         mFab4.setOnClickListener(v -> {
+            taskProcedureList_xia.clear();
             for (int i=0;i<quanBuList.size();i++){
                 // Next steps are the nodes whose parentCode equals the current nodeCode. A child
                 // without a stepCode ends the task.
@@ -840,6 +854,8 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                         getStepCode(quanBuList.get(i).getStepCode(),"xia");
                     }else {
                         creatDialog(getString(R.string.renwu_jieshu));
+                        mFabMenu.collapse();
+                        return;
                     }
                 }
             }
@@ -851,7 +867,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
         });
 
         //扫一扫
-        RxView.clicks(mImgSaoyisao).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MICROSECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(mImgSaoyisao).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))) // 绑定声明周期
                 .subscribe(o -> {
             //Activity跳转Activity
@@ -872,6 +888,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
     public void download(List<String> url,long id,List<String> listNane ) {
         for (int i = 0; i < url.size(); i++) {
             downloadtime = TimeUtil.Time();
+            final String startTime = downloadtime;
             Log.d("downloadurl: ",url.get(i));
             TransmissionBean transmissionBean = new TransmissionBean();
             transmissionBean.setFileName(listNane.get(i));
@@ -926,11 +943,11 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                             localFolderBean.save();
                             Apollo.emit("XIAZAI_SUCCESS");
                         }
-                        // Elapsed value since this download's start stamp in downloadtime. If
+                        // Elapsed value since this download's start stamp in startTime. If
                         // either time fails to parse, 0 is logged.
                         int InterfaceTime = 0;
                         try {
-                            InterfaceTime = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(downloadtime));
+                            InterfaceTime = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(startTime));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -942,7 +959,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                         addOperationLogBean.setEleContractNo(smecno);
                         addOperationLogBean.setFunctionId("applyHex");
                         addOperationLogBean.setContractGetway(smecnotype);
-                        addOperationLogBean.setCreateTime(downloadtime);
+                        addOperationLogBean.setCreateTime(startTime);
                         addOperationLogBean.setInterfaceTime("" + InterfaceTime);
                         addOperationLogBean.setResponseType("" + listNane.get(finalI1));
                         addOperationLogBean.setRequestType("" + listNane.get(finalI1));
@@ -970,7 +987,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                             localFolderBean.save();
                             Apollo.emit("XIAZAI_SUCCESS");
                         } else {
-                            SQLite.delete(LocalFolderBean.class).where(LocalFolderBean_Table.fileName.eq(fileName1)).execute();
+                            SQLite.delete(LocalFolderBean.class).where(LocalFolderBean_Table.fileName.eq(fileName1), LocalFolderBean_Table.pfileId.eq(String.valueOf(id)), LocalFolderBean_Table.user.eq(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId())).execute();
                             localFolderBean.setFileName(fileName1);
                             localFolderBean.setFileType(type);
                             localFolderBean.setPfileId(String.valueOf(id));
@@ -983,7 +1000,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                         }
                         int InterfaceTime = 0;
                         try {
-                            InterfaceTime = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(downloadtime));
+                            InterfaceTime = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(startTime));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -995,7 +1012,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                         addOperationLogBean.setEleContractNo(smecno);
                         addOperationLogBean.setFunctionId("applyHex");
                         addOperationLogBean.setContractGetway(smecnotype);
-                        addOperationLogBean.setCreateTime(downloadtime);
+                        addOperationLogBean.setCreateTime(startTime);
                         addOperationLogBean.setInterfaceTime("" + InterfaceTime);
                         addOperationLogBean.setResponseType("" + listNane.get(finalI1));
                         addOperationLogBean.setRequestType("" + listNane.get(finalI1));
