@@ -1,6 +1,7 @@
 package com.dranerel.intelligent.elevator.connect.mvp.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -215,7 +216,7 @@ public class BlockingElevatorListActivity extends BaseActivity<PoliceBlockPresen
 
         Request request;
         request = new Request.Builder()
-                .url(HttpApi.server("https://api.maker.example/msis/mnt/mnt-filter-api/mnt/elevator/filter/query?condition=") + condition + "&eleContractNo=" + eleContractNo + "&platformMeaning=" + platformMeaning + "&startTime1=" + startTime1 + "&startTime2=" + startTime2 + "&endTime1=" + endTime1 + "&userCode=" + UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "&endTime2=" + endTime2 + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex)
+                .url(HttpApi.server("https://api.maker.example/msis/mnt/mnt-filter-api/mnt/elevator/filter/query?condition=") + Uri.encode(condition) + "&eleContractNo=" + eleContractNo + "&platformMeaning=" + platformMeaning + "&startTime1=" + startTime1 + "&startTime2=" + startTime2 + "&endTime1=" + endTime1 + "&userCode=" + UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "&endTime2=" + endTime2 + "&pageSize=" + pageSize + "&pageIndex=" + pageIndex)
                 .get()
                 .build();
         Call call = okHttpClient.newCall(request);
@@ -247,13 +248,13 @@ public class BlockingElevatorListActivity extends BaseActivity<PoliceBlockPresen
                     JSONObject jsonObject = JSONObject.parseObject(response.body().string());
                     BlockingElevatorListBean blockingElevatorListBean = JSON.toJavaObject(jsonObject, BlockingElevatorListBean.class);
                     Log.v("http查询屏蔽电梯清单: ", jsonObject + "");
-                    // The adapter keeps a reference to the same dataBeans list, which is why
-                    // clearing it before a query replaces the rows.
-                    dataBeans.addAll(blockingElevatorListBean.getData());
-                    blockingElevatorListAdapter.setDataBeans(dataBeans);
                     new Thread(() -> {
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.post(() -> {
+                            // The adapter keeps a reference to the same dataBeans list, which is why
+                            // clearing it before a query replaces the rows.
+                            dataBeans.addAll(blockingElevatorListBean.getData());
+                            blockingElevatorListAdapter.setDataBeans(dataBeans);
                             // On page 1 the adapter is attached again, which rebinds the rows, and
                             // the selection count label goes back to 0.
                             if (pageIndex == 1) {
@@ -266,6 +267,7 @@ public class BlockingElevatorListActivity extends BaseActivity<PoliceBlockPresen
                         });
                     }).start();
                 } else {
+                    response.close();
                     new Thread(() -> {
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.post(() -> {
@@ -317,6 +319,8 @@ public class BlockingElevatorListActivity extends BaseActivity<PoliceBlockPresen
                             }
                         });
                     }).start();
+                } else {
+                    response.close();
                 }
                 // drop the elevator just handled before closing the next one
                 if (selectImages.size() > 0) {
