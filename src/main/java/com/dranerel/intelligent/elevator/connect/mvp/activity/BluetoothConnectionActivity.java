@@ -99,7 +99,9 @@ public class BluetoothConnectionActivity extends BaseActivity {
             e.printStackTrace();
         }
         ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(stringBuffer.toString(), ReWuBean.DataBean.class);
-        quanBuList.addAll(dataBean.getTaskProcedureList());
+        if (dataBean != null) {
+            quanBuList.addAll(dataBean.getTaskProcedureList());
+        }
         //点击哪一步的数据
         type = getIntent().getStringExtra("type");
         mLl.setVisibility(View.GONE);
@@ -113,10 +115,13 @@ public class BluetoothConnectionActivity extends BaseActivity {
     //重写返回键的方法
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (type.equals("type")) {
-            finish();
-        } else {
-            creatDialog(getString(R.string.renwu_fanhui));
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (type.equals("type")) {
+                finish();
+            } else {
+                creatDialog(getString(R.string.renwu_fanhui));
+            }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -166,6 +171,7 @@ public class BluetoothConnectionActivity extends BaseActivity {
                     for (int j = 0; j < quanBuList.size(); j++) {
                         if (taskProcedureList_.get(i).getParentCode().equals(quanBuList.get(j).getNodeCode())) {
                             Log.d("initCustomEvent: ", quanBuList.get(j) + "");
+                            taskProcedureList_xia.clear();
                             taskProcedureList_xia.add(quanBuList.get(j));
                             getStepCode(quanBuList.get(j).getStepCode(), "shang");
                         }
@@ -180,6 +186,7 @@ public class BluetoothConnectionActivity extends BaseActivity {
             if (quanBuList.size() <= 0) {
                 return;
             }
+            taskProcedureList_xia.clear();
             for (int i = 0; i < quanBuList.size(); i++) {
                 if (taskProcedureList_.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
                     if (quanBuList.get(i).getStepCode() != null) {
@@ -189,6 +196,8 @@ public class BluetoothConnectionActivity extends BaseActivity {
                         return;
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
+                        mFabMenu.collapse();
+                        return;
                     }
                 }
             }
@@ -262,6 +271,7 @@ public class BluetoothConnectionActivity extends BaseActivity {
                                         taskProcedureList_xia.clear();
                                         taskProcedureList_xia.add(quanBuList.get(j));
                                         getStepCode(quanBuList.get(j).getStepCode(), "shang");
+                                        break;
                                     }
                                 }
                             }
