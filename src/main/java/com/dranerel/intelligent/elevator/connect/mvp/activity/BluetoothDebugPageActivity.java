@@ -105,6 +105,7 @@ public class BluetoothDebugPageActivity extends BaseActivity {
     String debugContent = "";
     long time1 = 0L;
     long time2 = 0L;
+    String dynamicDistance = "";
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -1002,8 +1003,8 @@ private void EldFunctions(List<String> strings) {
                 break;
             case 6:
                 String lCTriggerDistance = BluetoothDataUtil.ledDataPars(LED1) + BluetoothDataUtil.ledDataPars(LED2) + BluetoothDataUtil.ledDataPars(LED3);
-                // Moving to 7 needs LED1 to equal both "E" and "P" in the same reading.
-                if (RUNMODE.equals("2a") && SET1SET0.equals("56") && BluetoothDataUtil.ledDataPars(LED1).equals("E") && BluetoothDataUtil.ledDataPars(LED1).equals("P") && BLINK.equals("00")) {
+                // Moving to 7 needs LED1 to be neither "E" nor "P" in the same reading.
+                if (RUNMODE.equals("2a") && SET1SET0.equals("56") && !BluetoothDataUtil.ledDataPars(LED1).equals("E") && !BluetoothDataUtil.ledDataPars(LED1).equals("P") && BLINK.equals("00")) {
                     if (logList.size() == 0 || !logList.get(logList.size() - 1).contains("正在显示电梯的位置，为" + lCTriggerDistance + "（mm）。")) {
                         logList.add(TimeUtil.Time() + "  正在显示电梯的位置，为" + lCTriggerDistance + "（mm）。");
                         logAdapter.setList(logList);
@@ -1907,7 +1908,7 @@ private void EldFunctions(List<String> strings) {
 
                         changeState = 2;
                     } else if ((BluetoothDataUtil.ledDataPars(LED1).equals("F"))
-                            && (BluetoothDataUtil.ledDataPars(LED2).equals("0") && (BluetoothDataUtil.ledDataPars(LED2).equals("1")))) {
+                            && (BluetoothDataUtil.ledDataPars(LED2).equals("0") && (BluetoothDataUtil.ledDataPars(LED3).equals("1")))) {
 
                         if (!logList.get(logList.size() - 1).contains("该电梯未测得过平衡系数和摩擦力，故此处显示楼层信息，为" + balanceCoefficient)) {
 
@@ -2284,7 +2285,7 @@ private void EldFunctions(List<String> strings) {
                 // go to state 7. The three LED characters are parsed as a decimal number, e.g.
                 // "0","5","0" → "050" → 50. On success changeState stays 4, so later frames
                 // re-check and the dedupe keeps a single success line.
-                if (RUNMODE.equals("2a") && SET1SET0.equals("58") && !BluetoothDataUtil.ledDataPars(LED1).equals("F") && !BluetoothDataUtil.ledDataPars(LED1).equals("03") && BLINK.equals("1") && Integer.parseInt(led) > 40 && Integer.parseInt(led) < 60) {
+                if (RUNMODE.equals("2a") && SET1SET0.equals("58") && !BluetoothDataUtil.ledDataPars(LED1).equals("F") && !BluetoothDataUtil.ledDataPars(LED1).equals("03") && BLINK.equals("03") && Integer.parseInt(led) > 40 && Integer.parseInt(led) < 60) {
                     if (!logList.get(logList.size() - 1).contains("本次基准位置学习操作成功完成")) {
                         logList.add(TimeUtil.Time() + "    本次基准位置学习操作成功完成");
                         logAdapter.setList(logList);
@@ -2772,6 +2773,7 @@ private void EldFunctions(List<String> strings) {
                         logList.add(TimeUtil.Time() + "  显示本次测得的急停距离，为{" + DISTANCE + "}(单位为2mm)");
                         logAdapter.setList(logList);
                     }
+                    dynamicDistance = DISTANCE;
                     changeState = 6;
                 }else if(SET1SET0.equals("0b") && RUNMODE.equals("09") && BluetoothDataUtil.ledDataPars(LED3).equals("E") && BLINK.equals("00")){
                     // 最后一条日志不是该提示时才添加
@@ -2797,7 +2799,7 @@ private void EldFunctions(List<String> strings) {
                         logAdapter.setList(logList);
 
                         // 保存调试结果
-                        debugContent = "{\"YX_DZZD\":\"NG\",\"ZD_DS_DT_XS\":" + DISTANCE + ",\"ZD_DS_DT_JG\":\"NG\"}";
+                        debugContent = "{\"YX_DZZD\":\"NG\",\"ZD_DS_DT_XS\":" + jsonNumber(DISTANCE) + ",\"ZD_DS_DT_JG\":\"NG\"}";
                         // Runs only when the failure entry is newly logged, so the NG result (code
                         // 2) is stored once per unbroken run of matching frames.
                         storeData("动态制动力矩确认", "NG", 2, debugContent);
@@ -2816,7 +2818,7 @@ private void EldFunctions(List<String> strings) {
                         logAdapter.setList(logList);
 
                         // 保存调试结果
-                        debugContent = "{\"YX_DZZD\":\"OK\",\"ZD_DS_DT_XS\":" + DISTANCE + ",\"ZD_DS_DT_JG\":\"OK\"}";
+                        debugContent = "{\"YX_DZZD\":\"OK\",\"ZD_DS_DT_XS\":" + jsonNumber(dynamicDistance) + ",\"ZD_DS_DT_JG\":\"OK\"}";
                         // Stored once, when the success entry is first logged, with code 1.
                         storeData("动态制动力矩确认", "OK", 1, debugContent);
                     }
@@ -3340,7 +3342,7 @@ private void EldFunctions(List<String> strings) {
                     if (!logList.get(logList.size() - 1).contains("本次调试失败")) {
                         logList.add(TimeUtil.Time() + "  " + "本次调试失败");
                         logAdapter.setList(logList);
-                        debugContent = "{" + "\"YX_JTZD\":\"NG\"," + "\"ZD_DS_JT_XS\":" + show + "," + "\"ZD_DS_JT_JG\":\"NG\"}";
+                        debugContent = "{" + "\"YX_JTZD\":\"NG\"," + "\"ZD_DS_JT_XS\":" + jsonNumber(show) + "," + "\"ZD_DS_JT_JG\":\"NG\"}";
                         storeData("静态制动力矩确认", "NG", 2, debugContent);
                     }
                 }
@@ -3423,6 +3425,10 @@ private void EldFunctions(List<String> strings) {
         bluetoothDebugPageAdapter.setList(debuggingListBeans);
         rv.setAdapter(bluetoothDebugPageAdapter);
 
+    }
+
+    private String jsonNumber(String value) {
+        return value.isEmpty() ? "null" : value;
     }
 
     private void cacheSuccess() {
