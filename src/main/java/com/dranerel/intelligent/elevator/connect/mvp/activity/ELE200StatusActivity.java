@@ -156,7 +156,9 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
                 e.printStackTrace();
             }
             ReWuBean.DataBean listBean = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
-            quanBuList.addAll(listBean.getTaskProcedureList());
+            if (listBean != null && listBean.getTaskProcedureList() != null) {
+                quanBuList.addAll(listBean.getTaskProcedureList());
+            }
             // Title, task number and step fields for the log all come from the current step.
             mTitle.setText(taskProcedureList.get(0).getStepName());
             taskNumber = taskProcedureList.get(0).getTaskNumber();
@@ -251,10 +253,13 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // In task mode the back key asks before leaving, the same as the back icon does.
-        if (type.equals("type")) {
-            finish();
-        } else {
-            creatDialog(getString(R.string.renwu_fanhui));
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (type.equals("type")) {
+                finish();
+            } else {
+                creatDialog(getString(R.string.renwu_fanhui));
+            }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -298,6 +303,7 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
             if (taskProcedureList.get(0).getNodeSeq().equals("1")) {
                 ToastUtils.showToast(getString(R.string.diyibu));
             } else {
+                taskProcedureList_xia.clear();
                 for (int i = 0; i <quanBuList.size() ; i++) {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         taskProcedureList_xia.add(quanBuList.get(i));
@@ -311,6 +317,7 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
             // Moving forward needs at least one ELE200 reply, because a following judge step
             // evaluates it.
             if (eLE200.size() > 0) {
+                taskProcedureList_xia.clear();
                 for (int i = 0; i <quanBuList.size() ; i++) {
                     if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
                         // A child with no stepCode cannot be opened, so the no-next-step dialog is
@@ -320,6 +327,8 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
                             getStepCode(quanBuList.get(i).getStepCode(),"xia");
                         } else {
                             creatDialog(getString(R.string.renwu_meixiayibu));
+                            mFabMenu.collapse();
+                            return;
                         }
                     }
                 }
@@ -465,8 +474,8 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
         } else {
-            // In the false branch the loop does not return, so every child marked "false" is
-            // visited. Each visit replaces taskProcedureList_xia with that child before
+            // In the false branch the first child marked "false" that has a stepCode ends the
+            // method by navigating. It replaces taskProcedureList_xia with that child before
             // getStepCode runs.
             for (int i = 0; i <quanBuList.size() ; i++) {
                 if (taskProcedureList_xia.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode()) && quanBuList.get(i).getJudgeValue().equals("false")) {
@@ -479,6 +488,7 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
                         getStepCode(quanBuList.get(i).getStepCode(),"xia");
                         Log.d("getStepCode: ", ""+quanBuList.get(i).getStepCode());
                         is=true;
+                        return;
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
                     }
