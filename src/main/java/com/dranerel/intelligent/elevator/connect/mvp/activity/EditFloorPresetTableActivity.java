@@ -277,10 +277,11 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
             }
             else
             {
-                // Moves to the parent node of the current step. taskProcedureList_xia is appended
-                // to, not cleared, before being handed on.
+                // Moves to the parent node of the current step. taskProcedureList_xia is cleared
+                // and then holds only the parent before being handed on.
                 for (int i = 0; i < quanBuList.size(); i++) {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
                         getStepCode(quanBuList.get(i).getStepCode(),"shang");
                     }
@@ -292,7 +293,8 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
         //下一布
         mFab4.setOnClickListener(v -> {
             // Takes the first child of the current node that has a step code, and returns right
-            // away. A child without a step code shows the end dialog, but the loop keeps going.
+            // away. A child without a step code met first shows the end dialog and also returns.
+            taskProcedureList_xia.clear();
             for (int i = 0; i < quanBuList.size(); i++) {
                 if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode()) ) {
                     if (quanBuList.get(i).getStepCode() !=null){
@@ -304,6 +306,8 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                     else
                     {
                         jieShuDialog(getString(R.string.renwu_meixiayibu));
+                        mFabMenu.collapse();
+                        return;
                     }
                 }
             }
