@@ -202,7 +202,9 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
             ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
             // quanBuList is the whole step tree; previous and next navigation find steps in it by
             // nodeCode and parentCode.
-            quanBuList.addAll(dataBean.getTaskProcedureList());
+            if (dataBean != null) {
+                quanBuList.addAll(dataBean.getTaskProcedureList());
+            }
 
             mTitle.setText(taskProcedureList.get(0).getStepName());
             Singleton mSingleton = Singleton.getInstance();
@@ -301,6 +303,10 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
             public void onResponse(Call call, final Response response) throws IOException {
                 // The body string can be read only once. It is parsed here on the OkHttp callback
                 // thread, before the UI work is handed over.
+                if (response.code() != 200) {
+                    response.close();
+                    return;
+                }
                 JSONObject jsonObject = JSONObject.parseObject(response.body().string());
                 JSONObject jsonObjects = JSONObject.parseObject(jsonObject.getString("data"));
                 Log.d("onResponse: ", jsonObject.getString("data") + "");
@@ -393,7 +399,8 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new Observer<CharSequence>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new Observer<CharSequence>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -441,7 +448,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
         });
         // In "READ_ELE_FUNC_LIST" mode the activity finishes before the presenter call, which
         // still runs with the current smecno.
-        RxView.clicks(mBut).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MICROSECONDS)
+        RxView.clicks(mBut).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> {
@@ -450,7 +457,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
                     }
                     mPresenter.Elevator(UserStorage.getInstance().getUser().getManagerInfo().getUserId(), smecno);
                 });
-        RxView.clicks(mImgSaoyisao).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MICROSECONDS)
+        RxView.clicks(mImgSaoyisao).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> {
@@ -482,6 +489,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
             if (taskProcedureList.get(0).getNodeSeq().equals("1")) {
                 ToastUtils.showToast(getString(R.string.diyibu));
             } else {
+                taskProcedureList_xia.clear();
                 for (int i = 0; i < quanBuList.size(); i++) {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         taskProcedureList_xia.add(quanBuList.get(i));
@@ -492,6 +500,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
             mFabMenu.collapse();
         });
         mFab4.setOnClickListener(view -> {
+            taskProcedureList_xia.clear();
             for (int i = 0; i < quanBuList.size(); i++) {
                 // Every child whose parentCode equals the current nodeCode is appended and opened,
                 // so several children start several screens. A child without a stepCode only
@@ -503,6 +512,8 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
                         getStepCode(quanBuList.get(i).getStepCode(), "xia");
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
+                        mFabMenu.collapse();
+                        return;
                     }
                 }
             }
@@ -626,6 +637,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
                                     getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    break;
                                 }
                             }
                         }
@@ -844,6 +856,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
         wheelpicker = inflate.findViewById(R.id.wheelpicker);
         wheelpicker.setData(strings);
         wheelpicker.setCyclic(false);
+        gotoBtnItemIndex = 0;
         TextView tv_quxiao = inflate.findViewById(R.id.tv_quxiao);
         TextView tv_queren = inflate.findViewById(R.id.tv_queren);
         LinearLayout ll_modify_content = inflate.findViewById(R.id.ll_modify_content);
@@ -862,8 +875,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
             @Override
             public void onWheelSelected(int position) {
                 // gotoBtnItemIndex changes only on a scroll, so confirming without scrolling uses
-                // the last value set: 0 before any scroll, or the index left from an earlier
-                // dialog.
+                // 0, the value set when the dialog is built.
                 gotoBtnItemIndex = position;
                 if (remarks != null && remarks.size() > position) {
                     tv_modify_content.setText(remarks.get(position));
