@@ -164,7 +164,9 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
             ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
             // quanBuList keeps every step of the task; previous and next steps are found in it by
             // nodeCode and parentCode.
-            quanBuList.addAll(dataBean.getTaskProcedureList());
+            if (dataBean != null) {
+                quanBuList.addAll(dataBean.getTaskProcedureList());
+            }
             // The current step carries its function list as a JSON string in eleFunction.
             ElevatorFunctionBean elevatorFunctionBean = GsonUtil.GsonToBean(taskProcedureList.get(0).getEleFunction(), ElevatorFunctionBean.class);
             mTitle.setText(taskProcedureList.get(0).getStepName());
@@ -395,6 +397,7 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
             if (taskProcedureList.get(0).getNodeSeq().equals("1")) {
                 ToastUtils.showToast(getString(R.string.diyibu));
             } else {
+                taskProcedureList_xia.clear();
                 for (int i = 0; i < quanBuList.size(); i++) {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         // The opened screen reads element 0 of this list as its step.
@@ -407,6 +410,7 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
         });
         mFab4.setOnClickListener(v -> {
 
+            taskProcedureList_xia.clear();
             if (quanBuList.size() > 0) {
                 for (int i = 0; i < quanBuList.size(); i++) {
                     // Every step whose parentCode equals this step's nodeCode is a next step; a
@@ -419,6 +423,8 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
                         } else {
 
                             creatDialog(getString(R.string.renwu_meixiayibu));
+                            mFabMenu.collapse();
+                            return;
                         }
                     }
                 }
