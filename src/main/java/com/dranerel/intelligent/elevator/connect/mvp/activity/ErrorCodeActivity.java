@@ -152,6 +152,8 @@ public class ErrorCodeActivity extends BaseActivity {
      */
     private boolean auto = false;
     private boolean autoLast = false;
+    private boolean userSave = false;
+    private Disposable searchDisposable;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -241,7 +243,9 @@ public class ErrorCodeActivity extends BaseActivity {
             ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
             // quanBuList holds every node of the task; previous and next steps are found in it by
             // nodeCode and parentCode.
-            quanBuList.addAll(dataBean.getTaskProcedureList());
+            if (dataBean != null) {
+                quanBuList.addAll(dataBean.getTaskProcedureList());
+            }
             mTitle1.setText(taskProcedureList.get(0).getStepName());
             Singleton mSingleton = Singleton.getInstance();
             taskNumber = taskProcedureList.get(0).getTaskNumber();
@@ -262,13 +266,13 @@ public class ErrorCodeActivity extends BaseActivity {
                     autoOperation(jsonObject);
                 }
             } else if (jsonObject != null) {
-                // "userSave" asks at once whether to save the fault code table; "showData" needs
-                // nothing extra.
+                // "userSave" asks whether to save the fault code table once the reply is in;
+                // "showData" needs nothing extra.
                 switch (jsonObject.get("saveFileOption") + "") {
                     case "showData":
                         break;
                     case "userSave":
-                        showNormalDialog();
+                        userSave = true;
                         break;
                 }
             }
@@ -371,6 +375,9 @@ public class ErrorCodeActivity extends BaseActivity {
             }else if (auto && !autoLast){
                 autoNext();
             }
+            if (userSave) {
+                showNormalDialog();
+            }
 
         } else {
             readStatus = "readFail";
@@ -449,6 +456,7 @@ public class ErrorCodeActivity extends BaseActivity {
                 for (int i = 0; i < quanBuList.size(); i++) {
                     // The previous step is the node whose nodeCode equals the current parentCode.
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
                         getStepCode(quanBuList.get(i).getStepCode(), "shang");
                     }
@@ -461,6 +469,7 @@ public class ErrorCodeActivity extends BaseActivity {
             // strings is empty only until the first reply arrives. Any reply, even a failed one,
             // leaves at least one field, so next is allowed after any read attempt.
             if (strings.size() > 0) {
+                taskProcedureList_xia.clear();
                 for (int i = 0; i < quanBuList.size(); i++) {
                     // Takes the first child node (parentCode equal to the current nodeCode) that
                     // has a stepCode. A child without one shows the no-next-step dialog.
@@ -472,6 +481,8 @@ public class ErrorCodeActivity extends BaseActivity {
                             return;
                         }
                         creatDialog(getString(R.string.renwu_meixiayibu));
+                        mFabMenu.collapse();
+                        return;
                     }
                 }
                 if (taskProcedureList_xia.size() > 0 && taskProcedureList_xia != null) {
@@ -582,6 +593,10 @@ public class ErrorCodeActivity extends BaseActivity {
                 .subscribeWith(new Observer<CharSequence>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (searchDisposable != null) {
+                            searchDisposable.dispose();
+                        }
+                        searchDisposable = d;
                     }
 
                     @Override
@@ -769,13 +784,13 @@ public class ErrorCodeActivity extends BaseActivity {
             switch (judgeInfo) {
                 case "contCode":
                     if (!isSatisfy) {
-                        if (isHave(KongZhiShiShi, judgeValue)) {
+                        if (hasCode(KongZhiShiShi, judgeValue)) {
                             strings.add("F");
                         } else {
                             strings.add("T");
                         }
                     } else {
-                        if (isHave(KongZhiShiShi, judgeValue)) {
+                        if (hasCode(KongZhiShiShi, judgeValue)) {
                             strings.add("T");
                         } else {
                             strings.add("F");
@@ -787,13 +802,13 @@ public class ErrorCodeActivity extends BaseActivity {
                     break;
                 case "contHisCode":
                     if (!isSatisfy) {
-                        if (isHave(KongZhilishi, judgeValue)) {
+                        if (hasCode(KongZhilishi, judgeValue)) {
                             strings.add("F");
                         } else {
                             strings.add("T");
                         }
                     } else {
-                        if (isHave(KongZhilishi, judgeValue)) {
+                        if (hasCode(KongZhilishi, judgeValue)) {
                             strings.add("T");
                         } else {
                             strings.add("F");
@@ -805,13 +820,13 @@ public class ErrorCodeActivity extends BaseActivity {
                     break;
                 case "glssCode":
                     if (!isSatisfy) {
-                        if (isHave(guanliShiShi, judgeValue)) {
+                        if (hasCode(guanliShiShi, judgeValue)) {
                             strings.add("F");
                         } else {
                             strings.add("T");
                         }
                     } else {
-                        if (isHave(guanliShiShi, judgeValue)) {
+                        if (hasCode(guanliShiShi, judgeValue)) {
                             strings.add("T");
                         } else {
                             strings.add("F");
@@ -925,6 +940,11 @@ public class ErrorCodeActivity extends BaseActivity {
         }
     }
 
+    private static boolean hasCode(List<String> codes, String code) {
+        // Element 0 is the block's count, so only the codes after it are compared, whole.
+        return codes.size() > 1 && codes.subList(1, codes.size()).contains(code);
+    }
+
     public static boolean isHave(List<String> strs, String s) {
         boolean myReturn = false;
         for (int i = 0; i < strs.size(); i++) {
@@ -1013,21 +1033,21 @@ public class ErrorCodeActivity extends BaseActivity {
             for (int j = 0; j < faultCodeBeans.size(); j++) {
                 // Codes match ignoring case after trimming. The stored cpuCode is decimal while
                 // the table's cpuCode is hex, so cpuCode "26" matches a row with "1A".
-                if (KongZhiShiShi.get(i).trim().equalsIgnoreCase(faultCodeBeans.get(j).getFaultCode())&&Integer.parseInt(cpuCode)==Integer.parseInt(faultCodeBeans.get(j).getCpuCode(),16)) {
+                if (KongZhiShiShi.get(i).trim().equalsIgnoreCase(faultCodeBeans.get(j).getFaultCode())&&!cpuCode.isEmpty()&&Integer.parseInt(cpuCode)==Integer.parseInt(faultCodeBeans.get(j).getCpuCode(),16)) {
                     KongZhiShiShiBean.add(faultCodeBeans.get(j));
                 }
             }
         }
         for (int i = 1; i < KongZhilishi.size(); i++) {
             for (int j = 0; j < faultCodeBeans.size(); j++) {
-                if (KongZhilishi.get(i).trim().equalsIgnoreCase(faultCodeBeans.get(j).getFaultCode())&&Integer.parseInt(cpuCode)==Integer.parseInt(faultCodeBeans.get(j).getCpuCode(),16)) {
+                if (KongZhilishi.get(i).trim().equalsIgnoreCase(faultCodeBeans.get(j).getFaultCode())&&!cpuCode.isEmpty()&&Integer.parseInt(cpuCode)==Integer.parseInt(faultCodeBeans.get(j).getCpuCode(),16)) {
                     KongZhilishiBean.add(faultCodeBeans.get(j));
                 }
             }
         }
         for (int i = 1; i < guanliShiShi.size(); i++) {
             for (int j = 0; j < faultCodeBeans.size(); j++) {
-                if (guanliShiShi.get(i).trim().equalsIgnoreCase(faultCodeBeans.get(j).getFaultCode())&&Integer.parseInt(cpuCode)==Integer.parseInt(faultCodeBeans.get(j).getCpuCode(),16)) {
+                if (guanliShiShi.get(i).trim().equalsIgnoreCase(faultCodeBeans.get(j).getFaultCode())&&!cpuCode.isEmpty()&&Integer.parseInt(cpuCode)==Integer.parseInt(faultCodeBeans.get(j).getCpuCode(),16)) {
                     guanliShiShiBean.add(faultCodeBeans.get(j));
                 }
             }
