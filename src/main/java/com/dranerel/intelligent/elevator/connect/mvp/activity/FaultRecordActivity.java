@@ -196,6 +196,7 @@ public class FaultRecordActivity extends BaseActivity {
     private String stepName;
     private boolean auto = false;
     private boolean autoLast = false;
+    private boolean userSave = false;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -266,7 +267,9 @@ public class FaultRecordActivity extends BaseActivity {
                 e.printStackTrace();
             }
             ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
-            quanBuList.addAll(dataBean.getTaskProcedureList());
+            if (dataBean != null) {
+                quanBuList.addAll(dataBean.getTaskProcedureList());
+            }
             mTitle1.setText(taskProcedureList.get(0).getStepName());
             Singleton mSingleton = Singleton.getInstance();
             taskNumber = taskProcedureList.get(0).getTaskNumber();
@@ -285,7 +288,7 @@ public class FaultRecordActivity extends BaseActivity {
                     auto = true;
                 }
             } else if (jsonObject != null && "userSave".equals(jsonObject.get("saveFileOption") + "")) {
-                showNormalDialog();
+                userSave = true;
             }
         }
     }
@@ -411,6 +414,9 @@ public class FaultRecordActivity extends BaseActivity {
         if (!auto && !autoLast) {
             Apollo.emit("Bluetooth_FaultMaintainRecordFlagRead", faultMaintainRecord);
         }
+        if (userSave) {
+            showNormalDialog();
+        }
         if (readStatus.equals("readSuccess")) {
             int InterfaceTime = 0;
             try {
@@ -513,6 +519,7 @@ public class FaultRecordActivity extends BaseActivity {
             } else {
                 for (int i = 0; i < quanBuList.size(); i++) {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
                         getStepCode(quanBuList.get(i).getStepCode(), "shang");
                     }
@@ -523,6 +530,7 @@ public class FaultRecordActivity extends BaseActivity {
         mFab4.setOnClickListener(v -> {
             // Next is allowed once any reply, even a failed one, has arrived.
             if (strings.size() > 0) {
+                taskProcedureList_xia.clear();
                 for (int i = 0; i < quanBuList.size(); i++) {
                     if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
                         if (quanBuList.get(i).getStepCode() != null) {
@@ -532,6 +540,8 @@ public class FaultRecordActivity extends BaseActivity {
                             return;
                         }
                         creatDialog(getString(R.string.renwu_meixiayibu));
+                        mFabMenu.collapse();
+                        return;
                     }
                 }
                 if (taskProcedureList_xia.size() <= 0) {
@@ -640,7 +650,7 @@ public class FaultRecordActivity extends BaseActivity {
         List<ControlAlertRecordBean> alertRecords = new ArrayList<>();
         for (List<String> row : faultRecord) {
             for (FaultCodeBean bean : faultCodeBeans) {
-                if (("0x" + row.get(1)).equals(bean.getDiagCode()) && Integer.parseInt(cpuCode, 16) == Integer.parseInt(bean.getCpuCode(), 16)) {
+                if (("0x" + row.get(1)).equals(bean.getDiagCode()) && !cpuCode.isEmpty() && Integer.parseInt(cpuCode, 16) == Integer.parseInt(bean.getCpuCode(), 16)) {
                     ControlSolveRecordBean record = new ControlSolveRecordBean();
                     record.setTime(row.get(0));
                     record.setCode(bean.getDiagCode());
@@ -653,7 +663,7 @@ public class FaultRecordActivity extends BaseActivity {
         }
         for (List<String> row : alertRecord) {
             for (FaultCodeBean bean : faultCodeBeans) {
-                if (row.get(2).equalsIgnoreCase(bean.getFaultCode()) && Integer.parseInt(cpuCode, 16) == Integer.parseInt(bean.getCpuCode(), 16)) {
+                if (row.get(2).equalsIgnoreCase(bean.getFaultCode()) && !cpuCode.isEmpty() && Integer.parseInt(cpuCode, 16) == Integer.parseInt(bean.getCpuCode(), 16)) {
                     ControlAlertRecordBean record = new ControlAlertRecordBean();
                     record.setId(bean.getCodeId());
                     record.setTime(row.get(0));
