@@ -151,29 +151,39 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
             // The stored name picks both the folder and the text file under HttpApi.LuJing. While
             // the field is still null, null is the default.
             ZipName = SPutil.getString(this, "ZipName", ZipName);
+            Reader in = null;
             try {
                 String encoding = "UTF-8";
                 // For example, name "A" gives LuJing/A/A.txt.
                 File file = new File(HttpApi.LuJing + "/" + ZipName + "/" + ZipName + ".txt");
                 FileInputStream fis = new FileInputStream(file);
                 InputStreamReader isr = new InputStreamReader(fis, encoding);
-                Reader in = new BufferedReader(isr);
+                in = new BufferedReader(isr);
                 int ch;
                 // Reads one character at a time, decoded as UTF-8, until read() returns -1.
                 while ((ch = in.read()) > -1) {
                     buffer.append((char) ch);
                 }
-                in.close();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             // If the file could not be read, the buffer stays empty and the parse sees empty
             // input.
             ReWuBean.DataBean RenWuXQBean = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class); //任务详情
-            quanBuList.addAll(RenWuXQBean.getTaskProcedureList());
+            if (RenWuXQBean != null) {
+                quanBuList.addAll(RenWuXQBean.getTaskProcedureList());
+            }
 
             // In step mode the caller must pass a non-empty list, because element 0 is read right
             // after.
@@ -307,6 +317,7 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
                 for (int i = 0; i < quanBuList.size(); i++) {
                     // The previous step is the entry whose NodeCode equals the current ParentCode.
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
                         getStepCode(quanBuList.get(i).getStepCode(), "shang");
                     }
@@ -316,22 +327,25 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
 
         });       //上一步
         mFab4.setOnClickListener(v -> {
+            boolean endShown = false;
             for (int i = 0; i < quanBuList.size(); i++) {
                 // Next steps are the entries whose ParentCode equals the current NodeCode. Each
-                // match is appended and navigated to in turn.
+                // match replaces the list's contents and is navigated to in turn.
                 if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
                     Log.d("initCustomEvent: ", quanBuList.get(i).getStepCode() + " 00");
                     // A child without a step code counts as the end of the procedure.
                     if (quanBuList.get(i).getStepCode() != null) {
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
                         getStepCode(quanBuList.get(i).getStepCode(), "xia");
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
+                        endShown = true;
                     }
                 }
             }
             // No matching child also means there is no next step.
-            if (taskProcedureList_xia == null || !(taskProcedureList_xia.size() > 0)) { //没有下一步
+            if (!endShown && (taskProcedureList_xia == null || !(taskProcedureList_xia.size() > 0))) { //没有下一步
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             mFabMenu.collapse();
