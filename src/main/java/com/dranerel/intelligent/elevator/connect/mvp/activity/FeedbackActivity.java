@@ -90,10 +90,9 @@ public class FeedbackActivity extends BaseActivity {
         ZipName = SPutil.getString(this, "ZipName", ZipName);
 
 
-        try {
-            FileInputStream fis = new FileInputStream(HttpApi.LuJing + "/" + ZipName + "/" + ZipName + ".txt");
-            InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
-            Reader in = new BufferedReader(isr);
+        try (FileInputStream fis = new FileInputStream(HttpApi.LuJing + "/" + ZipName + "/" + ZipName + ".txt");
+             InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
+             Reader in = new BufferedReader(isr)) {
             int ch;
             // The file is read as UTF-8 one character at a time until read() returns -1 at end of
             // file.
@@ -108,6 +107,10 @@ public class FeedbackActivity extends BaseActivity {
         }
 
         ReWuBean.DataBean data = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
+        if (data == null) {
+            finish();
+            return;
+        }
         quanBuList.addAll(data.getTaskProcedureList());
 
         type = getIntent().getStringExtra("type");
@@ -268,8 +271,9 @@ public class FeedbackActivity extends BaseActivity {
             } else {
                 for (int i = 0; i < quanBuList.size(); i++) {
                     // The previous step is the node whose nodeCode equals this step's parentCode.
-                    // It is appended to the list and opened in the "shang" direction.
+                    // It replaces the list's contents and is opened in the "shang" direction.
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
                         getStepCode(quanBuList.get(i).getStepCode(), "shang");
                     }
@@ -278,6 +282,7 @@ public class FeedbackActivity extends BaseActivity {
             mFabMenu.collapse();
         });
         mFab4.setOnClickListener(v -> {
+            boolean endShown = false;
             for (int i = 0; i < quanBuList.size(); i++) {
                 // Next steps are the nodes whose parentCode equals this step's nodeCode. A child
                 // with no stepCode ends the task with a prompt.
@@ -286,9 +291,11 @@ public class FeedbackActivity extends BaseActivity {
                     if (quanBuList.get(i).getStepCode() == null) {
                         //启动提示
                         creatDialog(getString(R.string.renwu_meixiayibu));
+                        endShown = true;
                     } else {
                         // The child is appended before the input check, so an empty input still
                         // adds it to the list but opens nothing.
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
                         if (mSearch_input.getText().toString().equals("")) {
                             ToastUtils.showToast("请输入建议!");
@@ -300,7 +307,7 @@ public class FeedbackActivity extends BaseActivity {
                 }
             }
             //没有下一步
-            if (taskProcedureList_xia.size() <= 0 || taskProcedureList_xia == null) {
+            if (!endShown && (taskProcedureList_xia.size() <= 0 || taskProcedureList_xia == null)) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             mFabMenu.collapse();
