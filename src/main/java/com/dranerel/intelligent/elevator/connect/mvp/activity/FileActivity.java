@@ -145,8 +145,9 @@ public class FileActivity extends BaseActivity<FilePresenter> {
     public void download(List<String> url, long id, List<String> listNane) {
         for (int i = 0; i < url.size(); i++) {
             // The start time lives in a field that each iteration overwrites. The callbacks read
-            // the field when they run.
+            // a per-iteration copy of it.
             downloadtime = TimeUtil.Time();
+            final String startTime = downloadtime;
             Log.d("downloadurl: ", url.get(i));
             TransmissionBean transmissionBean = new TransmissionBean();
             transmissionBean.setFileName(listNane.get(i));
@@ -209,7 +210,7 @@ public class FileActivity extends BaseActivity<FilePresenter> {
                     try {
                         // Elapsed time is the difference of the two dateToStamp values, cast to
                         // int. If either time fails to parse, it stays 0.
-                        InterfaceTime = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(downloadtime));
+                        InterfaceTime = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(startTime));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -220,7 +221,7 @@ public class FileActivity extends BaseActivity<FilePresenter> {
                     addOperationLogBean.setEleContractNo(smecno);
                     addOperationLogBean.setFunctionId("applyHex");
                     addOperationLogBean.setContractGetway(smecnotype);
-                    addOperationLogBean.setCreateTime(downloadtime);
+                    addOperationLogBean.setCreateTime(startTime);
                     addOperationLogBean.setInterfaceTime(InterfaceTime + "");
                     // Combines the requested name with MD5Util.md5BleFile of the saved file, as
                     // "name,<result>".
@@ -306,10 +307,10 @@ public class FileActivity extends BaseActivity<FilePresenter> {
             toggleFragment(2);
             mBtnChuanshu.setChecked(true);
         }
-        // Each tab click is debounced by DEBOUNCE_TIME microseconds and handled on the main
+        // Each tab click is debounced by DEBOUNCE_TIME milliseconds and handled on the main
         // thread. AutoDispose ends the subscription with the activity's lifecycle.
         RxView.clicks(mBtnYunpan)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> {
@@ -317,7 +318,7 @@ public class FileActivity extends BaseActivity<FilePresenter> {
                     mBtnYunpan.setChecked(true);
                 });
         RxView.clicks(mBtnWenjianjia)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> {
@@ -325,7 +326,7 @@ public class FileActivity extends BaseActivity<FilePresenter> {
                     mBtnWenjianjia.setChecked(true);
                 });
         RxView.clicks(mBtnChuanshu)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> {
