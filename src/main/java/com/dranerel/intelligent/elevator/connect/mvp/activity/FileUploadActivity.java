@@ -86,6 +86,7 @@ public class FileUploadActivity extends BaseActivity<FileUploadPresenter> {
     private List<String> nameList = new ArrayList<>();
     private List<LocalFolderBean> localFolderBean = new ArrayList<>();
     private String parentFileId;
+    private Disposable searchDisposable;
     /**
      * Set to "1" only by the confirm button. onDestroy sends the selection only in that case.
      */
@@ -173,6 +174,7 @@ private void initCustomEvent()
 
                 @Override
                 public void onSubscribe(Disposable d) {
+                    searchDisposable = d;
                 }
 
                 @Override
@@ -364,6 +366,9 @@ private void initCustomEvent()
 
     @Override
     protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         super.onDestroy();
         // Resets the static folder id so the next opening starts at the top level.
         ld="0";

@@ -64,6 +64,7 @@ public class FlashWriteActivity extends BaseActivity {
     private List<String> nameList = new ArrayList<>();
     private List<LocalFolderBean> localFolderBean = new ArrayList<>();
     private String download = "0";
+    private Disposable searchDisposable;
 
     /**
      * Static id of the folder being listed. "0" is the starting value and is restored in
@@ -135,7 +136,7 @@ public class FlashWriteActivity extends BaseActivity {
                 .subscribeWith(new Observer<CharSequence>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        searchDisposable = d;
                     }
 
                     @Override
@@ -226,6 +227,9 @@ public class FlashWriteActivity extends BaseActivity {
      */
     @Override
     protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         super.onDestroy();
         ld = "0";
         if (download.equals("1")) {
