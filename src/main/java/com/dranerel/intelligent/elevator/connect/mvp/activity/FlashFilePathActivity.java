@@ -159,7 +159,7 @@ public class FlashFilePathActivity extends BaseActivity {
                 }
                 mTvLujing.setText(mTvLujing.getText().toString() + "/" + name);
                 //保存自己的filId
-                idList.add(localFolderBeans1.get(index).getPfileId() + "");
+                idList.add(localFolderBeans1.get(index).getId() + "");
                 initCustomView();
             });
         } else {
