@@ -157,7 +157,9 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
             ReWuBean.DataBean renwuBean = GsonUtil.GsonToBean(sb.toString(), ReWuBean.DataBean.class);
             // quanBuList holds every step of the task. The previous and next buttons search it by
             // NodeCode and ParentCode.
-            quanBuList.addAll(renwuBean.getTaskProcedureList());
+            if (renwuBean != null) {
+                quanBuList.addAll(renwuBean.getTaskProcedureList());
+            }
 
 
             JSONObject jsonObject = JSONObject.parseObject(taskProcedureList.get(0).getDataJSON());
@@ -184,10 +186,10 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
 
         }
 
-        // This runs after the saved-value check, so the button always starts disabled. Only a
-        // later text change, editor Done, or scan enables it.
-        mBut.setEnabled(false);
-        mBut.setBackgroundResource(R.drawable.btn_hui);
+        // This runs after the saved-value check, so the button starts disabled unless a valid
+        // number was restored. Otherwise only a later text change, editor Done, or scan enables it.
+        mBut.setEnabled(smecno != null);
+        mBut.setBackgroundResource(smecno != null ? R.drawable.btn : R.drawable.btn_hui);
         mEtSearchFor.setOnEditorActionListener(this);
 
 
@@ -286,8 +288,8 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
 
     private void initCustomEvent() {
         // skip(1) drops the first emission, which is the text already present when subscribing
-        // (the restored value). A match enables the button and saves the number, but a later
-        // non-matching edit never disables it again.
+        // (the restored value). A match enables the button and saves the number; a later
+        // non-matching edit disables it again.
         RxTextView.textChanges(mEtSearchFor).skip(1)
                 .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .filter(new Predicate<CharSequence>() {
@@ -314,6 +316,9 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
                             mBut.setBackgroundResource(R.drawable.btn);
                             smecnotype = "输入";
                             setSP(FloorPresetTableActivity.this, smecno);
+                        } else {
+                            mBut.setEnabled(false);
+                            mBut.setBackgroundResource(R.drawable.btn_hui);
                         }
                     }
 
@@ -340,7 +345,7 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
 
         //扫一扫
         RxView.clicks(mImgSaoyisao)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> {
@@ -352,7 +357,7 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
 
         //下一步
         RxView.clicks(mBut)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> {
@@ -403,6 +408,7 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
             if (taskProcedureList.get(0).getNodeSeq().equals("1")) {
                 ToastUtils.showToast(getString(R.string.diyibu));
             } else {
+                taskProcedureList_xia.clear();
                 for (int i = 0; i < quanBuList.size(); i++) {
                     // The previous step is the entry whose NodeCode equals the current step's
                     // ParentCode.
@@ -416,6 +422,7 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
         });
 
         mFab4.setOnClickListener(v -> {
+                    taskProcedureList_xia.clear();
                     for (int i = 0; i < quanBuList.size(); i++) {
                         // Next steps are the entries whose ParentCode equals the current step's
                         // NodeCode. An entry without a StepCode shows the no-next-step dialog
@@ -427,6 +434,8 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
                                 getStepCode(stepCode, "xia");
                             } else {
                                 creatDialog(getString(R.string.renwu_meixiayibu));
+                                mFabMenu.collapse();
+                                return;
 
 
                             }
