@@ -3,6 +3,7 @@
 package com.raizlabs.android.dbflow.structure;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 public class BaseModel {
@@ -24,6 +25,21 @@ public class BaseModel {
     public boolean update() {
         ModelAdapter<BaseModel> adapter = adapter();
         return adapter.getModelSaver().update(this, adapter.getDatabaseDefinition().getWritableDatabase());
+    }
+
+    /**
+     * Deletes the row with this primary key; false if there is none.
+     */
+    public boolean delete() {
+        ModelAdapter<BaseModel> adapter = adapter();
+        DatabaseStatement statement = adapter.getDatabaseDefinition().getWritableDatabase()
+                .compileStatement(adapter.getDeleteStatementQuery());
+        try {
+            adapter.bindToDeleteStatement(statement, this);
+            return statement.executeUpdateDelete() != 0;
+        } finally {
+            statement.close();
+        }
     }
 
     @SuppressWarnings("unchecked")

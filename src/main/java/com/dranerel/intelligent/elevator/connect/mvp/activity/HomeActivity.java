@@ -136,7 +136,10 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
             startActivity(new Intent(AppManager.getAppManager().getTopActivity(), LoginActivity.class));
             finish();
         }
-        registerReceiver(mReceiver, makeFilter());
+        if (!mReceiverRegistered) {
+            registerReceiver(mReceiver, makeFilter());
+            mReceiverRegistered = true;
+        }
     }
 
     /**
@@ -478,6 +481,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
 
     private Handler mHandler;
     private Runnable r;
+    private List<AddOperationLogBean> mUploadingLogs;
 
     private void ShangChuanRiZhi() {//每5分钟上传操作日志
         mHandler = new Handler();
@@ -497,6 +501,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
                 List<AddOperationLogBean> download = SQLite.select().from(AddOperationLogBean.class).queryList();
                 Log.d("addOperationLogBean: ", "" + download);
                 if (download.size() > 0 && download != null) {
+                    mUploadingLogs = download;
                     mPresenter.AddOperationLog(download);
                 }
                 mHandler.postDelayed(this, 300000);//每隔五分钟执行一次runnable。
@@ -507,8 +512,13 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
 
     @Receive(value = "AddOperationLog")
     public void AddOperationLog(BaseReponse<String> setBaseReponse) {
-        if (setBaseReponse.getCode().equals("200")) {
-            SQLite.delete().from(AddOperationLogBean.class).execute();
+        if ("200".equals(setBaseReponse.getCode())) {
+            if (mUploadingLogs != null) {
+                for (AddOperationLogBean uploaded : mUploadingLogs) {
+                    uploaded.delete();
+                }
+                mUploadingLogs = null;
+            }
         }
 
     }
@@ -838,12 +848,17 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
     protected void onDestroy() {
         JniBluetoothManager.getInstance().stopAllConnect();
         super.onDestroy();
-        unregisterReceiver(mReceiver);
+        if (mReceiverRegistered) {
+            unregisterReceiver(mReceiver);
+            mReceiverRegistered = false;
+        }
         if (mHandler != null) {
             //移除定时上传日志的任务
             mHandler.removeCallbacks(r);
         }
     }
+
+    private boolean mReceiverRegistered = false;
 
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
