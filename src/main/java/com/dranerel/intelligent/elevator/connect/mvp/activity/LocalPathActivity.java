@@ -210,7 +210,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
         // idList is [0, A's id]. Back drops B, shows A's contents and titles the screen "A".
         mIvBack.setOnClickListener(view -> {
             if (idList.size() > 0){
-                nameList.remove(nameList.get(nameList.size()-1));
+                nameList.remove(nameList.size()-1);
                 // The pushed parent id becomes the current folder before the reload.
                 pfileId = idList.get(idList.size()-1);
                 // initCustomView resets the title to the default, so the folder name has to be set
@@ -322,7 +322,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
             public boolean test(CharSequence pCharSequence) throws Exception {
                 return pCharSequence.toString().trim().length() >= 0;
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<CharSequence>() {
+        }).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).subscribeWith(new Observer<CharSequence>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -412,12 +412,12 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                         Integer position = (Integer) view.getTag();
                         pfileId = "" + localFolderBeans.get(position).getId();
                         name = "" + localFolderBeans.get(position).getFileName();
-                        mTitle.setText(name);
                         // Pushes the entered folder's parent, which is the folder shown now, so
                         // back returns here.
                         idList.add("" + localFolderBeans.get(position).getPfileId());
                         nameList.add("" + localFolderBeans.get(position).getFileName());
                         initCustomView();
+                        mTitle.setText(name);
                     }
                 });
             }else{
@@ -455,7 +455,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
             public void onClick(View v) {
                 // In DBFlow's orderBy, true means ascending.
                 localFolderBeans = (List<LocalFolderBean>) SQLite.select()
-                        .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId))
+                        .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.fileName, true).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
                 doldweAdapter = new LocalPathAdapter(LocalPathActivity.this);
@@ -470,10 +470,10 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                             Integer position = (Integer) view.getTag();
                             pfileId = "" + localFolderBeans.get(position).getId();
                             name = "" + localFolderBeans.get(position).getFileName();
-                            mTitle.setText(name);
                             idList.add("" + localFolderBeans.get(position).getPfileId());
                             nameList.add("" + localFolderBeans.get(position).getFileName());
                             initCustomView();
+                            mTitle.setText(name);
                         }
                     }
                 });
@@ -484,7 +484,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
             @Override
             public void onClick(View v) {
                 localFolderBeans = (List<LocalFolderBean>) SQLite.select()
-                        .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId))
+                        .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.fileName, false).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
                 doldweAdapter = new LocalPathAdapter(LocalPathActivity.this);
@@ -497,10 +497,10 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                         Integer position = (Integer) view1.getTag();
                         pfileId = "" + localFolderBeans.get(position).getId();
                         name = "" + localFolderBeans.get(position).getFileName();
-                        mTitle.setText(name);
                         idList.add("" + localFolderBeans.get(position).getPfileId());
                         nameList.add("" + localFolderBeans.get(position).getFileName());
                         initCustomView();
+                        mTitle.setText(name);
                     }
                 });
                 popupWindow.dismiss();
@@ -511,7 +511,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
             public void onClick(View v) {
                 // pageSize holds the file size; downloads store getFileSize() in it.
                 localFolderBeans = (List<LocalFolderBean>) SQLite.select()
-                        .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId))
+                        .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.pageSize, true).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
                 doldweAdapter = new LocalPathAdapter(LocalPathActivity.this);
@@ -527,10 +527,10 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                             Integer position = (Integer) view.getTag();
                             pfileId = "" + localFolderBeans.get(position).getId();
                             name = "" + localFolderBeans.get(position).getFileName();
-                            mTitle.setText(name);
                             idList.add("" + localFolderBeans.get(position).getPfileId());
                             nameList.add("" + localFolderBeans.get(position).getFileName());
                             initCustomView();
+                            mTitle.setText(name);
                         }
                     }
                 });
@@ -541,7 +541,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
             @Override
             public void onClick(View v) {
                 localFolderBeans = (List<LocalFolderBean>) SQLite.select()
-                        .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId))
+                        .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.pageSize, false).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
                 doldweAdapter = new LocalPathAdapter(LocalPathActivity.this);
@@ -556,10 +556,10 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                             Integer position = (Integer) view.getTag();
                             pfileId = "" + localFolderBeans.get(position).getId();
                             name = "" + localFolderBeans.get(position).getFileName();
-                            mTitle.setText(name);
                             idList.add("" + localFolderBeans.get(position).getPfileId());
                             nameList.add("" + localFolderBeans.get(position).getFileName());
                             initCustomView();
+                            mTitle.setText(name);
                         }
                     }
                 });
@@ -571,7 +571,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
             public void onClick(View v) {
                 // creationDate is set from TimeUtil.Time() when a downloaded file is recorded.
                 localFolderBeans = (List<LocalFolderBean>) SQLite.select()
-                        .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId))
+                        .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.creationDate, true).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
                 doldweAdapter = new LocalPathAdapter(LocalPathActivity.this);
@@ -586,10 +586,10 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                             Integer position = (Integer) view.getTag();
                             pfileId = "" + localFolderBeans.get(position).getId();
                             name = "" + localFolderBeans.get(position).getFileName();
-                            mTitle.setText(name);
                             idList.add("" + localFolderBeans.get(position).getPfileId());
                             nameList.add("" + localFolderBeans.get(position).getFileName());
                             initCustomView();
+                            mTitle.setText(name);
                         }
                     }
                 });
@@ -600,7 +600,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
             @Override
             public void onClick(View v) {
                 localFolderBeans = (List<LocalFolderBean>) SQLite.select()
-                        .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId))
+                        .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.creationDate, false).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
                 doldweAdapter = new LocalPathAdapter(LocalPathActivity.this);
@@ -615,10 +615,10 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                             Integer position = (Integer) view.getTag();
                             pfileId = "" + localFolderBeans.get(position).getId();
                             name = "" + localFolderBeans.get(position).getFileName();
-                            mTitle.setText(name);
                             idList.add("" + localFolderBeans.get(position).getPfileId());
                             nameList.add("" + localFolderBeans.get(position).getFileName());
                             initCustomView();
+                            mTitle.setText(name);
                         }
                     }
                 });
@@ -682,7 +682,9 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
             List<LocalFolderBean> localFolderBeans = SQLite.select().from(LocalFolderBean.class)
                     .where(LocalFolderBean_Table.fileName.eq(filereanme), LocalFolderBean_Table.pfileId.eq(pfileId)).queryList();
 
+                    int repeatNoForName = 0;
                     if (localFolderBeans.size() > 0) {
+                        RepeatNo.clear();
                         for (int i = 0; i < localFolderBeans.size(); i++) {
                             int repeatNo = localFolderBeans.get(i).getRepeatNo();
                             RepeatNo.add(repeatNo);
@@ -697,9 +699,11 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                         }
                         int max = arrMax + 1;
                         fileName = fileName + "(" + max + ")";
+                        repeatNoForName = max;
                     }
                     // Copy of p for the callback, which can only capture effectively final locals.
                     int finalI = p;
+                    int finalRepeatNo = repeatNoForName;
                     // Stored on the LocalFolderBean as the file's location; it includes any "(n)"
                     // suffix chosen above.
                     String path = HttpApi.LuJing + "/" + fileName + "." + beanBaseReponse.getData().get(p).getFileType();
@@ -748,7 +752,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                         LocalFolderBean product = new LocalFolderBean();
                         product.setFileName(beanBaseReponse.getData().get(finalI).getFileRealName());
                         product.setFileType(beanBaseReponse.getData().get(finalI).getFileType());
-                        product.setRepeatNo(max);
+                        product.setRepeatNo(finalRepeatNo);
                         product.setPfileId(pfileId);
                         product.setPage(path);
                         product.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId()+"");

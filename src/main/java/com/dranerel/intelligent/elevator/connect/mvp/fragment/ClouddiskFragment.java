@@ -224,7 +224,7 @@ public class ClouddiskFragment extends BaseFragment<CliuddiskPresenter> {
             // and pfileld A. Back sets pfileld to R and pops to [R]. A further back with one entry
             // emits "FANHUI" instead.
             if (idList.size() > 1) {
-                nameList.remove(nameList.get((nameList.size() - 1)));
+                nameList.remove(nameList.size() - 1);
                 // The last entry must be read before it is removed, because it is the folder to
                 // return to.
                 pfileld = idList.get((idList.size()) - 1);
