@@ -97,6 +97,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
         if (inputPwd != null) {
             inputPwd.setFlag(false);
         }
+        mHandler.removeCallbacks(recoverBtnRunnable);
     }
 
     private void initCustomView() {
