@@ -55,7 +55,7 @@ public class MissionDetailsActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void initCustomEvent() {
-        RxView.clicks(mIvBack).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+        RxView.clicks(mIvBack).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> {
