@@ -106,6 +106,7 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
      * The path text is rebuilt here each time back is pressed.
      */
     private String lijingname = "";//路径
+    private Disposable searchDisposable;//搜索监听
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -194,7 +195,7 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
             lijingname = "";
             // An empty idList means the user is at the root, so back closes the screen instead.
             if (idList.size() > 0) {
-                nameList.remove(nameList.get(nameList.size() - 1));
+                nameList.remove(nameList.size() - 1);
                 // The last stored parent id becomes the current folder before the list is
                 // reloaded.
                 pfileld = idList.get(idList.size() - 1);
@@ -223,7 +224,7 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
         });
         //粘帖数据
         RxView.clicks(mTvQueren)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe((Object o) -> {
@@ -232,15 +233,18 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                     localFolderBeans2.clear();
                     Log.d("initCustomEvent: ", pfileld);
                     for (int i = 0; i < stringList.size(); i++) {
-                        // An item whose id equals the folder now shown is skipped, so a folder is
-                        // never moved into itself. Any other id is re-parented below.
-                        if (!pfileld.equals(stringList.get(i))) {
+                        // An item is skipped when the folder now shown is the item itself or lies
+                        // inside it, so a folder is never moved into itself or one of its
+                        // subfolders. Any other id is re-parented below.
+                        if (!isInsideItem(pfileld, stringList.get(i))) {
                             List<LocalFolderBean> localFolderBeans3 = SQLite.select().from(LocalFolderBean.class).
                                     where(LocalFolderBean_Table.id.eq(Long.valueOf(stringList.get(i)))).queryList();
                             for (int k = 0; k < localFolderBeans3.size(); k++) {
                                 List<LocalFolderBean> localFolderBeans = SQLite.select().from(LocalFolderBean.class).
-                                        where(LocalFolderBean_Table.fileName.eq(yidongNameList.get(i)), LocalFolderBean_Table.pfileId.eq(pfileld)).queryList();
+                                        where(LocalFolderBean_Table.fileName.eq(yidongNameList.get(i)), LocalFolderBean_Table.pfileId.eq(pfileld),
+                                                LocalFolderBean_Table.id.notEq(Long.valueOf(stringList.get(i)))).queryList();
                                 if (localFolderBeans.size() > 0) {
+                                    RepeatNo.clear();
                                     for (int j = 0; j < localFolderBeans.size(); j++) {
                                         int repeatNo = localFolderBeans.get(j).getRepeatNo();
                                         RepeatNo.add(repeatNo);
@@ -278,7 +282,7 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                 });
         //新建文件夹
         RxView.clicks(mTvNewfile)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe((Object o) -> {
@@ -287,9 +291,31 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                 });
     }
 
+    //判断目标文件夹是否为该项或其子文件夹
+    private boolean isInsideItem(String folderId, String itemId) {
+        List<String> visited = new ArrayList<>();
+        String current = folderId;
+        while (!"0".equals(current) && !visited.contains(current)) {
+            if (current.equals(itemId)) {
+                return true;
+            }
+            visited.add(current);
+            LocalFolderBean bean = SQLite.select().from(LocalFolderBean.class).
+                    where(LocalFolderBean_Table.id.eq(Long.valueOf(current))).querySingle();
+            if (bean == null) {
+                return false;
+            }
+            current = bean.getPfileId() + "";
+        }
+        return false;
+    }
+
     //初始化界面
     private void initCustomView() {
         mTitle.setText(R.string.Selectpath);
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         // skip(1) drops the value that textChanges emits right away on subscribe, so opening the
         // screen does not trigger a search.
         RxTextView.textChanges(mEtSearchFor)
@@ -305,7 +331,7 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                 .subscribeWith(new Observer<CharSequence>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        searchDisposable = d;
                     }
 
                     @Override
@@ -416,7 +442,7 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                             mTitle.setText(name);
                             idList.add(localFolderBeans1.get(tag).getPfileId() + "");
                             nameList.add(localFolderBeans1.get(tag).getFileName() + "");
-                            initCustomView();
+                            initCustomEvent();
                         }
                     }
                 });
@@ -444,7 +470,7 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                             mTitle.setText(name);
                             idList.add(localFolderBeans1.get(tag).getPfileId() + "");
                             nameList.add(localFolderBeans1.get(tag).getFileName() + "");
-                            initCustomView();
+                            initCustomEvent();
                         }
                     }
                 });
@@ -471,7 +497,7 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                             mTitle.setText(name);
                             idList.add(localFolderBeans1.get(tag).getPfileId() + "");
                             nameList.add(localFolderBeans1.get(tag).getFileName() + "");
-                            initCustomView();
+                            initCustomEvent();
 
                         }
                     }
@@ -499,7 +525,7 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                             mTitle.setText(name);
                             idList.add(localFolderBeans1.get(tag).getPfileId() + "");
                             nameList.add(localFolderBeans1.get(tag).getFileName() + "");
-                            initCustomView();
+                            initCustomEvent();
 
                         }
                     }
@@ -528,7 +554,7 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                             mTitle.setText(name);
                             idList.add(localFolderBeans1.get(tag).getPfileId() + "");
                             nameList.add(localFolderBeans1.get(tag).getFileName() + "");
-                            initCustomView();
+                            initCustomEvent();
                         }
                     }
                 });
@@ -555,7 +581,7 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                             mTitle.setText(name);
                             idList.add(localFolderBeans1.get(tag).getPfileId() + "");
                             nameList.add(localFolderBeans1.get(tag).getFileName() + "");
-                            initCustomView();
+                            initCustomEvent();
                         }
 
                     }
@@ -580,6 +606,9 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         // idList and nameList are cleared, and the static pfileld goes back to "0", so the next
         // time the screen opens it starts at the root with an empty path.
         if (idList.size() > 0) {
