@@ -77,13 +77,13 @@ public class MobileLocalNewActivity extends BaseActivity<MobileLocalNewPresenter
         // AutoDispose ties both click subscriptions to this activity's lifecycle, so they are
         // disposed when the screen is destroyed.
         RxView.clicks(mIvBack).
-                debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS).
+                debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS).
                 observeOn(AndroidSchedulers.mainThread()).
                 as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
                 subscribe(o -> finish());
 
         RxView.clicks(mBtnConfirm).
-                debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS).
+                debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS).
                 observeOn(AndroidSchedulers.mainThread()).
                 as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))).
                 subscribe(o -> {
