@@ -106,8 +106,8 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
         ZipName = SPutil.getString(this, "ZipName", ZipName);
         Log.d("onBindViewHolder: ", HttpApi.LuJing + "/" + ZipName+"/"+ZipName+".txt");
         try {
-            // The whole file is read as UTF-8, one char at a time. Read errors are only printed,
-            // and parsing below runs on whatever text was read.
+            // The whole file is read as UTF-8, one char at a time. If the file cannot be read,
+            // the screen closes.
             FileInputStream fis = new FileInputStream(HttpApi.LuJing + "/" + ZipName+"/"+ZipName+".txt");
             InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
             Reader in = new BufferedReader(isr);
@@ -121,11 +121,16 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
         //解析数据
         ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(sb.toString(), ReWuBean.DataBean.class);
-
+        if (dataBean == null) {
+            finish();
+            return;
+        }
         quanBuList.addAll(dataBean.getTaskProcedureList());
 
         type = getIntent().getStringExtra("type");
@@ -220,6 +225,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
                         quanBuList.get(i).getJudgeValue().equals("false")) {
 
                     if (quanBuList.get(i).getStepCode() != null) {
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
 
                         getStepCode(quanBuList.get(i).getStepCode(), "xia");
@@ -241,6 +247,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
 
                     if (quanBuList.get(i).getStepCode() != null) {
 
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
 
                         getStepCode(quanBuList.get(i).getStepCode(), "xia");
@@ -291,6 +298,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
 
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
 
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
 
                         getStepCode(quanBuList.get(i).getStepCode(), "shang");
@@ -352,6 +360,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
                                     taskProcedureList_xia.add(quanBuList.get(i));
 
                                     getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    break;
                                 }
 
                             }
