@@ -140,6 +140,8 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
     List<String> strings = new ArrayList<>();
     private String smecno;
     private String smecnotype;
+    // Text set by code that has already shown its own result; the text listener passes over it once.
+    private String skipLookupFor;
     private List<ReWuBean.DataBean.TaskProcedureListBean> quanBuList = new ArrayList<>();
     private List<ReWuBean.DataBean.TaskProcedureListBean> taskProcedureList = new ArrayList<>();
     private List<ReWuBean.DataBean.TaskProcedureListBean> taskProcedureList_xia = new ArrayList<>();
@@ -216,7 +218,9 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                 e.printStackTrace();
             }
             ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
-            quanBuList.addAll(dataBean.getTaskProcedureList());
+            if (dataBean != null) {
+                quanBuList.addAll(dataBean.getTaskProcedureList());
+            }
             // The first entry of the passed list is the current step. Its task number and nodeSeq
             // go into the operation log.
             mTitle1.setText(taskProcedureList.get(0).getStepName());
@@ -232,6 +236,8 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                 switch ("" + jsonObject.get("option")) {
                     case "TaskConditionBag":
                         Log.d("initData印板验证: ", "" + jsonObject.get("option"));
+                        skipLookupFor = "" + jsonObject.get("eleContractNo");
+                        smecnotype = "输入";
                         mEtSearchFor.setText("" + jsonObject.get("eleContractNo"));
                         mTvCode.setVisibility(View.VISIBLE);
                         mTvCode.setText(taskProcedureList.get(0).getYbyzm());
@@ -427,7 +433,8 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
 
         // textChanges emits the current text on subscribe, and skip(1) drops that first value.
         // This is subscribed before initData sets any text, so every later setText in this class
-        // also reaches onNext after the debounce and reruns the lookup.
+        // also reaches onNext after the debounce and reruns the lookup, except a text set from a
+        // scan or from the step, which is passed over once.
         RxTextView.textChanges(mEtSearchFor)
                 .skip(1)
                 .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
@@ -447,6 +454,14 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                     @Override
                     public void onNext(CharSequence charSequence) {
                         String trim = charSequence.toString().trim();
+                        String skip = skipLookupFor;
+                        skipLookupFor = null;
+                        if (charSequence.toString().equals(skip)) {
+                            delete.setVisibility(View.VISIBLE);
+                            smecno = trim.toUpperCase();
+                            setSP(PlateVerificationActivity.this, smecno);
+                            return;
+                        }
                         // strings is shared with printingBoardBeans and the picker, so it is
                         // emptied before each new lookup.
                         strings.clear();
@@ -510,7 +525,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
             }
         });
         RxView.clicks(mTianjia)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> {
@@ -551,8 +566,8 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
             startActivity(new Intent(PlateVerificationActivity.this, MissionDetailsActivity.class));
             mFabMenu.collapse();
         });
-        // Previous step: the parent node of the current step is appended to taskProcedureList_xia
-        // and opened with direction "shang". A nodeSeq of "1" marks the first step, which has no
+        // Previous step: the parent node of the current step replaces the contents of
+        // taskProcedureList_xia and is opened with direction "shang". A nodeSeq of "1" marks the first step, which has no
         // parent.
         mFab3.setOnClickListener(v -> {
             if (taskProcedureList.get(0).getNodeSeq().equals("1")) {
@@ -560,6 +575,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
             } else {
                 for (int i = 0; i < quanBuList.size(); i++) {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
                         getStepCode(quanBuList.get(i).getStepCode(), "shang");
                     }
@@ -572,6 +588,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
         // was appended, the no-next-step dialog is shown.
         mFab4.setOnClickListener(v -> {
             if (!writeCode.equals("")) {
+                taskProcedureList_xia.clear();
                 for (int i = 0; i < quanBuList.size(); i++) {
                     if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
                         Log.d("initCustomEvent: ", quanBuList.get(i) + "");
@@ -580,6 +597,8 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                             getStepCode(quanBuList.get(i).getStepCode(), "xia");
                         } else {
                             creatDialog(getString(R.string.renwu_meixiayibu));
+                            mFabMenu.collapse();
+                            return;
                         }
                     }
                 }
@@ -845,6 +864,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                     if (scanResult.matches(pattern) || scanResult.matches(pattern2)) {
                         smecno = scanResult;
                         smecnotype = "扫一扫";
+                        skipLookupFor = scanResult;
                         mEtSearchFor.setText(scanResult);
                         mEtSearchFor.setSelection(scanResult.length());
                         printingBoardBeans();
@@ -857,6 +877,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                     if (strings.get(1).matches(pattern) || strings.get(1).matches(pattern2)) {
                         smecno = strings.get(1);
                         smecnotype = "扫一扫";
+                        skipLookupFor = strings.get(1);
                         mEtSearchFor.setText(strings.get(1));
                         mEtSearchFor.setSelection(strings.get(1).length());
                         printingBoardBeans();
@@ -1184,6 +1205,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
 
         wheelpicker = (WheelPicker) view.findViewById(R.id.wheelpicker);
         wheelpicker.setData(strings);
+        gotoBtnItemIndex = 0;
         wheelpicker.setCyclic(false);
 
         wheelpicker.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
@@ -1194,8 +1216,8 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
 
             @Override
             public void onWheelSelected(int position) {
-                // gotoBtnItemIndex is only updated here. Until the wheel is moved it keeps 0 or
-                // the position from an earlier picker.
+                // gotoBtnItemIndex is reset to 0 when the picker opens and is updated here as
+                // the wheel moves.
                 gotoBtnItemIndex = position;
 
             }
