@@ -90,7 +90,9 @@ public class BlockingElevatorListActivity extends BaseActivity<PoliceBlockPresen
     @Override
     protected void onStop() {
         super.onStop();
-        PoliceBlockActivity.policeBlockActivity.RefreshData();
+        if (PoliceBlockActivity.policeBlockActivity != null) {
+            PoliceBlockActivity.policeBlockActivity.RefreshData();
+        }
     }
 
     @Override

@@ -36,6 +36,8 @@ import com.dranerel.intelligent.elevator.connect.util.HideKeyBoard;
 import com.dranerel.intelligent.elevator.connect.util.ToastUtils;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -249,13 +251,13 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
                 .build();
         Request request = new Request.Builder()
                 .url(HttpApi.server("https://api.elevator-platform.example/msis/mnt/mnt-filter-api") + "/mnt/elevator/query"
-                        + "?condition=" + condition
-                        + "&eleContractNo=" + eleContractNo
-                        + "&customerName=" + customerName
-                        + "&eleLocalName=" + eleLocalName
-                        + "&mntContractNo=" + mntContractNo
-                        + "&buildingName=" + buildingName
-                        + "&maskedState=" + maskedState
+                        + "?condition=" + encodeParam(condition)
+                        + "&eleContractNo=" + encodeParam(eleContractNo)
+                        + "&customerName=" + encodeParam(customerName)
+                        + "&eleLocalName=" + encodeParam(eleLocalName)
+                        + "&mntContractNo=" + encodeParam(mntContractNo)
+                        + "&buildingName=" + encodeParam(buildingName)
+                        + "&maskedState=" + encodeParam(maskedState)
                         + "&platForm=1007"
                         + "&pageSize=" + pageSize
                         + "&pageIndex=" + pageIndex)
@@ -297,12 +299,16 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
                 if (response.code() == 200) {
                     JSONObject jsonObject = JSONObject.parseObject(response.body().string());
                     Log.v("http电梯清单查询: ", "" + jsonObject);
-                    policeBlockBean = JSON.toJavaObject(jsonObject, PoliceBlockBean.class);
-                    dataBeans.addAll(policeBlockBean.getData());
-                    policeBlockAdapter.setDataBeans(dataBeans);
+                    PoliceBlockBean bean = JSON.toJavaObject(jsonObject, PoliceBlockBean.class);
                     new Thread(() -> {
                         Handler mHandler = new Handler(Looper.getMainLooper());
                         mHandler.post(() -> {
+                            policeBlockBean = bean;
+                            if (pageIndex == 1) {
+                                dataBeans.clear();
+                            }
+                            dataBeans.addAll(bean.getData());
+                            policeBlockAdapter.setDataBeans(dataBeans);
                             if (pageIndex == 1) {
                                 rv.setAdapter(policeBlockAdapter);
                             } else {
@@ -311,6 +317,7 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
                         });
                     }).start();
                 } else {
+                    response.close();
                     new Thread(() -> {
                         Handler mHandler = new Handler(Looper.getMainLooper());
                         mHandler.post(() -> {
@@ -345,6 +352,7 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
                     Handler mHandler = new Handler(Looper.getMainLooper());
                     mHandler.post(() -> {
                         hideLoading();
+                        ToastUtils.showToast("接口请求失败");
                     });
                 }).start();
             }
@@ -395,6 +403,7 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
                     Handler mHandler = new Handler(Looper.getMainLooper());
                     mHandler.post(() -> {
                         hideLoading();
+                        ToastUtils.showToast("接口请求失败");
                     });
                 }).start();
             }
@@ -424,6 +433,14 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
         });
     }
 
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
 
     private void timeQueryBack(List<String> strings,String smecno) {
         gotoBtnItemIndex = 0;
@@ -473,6 +490,12 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
             dialog.dismiss();
         });
         tv_queren.setOnClickListener(v -> {
+            if (timeQueryBean == null || timeQueryBean.getData() == null
+                    || gotoBtnItemIndex < 0 || gotoBtnItemIndex >= timeQueryBean.getData().size()) {
+                ToastUtils.showToast("接口请求失败");
+                dialog.dismiss();
+                return;
+            }
             showLoading();
             filterCode = timeQueryBean.getData().get(gotoBtnItemIndex).getFilterCode();
             if (type.equals("open")){
@@ -498,6 +521,14 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
             closeShield(eleContractNo);
         }
     }
+    @Override
+    protected void onDestroy() {
+        if (policeBlockActivity == this) {
+            policeBlockActivity = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public PoliceBlockPresenter obtainPresenter() {
         return new PoliceBlockPresenter(ArtUtils.obtainAppComponentFromContext(this));
