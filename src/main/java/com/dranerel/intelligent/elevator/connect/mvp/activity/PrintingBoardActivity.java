@@ -109,7 +109,7 @@ public class PrintingBoardActivity extends BaseActivity {
 
     private void initCustomEvent() {
         RxView.clicks(mIvBack)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
@@ -117,14 +117,16 @@ public class PrintingBoardActivity extends BaseActivity {
                 );
         //清空
         RxView.clicks(mTvTitlebarRight)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         obj -> {
-                            // This delete has no user filter, so it removes every row in the
-                            // table.
-                            SQLite.delete().from(PrintingBoardBean.class).execute();
+                            // This delete is filtered by user, so it removes only the logged-in
+                            // user's rows.
+                            SQLite.delete().from(PrintingBoardBean.class)
+                                    .where(PrintingBoardBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
+                                    .execute();
                             Listsmecno();
                         }
                 );

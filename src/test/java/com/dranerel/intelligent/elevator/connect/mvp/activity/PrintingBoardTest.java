@@ -86,7 +86,8 @@ public class PrintingBoardTest {
 
         board = openBoard(plate);
         board.findViewById(R.id.tv_titlebar_right).performClick(); // 清空
-        TestServer.await(() -> SQLite.select().from(PrintingBoardBean.class).queryList().isEmpty());
+        TestServer.await(() -> SQLite.select().from(PrintingBoardBean.class).queryList().size() == 1);
+        assertEquals("u2001", SQLite.select().from(PrintingBoardBean.class).queryList().get(0).getUser()); // another user's code stays
         assertTrue(rows(board).isEmpty());
         assertEquals(View.VISIBLE, board.findViewById(R.id.tv_nofile).getVisibility());
     }
