@@ -178,7 +178,9 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             //Zip包txt内容
             ReWuBean.DataBean dataBean1 = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
             // The previous and next steps are looked up in quanBuList.
-            quanBuList.addAll(dataBean1.getTaskProcedureList());
+            if (dataBean1 != null) {
+                quanBuList.addAll(dataBean1.getTaskProcedureList());
+            }
             Singleton mSingleton = Singleton.getInstance();
             // These three values feed the operation log written when the reading arrives.
             taskNumber = taskProcedureList.get(0).getTaskNumber();
@@ -208,14 +210,18 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
         progressHUD.dismiss();
         Log.d("Bluetooth_ChengXu: ", date + "");
         CCName.clear();
+        CCTime.clear();
+        CCBanBen.clear();
         DRName.clear();
+        DRTime.clear();
+        DRBanBen.clear();
         if (date != null && !date.equals("")){
             runnung = StringUtil.parseStringToList(date,",");
         }
         // After a non-empty payload is split on commas, element 0 is the read status, and "0"
         // means success. A null or empty payload leaves runnung as it was after the previous
         // reply.
-        if (runnung.get(0).equals("0")) {
+        if (runnung.size() > 0 && runnung.get(0).equals("0")) {
             lanya = "readSuccess";
             // With the status gone, the list is one header field followed by records of four
             // fields: kind ("0" CC, "1" DR), name, time, version. Example:
@@ -343,6 +349,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             if (taskProcedureList.get(0).getNodeSeq().equals("1")) {
                 ToastUtils.showToast(getString(R.string.diyibu));
             } else {
+                taskProcedureList_xia.clear();
                 for (int i = 0; i < quanBuList.size(); i++) {
                     //nodeCode等于当前步骤parentCode的节点即为上一步
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
@@ -358,6 +365,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             // Moving on needs a parsed reply. runnung stays empty until a non-empty payload has
             // been received.
             if (runnung.size() > 0) {
+                taskProcedureList_xia.clear();
                 for (int i = 0; i < quanBuList.size(); i++) {
                     //获取到父节点等于taskProcedureList的nodeCode，获取出所需的步骤
                     if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
@@ -368,6 +376,8 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                             getStepCode(quanBuList.get(i).getStepCode(), "xia");
                         } else {
                             creatDialog(getString(R.string.renwu_meixiayibu));
+                            mFabMenu.collapse();
+                            return;
                         }
                     }
                 }
@@ -1010,9 +1020,9 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
     }
 
     /**
-     * Returns the time field (offset +2) of the first record whose kind equals type, but only if
-     * that record's name equals v; otherwise it returns "". The scan stops at the first record of
-     * that kind, so a later record of the same kind named v is never reached. It expects runnung
+     * Returns the time field (offset +2) of the first record whose kind equals type and whose
+     * name equals v; otherwise it returns "". The scan covers every record of that kind. It
+     * expects runnung
      * in the post-status layout set by Bluetooth_ChengXu.
      */
     private String judgeValueData(String v, String type) {
@@ -1022,7 +1032,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     if (runnung.get(i + 1).equals(v)) {
                         return runnung.get(i + 2);
                     } else {
-                        return "";
+                        continue;
                     }
                 } else if (runnung.get(i).equals(type)) {
                     if (runnung.get(i + 1).equals(v)) {
@@ -1046,7 +1056,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     if (runnung.get(i + 1).equals(v)) {
                         return runnung.get(i + 3);
                     } else {
-                        return "";
+                        continue;
                     }
                 } else if (runnung.get(i).equals(type)) {
                     if (runnung.get(i + 1).equals(v)) {
