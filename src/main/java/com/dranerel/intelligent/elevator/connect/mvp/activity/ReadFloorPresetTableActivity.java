@@ -193,7 +193,9 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                 }
 
                 ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
-                quanBuList.addAll(dataBean.getTaskProcedureList());
+                if (dataBean != null) {
+                    quanBuList.addAll(dataBean.getTaskProcedureList());
+                }
 
                 taskNumber = taskProcedureList.get(0).getTaskNumber();
                 stepCode = taskProcedureList.get(0).getNodeSeq();
@@ -229,7 +231,9 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                 }
 
                 ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
-                quanBuList.addAll(dataBean.getTaskProcedureList());
+                if (dataBean != null) {
+                    quanBuList.addAll(dataBean.getTaskProcedureList());
+                }
                 mTitle1.setText(taskProcedureList.get(0).getStepName());
                 taskNumber = taskProcedureList.get(0).getTaskNumber();
                 stepCode = taskProcedureList.get(0).getNodeSeq();
@@ -261,7 +265,9 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                 }
 
                 ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
-                quanBuList.addAll(dataBean.getTaskProcedureList());
+                if (dataBean != null) {
+                    quanBuList.addAll(dataBean.getTaskProcedureList());
+                }
                 mTitle1.setText(taskProcedureList.get(0).getStepName());
                 taskNumber = taskProcedureList.get(0).getTaskNumber();
                 stepCode = taskProcedureList.get(0).getNodeSeq();
@@ -485,8 +491,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
             mFabMenu.collapse();
         });
         // Moves back to the parent node. NodeSeq "1" marks the first step, which has no parent.
-        // Matches are appended to taskProcedureList_xia without clearing it, so index 0 stays the
-        // first step ever queued.
+        // taskProcedureList_xia is cleared before the parent is queued, so index 0 is the parent.
         mFab3.setOnClickListener(v -> {
             if (taskProcedureList.get(0).getNodeSeq().equals("1")) {
                 ToastUtils.showToast(getString(R.string.diyibu));
@@ -494,6 +499,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                 for (int i = 0; i < quanBuList.size();
                      i++) {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
                         getStepCode(quanBuList.get(i).getStepCode(), "shang");
                     }
@@ -504,9 +510,10 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
         });
 
         // Moves forward to the first child whose parentCode equals the current nodeCode and that
-        // has a step code, then returns at once. Each earlier child without a step code shows the
-        // no-next-step dialog.
+        // has a step code, then returns at once. A child without a step code met first shows the
+        // no-next-step dialog and also ends the search.
         mFab4.setOnClickListener(v -> {
+            taskProcedureList_xia.clear();
             for (int i = 0; i < quanBuList.size(); i++) {
                 if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
 
@@ -517,6 +524,8 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                         return;
                     } else {
                         jieShuDialog(getString(R.string.renwu_meixiayibu));
+                        mFabMenu.collapse();
+                        return;
                     }
                 }
             }
@@ -1008,9 +1017,8 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
         loucengweizhi.clear();
         kaimenweizhi.clear();
         XieRuList.clear();
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(path), "UTF-8"));
-            CSVParser csvParser = new CSVParser(reader, CSVFormat.DEFAULT.withFirstRecordAsHeader().withIgnoreHeaderCase().withTrim());
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(path), "UTF-8"));
+             CSVParser csvParser = new CSVParser(reader, CSVFormat.DEFAULT.withFirstRecordAsHeader().withIgnoreHeaderCase().withTrim())) {
             Iterable<CSVRecord> csvRecords = csvParser.getRecords();
             progressHUD.dismiss();
             try {
