@@ -257,6 +257,11 @@ public class ReadMemoryActivity extends BaseActivity {
                 e.printStackTrace();
             }
             ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
+            if (dataBean == null) {
+                ToastUtils.showToast("文件不存在!");
+                finish();
+                return;
+            }
             // quanBuList holds every node of the task. Back and next navigation search it through
             // the parentCode and nodeCode links.
             quanBuList.addAll(dataBean.getTaskProcedureList());
@@ -766,6 +771,7 @@ public class ReadMemoryActivity extends BaseActivity {
             } else {
                 for (int i = 0; i < quanBuList.size(); i++) {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {//找父级
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
                         // Direction "shang" tells the target screen it was reached going back.
                         // Hidden steps use it to keep going back.
@@ -779,6 +785,7 @@ public class ReadMemoryActivity extends BaseActivity {
         // screen; with none, the pending list is cleared and a toast is shown.
         mFab4.setOnClickListener(v -> {
             if (strings.size() > 0 && list != null) {
+                taskProcedureList_xia.clear();
                 for (int i = 0; i < quanBuList.size(); i++) {
                     if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
                         if (quanBuList.get(i).getStepCode() != null) {
@@ -788,6 +795,8 @@ public class ReadMemoryActivity extends BaseActivity {
                             getStepCode(quanBuList.get(i).getStepCode(), "xia");
                         } else {
                             creatDialog(getString(R.string.renwu_meixiayibu));
+                            mFabMenu.collapse();
+                            return;
                         }
                     }
                 }
@@ -1000,7 +1009,7 @@ public class ReadMemoryActivity extends BaseActivity {
 
             mImgShezhi.setImageResource(R.mipmap.shangcishezhi_hui);
             mTvShezhi.setTextColor(Color.parseColor("#B2B2B2"));
-            mTvShezhi.setEnabled(false);
+            mLlShezhi.setEnabled(false);
 
             mImgLianxu.setImageResource(R.mipmap.yijianlianxu_lan);
             mTvLianxu.setTextColor(Color.parseColor("#0076FF"));
@@ -3047,6 +3056,7 @@ public class ReadMemoryActivity extends BaseActivity {
             if (strings.size() == 17) {
                 et_search_for.setText(strings.get(0));//段地址
                 strings.remove(0);
+                lianXu = strings.get(0);
                 mRv.setLayoutManager(new StaggeredGridLayoutManager(8, StaggeredGridLayoutManager.HORIZONTAL));
                 readMemoryAdapter = new ReadMemoryAdapter(this);
                 readMemoryAdapter.setType("1");
