@@ -153,10 +153,17 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
 
 
 
+    /**
+     * The instance that most recently reached onStart.
+     */
+    private static ReadWriteFlashActivity sLastStarted;
+
     @Override
     protected void onStart() {
         super.onStart();
-        // Set to "1" while this screen is visible. onDestroy sets it back to "0".
+        // Set to "1" while this screen is visible. onDestroy of the last started instance sets it
+        // back to "0".
+        sLastStarted = this;
         SPutil.setString(ReadWriteFlashActivity.this, "types", "1");
     }
 
@@ -357,6 +364,11 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                     e.printStackTrace();
                 }
                 ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(sb.toString(), ReWuBean.DataBean.class);
+                if (dataBean == null) {
+                    ToastUtils.showToast("任务文件读取失败");
+                    finish();
+                    return;
+                }
                 quanBuList.addAll(dataBean.getTaskProcedureList());
                 SwitchBtn = true;
                 // The step's settings live in its dataJSON: p1Type, baudRate, module, hideTask,
@@ -369,6 +381,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                     if (step.equals("shang")) {
                         auto = true;
                         progressHUD.dismiss();
+                        initCustomEvent();
                         mFab3.callOnClick();
                         return;
                     }
@@ -443,6 +456,11 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                 stepName = mSingleton.get("taskName").toString();
                 mTitle.setText(taskProcedureList.get(0).getStepName());
                 ReWuBean.DataBean dataBeans = GsonUtil.GsonToBean(stringBuffer.toString(), ReWuBean.DataBean.class);
+                if (dataBeans == null) {
+                    ToastUtils.showToast("任务文件读取失败");
+                    finish();
+                    return;
+                }
                 quanBuList.addAll(dataBeans.getTaskProcedureList());
                 SwitchBtn = false;
                 ZipName = SPutil.getString(ReadWriteFlashActivity.this, "ZipName", ZipName);
@@ -493,6 +511,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                                 if (step.equals("shang")) {
                                     auto = true;
                                     progressHUD.dismiss();
+                                    initCustomEvent();
                                     mFab3.callOnClick();
                                     return;
                                 }
@@ -978,7 +997,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                 List<LocalFolderBean> folderBeans2 = SQLite
                         .select()
                         .from(LocalFolderBean.class)
-                        .where(LocalFolderBean_Table.fileName.eq(mEtSearchFor.getText().toString() + "-" + mTvmokuai.getText().toString()))
+                        .where(LocalFolderBean_Table.fileName.eq(readPath))
                         .and(LocalFolderBean_Table.pfileId.eq(String.valueOf(bean1.getId())))
                         .and(LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .queryList();
@@ -1641,6 +1660,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
             } else {
                 for (int x = 0; x < quanBuList.size(); x++) {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(x).getNodeCode())) {
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(x));
                         getStepCode(quanBuList.get(x).getStepCode(), "shang");
                     }
@@ -1653,7 +1673,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
         // Every child of this node is appended and opened in direction "xia". Most node codes
         // finish this screen, so normally only the first child takes effect.
         mFab4.setOnClickListener(view -> {
-
+            taskProcedureList_xia.clear();
             for (int i = 0; i < quanBuList.size(); i++) {
                 if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
                     if (quanBuList.get(i).getStepCode() != null) {
@@ -1662,6 +1682,8 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                         getStepCode(quanBuList.get(i).getStepCode(), "xia");
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
+                        mFabMenu.collapse();
+                        return;
                     }
 
                 }
@@ -2278,7 +2300,10 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SPutil.setString(ReadWriteFlashActivity.this, "types", "0");
+        if (sLastStarted == this) {
+            sLastStarted = null;
+            SPutil.setString(ReadWriteFlashActivity.this, "types", "0");
+        }
         if (quanBuList != null) {
             quanBuList.clear();
         }
