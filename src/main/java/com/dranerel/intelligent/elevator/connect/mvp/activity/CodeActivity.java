@@ -203,6 +203,10 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                if (response.code() != 200) {
+                    response.close();
+                    return;
+                }
                 String data = response.body().string();
                 JSONObject jsonObject = JSONObject.parseObject(data);
                 // The "data" field is parsed as a second JSON object. If it is absent, jsonObjects
@@ -386,6 +390,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribeWith(new Observer<CharSequence>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -441,14 +446,14 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
                     }
                 });
 
-        RxView.clicks(mIvBack).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MICROSECONDS)
+        RxView.clicks(mIvBack).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(unit -> {
                     finish();
                 });
 
-        RxView.clicks(mBut).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MICROSECONDS)
+        RxView.clicks(mBut).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(unit -> {
@@ -458,7 +463,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
                     mPresenter.Elevator(UserStorage.getInstance().getUser().getManagerInfo().getUserId(), smecno);
                 });
 
-        RxView.clicks(mImgSaoyisao).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MICROSECONDS)
+        RxView.clicks(mImgSaoyisao).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(unit -> {
@@ -473,7 +478,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
                     }
                 });
 
-        RxView.clicks(mTianjia).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MICROSECONDS)
+        RxView.clicks(mTianjia).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(unit -> {

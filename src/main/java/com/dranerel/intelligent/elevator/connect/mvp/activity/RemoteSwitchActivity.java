@@ -256,8 +256,12 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
 
             @Override
             public void onResponse(final Call call, final Response response) throws IOException {
-                // The body is parsed before the status is checked, on OkHttp's callback thread.
+                // The body is parsed after the status is checked, on OkHttp's callback thread.
                 // string() consumes the body, so it can be read only once.
+                if (response.code() != 200) {
+                    response.close();
+                    return;
+                }
                 final JSONObject jsonObject = JSONObject.parseObject(response.body().string());
                 final JSONObject jsonObjects = JSONObject.parseObject(jsonObject.getString("data"));
                 Log.d("onResponse: ", jsonObject.getString("data") + "");
@@ -272,7 +276,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                             public void run() {
                                 if (response.code() == 200) {
                                   // When "data" is missing, the dialog shows placeholders and
-                                  // eleId keeps the value from an earlier lookup. Confirming still
+                                  // eleId is cleared. Confirming still
                                   // enables all four buttons.
                                   if(jsonObjects!=null){
                                       eleId = jsonObjects.getString("eleId");
@@ -281,6 +285,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                                               jsonObjects.getString("contractNo"),
                                               jsonObjects.getString("activeStatusCode"));
                                   }else {
+                                      eleId = "";
                                       EleContractNoDialog("暂无数据",
                                               "暂无数据",
                                               "暂无数据",
@@ -344,7 +349,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
 
         // AutoDispose ties the scan-click subscription to this activity's lifecycle.
         RxView.clicks(imgSaoyisao)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(click -> {
@@ -500,6 +505,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
             @Override
             public void onResponse(final Call call, final Response response) throws IOException {
                 hideLoading();
+                response.close();
                 Log.d("onResponse: ", response.code() + "");
                 // Success is judged by HTTP 200 alone; the body is never read.
                 if (response.code() == 200) {
@@ -655,9 +661,10 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(final Call call, IOException e) {
-                // A network failure here only hides loading. No toast is shown, unlike the open
+                // A network failure here hides loading and shows a failure toast, like the open
                 // request.
                 hideLoading();
+                new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showToast("关闭失败"));
             }
 
             @Override

@@ -183,6 +183,7 @@ public class CodeTest {
         TestServer.settle();
         assertEquals(View.GONE, code.findViewById(R.id.ll_Dialog).getVisibility());
         code.findViewById(R.id.img_saoyisao).performClick();
+        Thread.sleep(800); // longer than the pause a tap waits for
         TestServer.settle();
         assertNull(shadowOf(code).getNextStartedActivity());
     }
