@@ -338,12 +338,13 @@ public class RunningstatisticsActivity extends BaseActivity {
                 singletonRenWu.get("list");
                 StringBuffer buffer = new StringBuffer();
                 ZipName = SPutil.getString(RunningstatisticsActivity.this, "ZipName", ZipName);
+                FileInputStream fis = null;
                 try {
                     // The task file lives at HttpApi.LuJing/ZipName/ZipName.txt, with ZipName
                     // taken from SPutil. Example: ZipName "abc" gives LuJing + "/abc/abc.txt".
                     // Read errors are only printed, so parsing continues with whatever text was
                     // read.
-                    FileInputStream fis = new FileInputStream(HttpApi.LuJing + "/" + ZipName + "/" + ZipName + ".txt");
+                    fis = new FileInputStream(HttpApi.LuJing + "/" + ZipName + "/" + ZipName + ".txt");
                     InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
                     Reader in = new BufferedReader(isr);
                     int ch;
@@ -355,8 +356,22 @@ public class RunningstatisticsActivity extends BaseActivity {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fis != null) {
+                        try {
+                            fis.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
+                if (dataBean == null) {
+                    ToastUtils.showToast("文件数据有误");
+                    progressHUD.dismiss();
+                    finish();
+                    return;
+                }
                 // quanBuList holds every step of the task. Navigation finds parents and children
                 // in it through nodeCode and parentCode.
                 quanBuList.addAll(dataBean.getTaskProcedureList());
@@ -378,8 +393,9 @@ public class RunningstatisticsActivity extends BaseActivity {
                 SingletonRenWu singletonRenWu = SingletonRenWu.getInstance();
                 singletonRenWu.get("list");
                 StringBuffer buffer = new StringBuffer();
+                FileInputStream fis = null;
                 try {
-                    FileInputStream fis = new FileInputStream(HttpApi.LuJing + "/" + ZipName + "/" + ZipName + ".txt");
+                    fis = new FileInputStream(HttpApi.LuJing + "/" + ZipName + "/" + ZipName + ".txt");
                     InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
                     Reader in = new BufferedReader(isr);
                     int ch;
@@ -391,8 +407,22 @@ public class RunningstatisticsActivity extends BaseActivity {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fis != null) {
+                        try {
+                            fis.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
+                if (dataBean == null) {
+                    ToastUtils.showToast("文件数据有误");
+                    progressHUD.dismiss();
+                    finish();
+                    return;
+                }
                 quanBuList.addAll(dataBean.getTaskProcedureList());
                 taskNumber = taskProcedureList.get(0).getTaskNumber();
                 stepCode = taskProcedureList.get(0).getNodeSeq();
@@ -407,8 +437,9 @@ public class RunningstatisticsActivity extends BaseActivity {
                 singletonRenWu.get("list");
                 StringBuffer buffer = new StringBuffer();
                 ZipName = SPutil.getString(RunningstatisticsActivity.this, "ZipName", ZipName);
+                FileInputStream fis = null;
                 try {
-                    FileInputStream fis = new FileInputStream(HttpApi.LuJing + "/" + ZipName + "/" + ZipName + ".txt");
+                    fis = new FileInputStream(HttpApi.LuJing + "/" + ZipName + "/" + ZipName + ".txt");
                     InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
                     Reader in = new BufferedReader(isr);
                     int ch;
@@ -420,8 +451,22 @@ public class RunningstatisticsActivity extends BaseActivity {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fis != null) {
+                        try {
+                            fis.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
+                if (dataBean == null) {
+                    ToastUtils.showToast("文件数据有误");
+                    progressHUD.dismiss();
+                    finish();
+                    return;
+                }
                 quanBuList.addAll(dataBean.getTaskProcedureList());
                 taskNumber = taskProcedureList.get(0).getTaskNumber();
                 stepCode = taskProcedureList.get(0).getNodeSeq();
@@ -435,7 +480,8 @@ public class RunningstatisticsActivity extends BaseActivity {
 
     private void BluetoothManager() {
         // Sends "NULL" as both the text and the byte payload, then shows the HUD. Among the reply
-        // handlers in this class, only bluetoothRunnung dismisses it.
+        // handlers in this class, bluetoothRunnung dismisses it; the write and clear handlers do
+        // so only on failure.
         JniBluetoothManager.getInstance().getData(1201, "NULL", "NULL".getBytes());
         progressHUD.show();
     }
@@ -482,6 +528,7 @@ public class RunningstatisticsActivity extends BaseActivity {
         } else {
             readStatus = "writeFail";
             ToastUtils.showToast("写入失败");
+            progressHUD.dismiss();
         }
     }
 
@@ -620,12 +667,15 @@ public class RunningstatisticsActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // No keyCode check is made here, so this runs for every key, and the event is still passed
-        // to the superclass afterwards.
-        if (type.equals("type")) {
-            finish();
-        } else {
-            jieShuDialog(getString(R.string.renwu_fanhui));
+        // Only the back key is handled here, and it is consumed so the superclass does not also
+        // finish the screen. Other keys go to the superclass.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (type.equals("type")) {
+                finish();
+            } else {
+                jieShuDialog(getString(R.string.renwu_fanhui));
+            }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
 
@@ -676,13 +726,14 @@ public class RunningstatisticsActivity extends BaseActivity {
             mFabMenu.collapse();
         });
         // Going back is blocked on the first step. Otherwise the parent of the current step, the
-        // entry whose nodeCode equals its parentCode, is appended and opened as "shang".
+        // entry whose nodeCode equals its parentCode, replaces the list and is opened as "shang".
         mFab3.setOnClickListener(v -> {
             if (taskProcedureList.get(0).getNodeSeq().equals("1")) {
                 ToastUtils.showToast(getString(R.string.diyibu));
             } else {
                 for (int i = 0; i < quanBuList.size(); i++) {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
                         getStepCode(quanBuList.get(i).getStepCode(), "shang");
                     }
@@ -694,6 +745,7 @@ public class RunningstatisticsActivity extends BaseActivity {
         // evaluates it. Without a reply, the pending list is cleared.
         mFab4.setOnClickListener(v -> {
             if (runnung != null) {
+                taskProcedureList_xia.clear();
                 for (int i = 0; i < quanBuList.size(); i++) {
                     // Every child of the current step that has a step code is appended and opened
                     // as "xia". A child without one shows the end dialog.
@@ -704,6 +756,8 @@ public class RunningstatisticsActivity extends BaseActivity {
                             getStepCode(quanBuList.get(i).getStepCode(), "xia");
                         } else {
                             jieShuDialog(getString(R.string.renwu_meixiayibu));
+                            mFabMenu.collapse();
+                            return;
                         }
                     }
                 }
@@ -2364,7 +2418,7 @@ public class RunningstatisticsActivity extends BaseActivity {
             }
             // Reached only when no matching child led to a return above.
             if (!is) {
-                creatDialog(getString(R.string.renwu_meixiayibu));
+                jieShuDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() > 0 && taskProcedureList_xia != null) {
 
@@ -2391,7 +2445,7 @@ public class RunningstatisticsActivity extends BaseActivity {
                 }
             }
             if (!is) {
-                creatDialog(getString(R.string.renwu_meixiayibu));
+                jieShuDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() > 0 && taskProcedureList_xia != null) {
 
@@ -2531,8 +2585,8 @@ public class RunningstatisticsActivity extends BaseActivity {
                         if (taskProcedureList_xia.get(0).getNodeSeq().equals("1")) {
                             ToastUtils.showToast(getString(R.string.diyibu));
                         } else {
-                            // The list is cleared and refilled inside the loop, so later
-                            // iterations compare against the parent just added. Through the
+                            // The list is cleared and refilled with the parent, and the loop stops
+                            // once that parent has been handled. Through the
                             // recursive call, a chain of judge steps is walked backwards one at a
                             // time.
                             for (int i = 0; i < quanBuList.size(); i++) {
@@ -2540,6 +2594,7 @@ public class RunningstatisticsActivity extends BaseActivity {
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
                                     getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    break;
                                 }
                             }
                         }
@@ -2780,6 +2835,7 @@ public class RunningstatisticsActivity extends BaseActivity {
         } else {
             ToastUtils.showToast("清空失败");
             readStatus = "clearFail";
+            progressHUD.dismiss();
         }
     }
 
@@ -2795,10 +2851,12 @@ public class RunningstatisticsActivity extends BaseActivity {
         // Cleared first, so loading a second file does not append to the names of the first.
         tongjiName.clear();
         tongjiCiShu.clear();
+        BufferedReader reader = null;
+        CSVParser csvParser = null;
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(
+            reader = new BufferedReader(new InputStreamReader(
                     new FileInputStream(name), "UTF-8"));
-            CSVParser csvParser = new CSVParser(reader, CSVFormat.DEFAULT
+            csvParser = new CSVParser(reader, CSVFormat.DEFAULT
                     .withFirstRecordAsHeader().withIgnoreHeaderCase().withTrim());
             Iterable<CSVRecord> csvRecords = csvParser.getRecords();
             Log.d("readCsv: ", "" + csvRecords);
@@ -2832,6 +2890,17 @@ public class RunningstatisticsActivity extends BaseActivity {
             progressHUD.dismiss();
             ToastUtils.showToast("文件数据有误4");
             Log.e("initViews: ", e + "     ");
+        } finally {
+            try {
+                if (csvParser != null) {
+                    csvParser.close();
+                }
+                if (reader != null) {
+                    reader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
