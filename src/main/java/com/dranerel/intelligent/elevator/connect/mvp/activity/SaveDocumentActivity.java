@@ -93,10 +93,16 @@ public class SaveDocumentActivity extends BaseActivity {
         RepeatNo.clear();
         if (type.equals("time")) {
             mBtnConfirm.setOnClickListener(v -> {
-                // The file content is the first character of fileName followed by miaoshu.
-                // fileName must have at least one character, or substring throws. The file is
-                // written as fileName + ".txt" under HttpApi.LuJing.
-                boolean b = SaveDeviceMessageInfo.writeTxtToFile(fileName.substring(0, 1) + miaoshu, HttpApi.LuJing + "/", fileName + ".txt");
+                if (mEtSearchFor.getText().toString().equals("")) {
+                    ToastUtils.showToast("请输入文件名字");
+                    return;
+                }
+                // The file content is the sign, the first character of the passed gap text, followed
+                // by miaoshu. The typed name only names the file, fileName + ".txt" under
+                // HttpApi.LuJing.
+                String sign = getIntent().getStringExtra("fileName").substring(0, 1);
+                fileName = mEtSearchFor.getText().toString();
+                boolean b = SaveDeviceMessageInfo.writeTxtToFile(sign + miaoshu, HttpApi.LuJing + "/", fileName + ".txt");
                 // If the write returns false, nothing is stored, no message is shown and the
                 // screen stays open.
                 if (b == true) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
 
 import com.dranerel.intelligent.elevator.connect.R;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.LocalFolderBean;
@@ -47,10 +48,12 @@ public class SetTimeTest {
         Device.tap(folders.findViewById(R.id.rv_lujing), R.id.file_name, "读取Flash", R.id.ll);
         folders.findViewById(R.id.tv_queren).performClick();
         SaveDocumentActivity save = Device.next(folders, SaveDocumentActivity.class);
+        ((EditText) save.findViewById(R.id.EditText_SearchFor)).setText("时钟差值");
         save.findViewById(R.id.Button_Confimr).performClick();
         LocalFolderBean file = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.fileType.eq("txt")).querySingle();
         assertEquals("2", file.getPfileId());
-        assertTrue(file.getFileName().startsWith("+ 0d 1h 2m"));
+        assertEquals("时钟差值", file.getFileName());
+        assertTrue(file.getPage().endsWith("/时钟差值.txt"));
         assertTrue(new String(Files.readAllBytes(Paths.get(file.getPage())), StandardCharsets.UTF_8).matches("\\+372[34]"));
         Device.await(folders::isFinishing);
     }
