@@ -127,7 +127,7 @@ public class SelectPathActivity extends BaseActivity<SelectPathPresenter> {
                     // order would query the wrong folder.
                     pfileld = idList.get(idList.size()-1); // the folder shown is the target of "确定"
                     mPresenter.queryByData(UserStorage.getInstance().getUser().getManagerInfo().getUserId(), "", idList.get(idList.size()-1) + "", "9999", "1", "", "");
-                    nameList.remove(nameList.get(nameList.size()-1));
+                    nameList.remove(nameList.size()-1);
                     for (int i = 0; i <nameList.size()-1 ; i++) {
                          name=nameList.get(i);
                     }
@@ -195,6 +195,7 @@ public class SelectPathActivity extends BaseActivity<SelectPathPresenter> {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribeWith(new Observer<CharSequence>() {
 
                     @Override
