@@ -175,6 +175,12 @@ public class SetTimeActivity extends BaseActivity {
             }
 
             ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
+            if (dataBean == null) {
+                progressHUD.dismiss();
+                ToastUtils.showToast(getString(R.string.meishuju));
+                finish();
+                return;
+            }
             // quanBuList holds every node of the task. Navigation finds parents and children by
             // matching nodeCode against parentCode.
             quanBuList.addAll(dataBean.getTaskProcedureList());
@@ -211,6 +217,7 @@ public class SetTimeActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(s -> {
+                        createTime = TimeUtil.Time();
                         JniBluetoothManager.getInstance().getData(1101, "NULL", "NULL".getBytes());
 
                     });
@@ -264,7 +271,7 @@ public class SetTimeActivity extends BaseActivity {
 
             int InterfaceTime = 0;
             try {
-                // InterfaceTime here spans from createTime, set in initData before the read
+                // InterfaceTime here spans from createTime, set just before each read
                 // request, to this reply, in milliseconds.
                 InterfaceTime = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(createTime));
             } catch (ParseException e) {
@@ -481,14 +488,17 @@ public class SetTimeActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 
-        // In task mode a key press asks for confirmation before leaving, while manual mode closes
-        // at once. The key event is then still passed to the superclass.
-        if(type.equals("type")) {
-            finish();
-        }else{
+        // Only the back key is handled: in task mode it asks for confirmation before leaving,
+        // while manual mode closes at once. Other keys go to the superclass.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if(type.equals("type")) {
+                finish();
+            }else{
 
-            //弹出确定返回首页dialog
-            creatDialog(getString(R.string.renwu_fanhui));
+                //弹出确定返回首页dialog
+                creatDialog(getString(R.string.renwu_fanhui));
+            }
+            return true;
         }
 
 
@@ -555,8 +565,9 @@ public class SetTimeActivity extends BaseActivity {
 
                 for (int i = 0; i < quanBuList.size(); i++) {
                     // The parent is found by matching the current parentCode against nodeCode and
-                    // is appended to taskProcedureList_xia before navigating with "shang".
+                    // replaces the contents of taskProcedureList_xia before navigating with "shang".
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
                         getStepCode(quanBuList.get(i).getStepCode(), "shang");
                     }
@@ -574,7 +585,7 @@ public class SetTimeActivity extends BaseActivity {
 
             // Going forward is blocked until a clock read reply has filled strings.
             if (strings.size() > 0) {
-
+                taskProcedureList_xia.clear();
                 for (int i = 0; i < quanBuList.size(); i++) {
 
                     if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
@@ -587,6 +598,8 @@ public class SetTimeActivity extends BaseActivity {
 
                         } else {
                             creatDialog(getString(R.string.renwu_meixiayibu));
+                            mFabMenu.collapse();
+                            return;
                         }
 
                     }
