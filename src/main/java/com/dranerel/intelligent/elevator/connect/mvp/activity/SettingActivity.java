@@ -127,18 +127,18 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
 
     private void initCustomEvent() {
         RxView.clicks(mIvBack)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> finish());
 
         RxView.clicks(mLlDropOut)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> creatDialog());
         RxView.clicks(mLlClearCache)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> {
@@ -146,7 +146,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
 
                 });
         RxView.clicks(mLlUpdate)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> {
@@ -158,7 +158,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
                     checkUpdate();
                 });
         RxView.clicks(mLlFaultCodeTable)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> {
@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
                     showLoading();
                 });
         RxView.clicks(llFeedback)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> {
@@ -428,8 +428,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
             if (!updateCancellable) {
                 MainApplication.finishApp();
             }
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IllegalArgumentException e) {
             e.printStackTrace();
+            ToastUtils.showToast("下载链接错误");
         }
     }
 
@@ -442,14 +443,33 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
     @Receive("CHECKUPDATE_SUCCESS")
     public void onCheckUpdateSuccess(BaseReponse<CheckUpdateBean> checkUpdateBeanBaseReponse) {
         if ("200".equals(checkUpdateBeanBaseReponse.getCode())) {
-            if (checkUpdateBeanBaseReponse.getData().getVersionId().compareTo(DeviceUtils.getVersionName(this)) <= 0) {
+            if (compareVersion(checkUpdateBeanBaseReponse.getData().getVersionId(), DeviceUtils.getVersionName(this)) <= 0) {
                 ToastUtils.showToast(getString(R.string.already_last));
 
             } else {
                 initForceUpdate(checkUpdateBeanBaseReponse.getData().getIsUpdate(), checkUpdateBeanBaseReponse.getData().getDownloadUrl(), checkUpdateBeanBaseReponse.getData().getVersionId());
             }
-            hideLoading();
         }
+        hideLoading();
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Integer.valueOf(sa).compareTo(Integer.valueOf(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     @Receive("CHECKUPDATE_ERROR")

@@ -66,7 +66,7 @@ public class SettingTest {
 
         setting.findViewById(R.id.ll_update).performClick();
         TestServer.await(() -> setting.getString(R.string.already_last).equals(ShadowToast.getTextOfLatestToast()));
-        server.state().getAsJsonObject("appVersion").addProperty("versionId", "1.2.0");
+        server.state().getAsJsonObject("appVersion").addProperty("versionId", "1.1.10"); // newer than 1.1.2
         setting.findViewById(R.id.ll_update).performClick();
         TestServer.await(() -> latestAlert() != null);
         assertTrue(shadowOf(latestAlert()).isCancelable());
