@@ -198,12 +198,11 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
         //数据库拿文件名进行查找，如果有，重复次数累加
         List<Integer> repeatNoList = new ArrayList<>();
         repeatNoList.clear();
-        // The lookup is limited to the current user as well as to fileName and pfileId, so each
-        // user gets their own suffix sequence for the same name.
+        // The lookup is limited to fileName and pfileId but not to the user, because the file path
+        // does not hold the user, so all users share one suffix sequence for the same name.
         List<LocalFolderBean> localFolderBeans = SQLite.select(). from(LocalFolderBean.class)
                 .where(LocalFolderBean_Table.fileName.eq(filename))
                 .and(LocalFolderBean_Table.pfileId.eq(pfileId))
-                .and(LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                 .queryList();
         // The suffix is taken from the stored LocalFolderBean rows, not from the files on disk.
         // The first save of a name gets no suffix and leaves repeatNo unset; each later save uses
@@ -225,11 +224,10 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
             // written as "<name>(3).csv".
             arrMax = arrMax + 1;
 
-            try {
-                // FileOutputStream truncates a file that already exists at this path, so a file
-                // with no matching row is overwritten without warning.
-                File file = new File(HttpApi.LuJing + "/" + filename + "(" + arrMax + ")" + ".csv");
-                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+            // FileOutputStream truncates a file that already exists at this path, so a file
+            // with no matching row is overwritten without warning.
+            File file = new File(HttpApi.LuJing + "/" + filename + "(" + arrMax + ")" + ".csv");
+            try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"))) {
                 if(type.equals("guzhangdaima")){
                     CSVPrinter csvPrinter = new CSVPrinter(writer, CSVFormat.DEFAULT.withHeader("控制实时", "控制历史", "管理实时"));
                     // Unlike the record lists, the three fault-code lists are read without a null
@@ -405,14 +403,11 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
             }
 
         } else {
-            try {
-                File file = null;
-                // No row matches this name, so the file has no suffix and an existing file at this
-                // path is overwritten.
-                file = new File(HttpApi.LuJing + "/" + filename + ".csv");
-                BufferedWriter writer = null;
-
-                writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+            File file = null;
+            // No row matches this name, so the file has no suffix and an existing file at this
+            // path is overwritten.
+            file = new File(HttpApi.LuJing + "/" + filename + ".csv");
+            try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"))) {
 
                 if(type.equals("guzhangdaima")){
                     CSVPrinter csvPrinter = new CSVPrinter(writer, CSVFormat.DEFAULT.withHeader("控制实时", "控制历史", "管理实时"));
@@ -585,7 +580,7 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
         //数据库拿文件名进行查找，如果有，重复次数累加
         List<Integer> repeatNoList = new ArrayList<>();
         repeatNoList.clear();
-        // Unlike the fault and floor-table exports, this lookup does not filter by user. The
+        // Like the fault and floor-table exports, this lookup does not filter by user. The
         // suffix therefore counts the saves of every user under this pfileId, although the new row
         // still stores the current user.
         List<LocalFolderBean> localFolderBeans = SQLite.select(). from(LocalFolderBean.class)
@@ -607,9 +602,8 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
 
             arrMax = arrMax + 1;
 
-            try {
-                File file = new File(HttpApi.LuJing + "/" + filename + "(" + arrMax + ")" + ".csv");
-                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+            File file = new File(HttpApi.LuJing + "/" + filename + "(" + arrMax + ")" + ".csv");
+            try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"))) {
                 CSVPrinter csvPrinter = new CSVPrinter(writer, CSVFormat.DEFAULT.withHeader("tongjiName", "tongjiCiShu", "quanbu"));
                 //写数据
                 for (int i = 0; i < shuJunameList.size(); i++) {
@@ -650,12 +644,9 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
             }
 
         } else {
-            try {
-                File file = null;
-                file = new File(HttpApi.LuJing + "/" + filename + ".csv");
-                BufferedWriter writer = null;
-
-                writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+            File file = null;
+            file = new File(HttpApi.LuJing + "/" + filename + ".csv");
+            try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"))) {
                 CSVPrinter csvPrinter = new CSVPrinter(writer, CSVFormat.DEFAULT.withHeader("tongjiName", "tongjiCiShu", "quanbu"));
                 //写数据
                 for (int i = 0; i < shuJunameList.size(); i++) {
@@ -712,7 +703,6 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
         List<LocalFolderBean> localFolderBeans = SQLite.select(). from(LocalFolderBean.class)
                 .where(LocalFolderBean_Table.fileName.eq(filename))
                 .and(LocalFolderBean_Table.pfileId.eq(pfileId))
-                .and(LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                 .queryList();
         if (localFolderBeans.size() > 0) {
             for (int j = 0; j < localFolderBeans.size(); j++) {
@@ -729,9 +719,8 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
 
             arrMax = arrMax + 1;
 
-            try {
-                File file = new File(HttpApi.LuJing + "/" + filename + "(" + arrMax + ")" + ".csv");
-                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+            File file = new File(HttpApi.LuJing + "/" + filename + "(" + arrMax + ")" + ".csv");
+            try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"))) {
                 CSVPrinter csvPrinter = new CSVPrinter(writer, CSVFormat.DEFAULT.withHeader("tongbuceng", "loucengweizhi", "kaimenweizhi"));
 
                 //写数据
@@ -773,12 +762,9 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                 ToastUtils.showToast("保存失败");
             }
         } else {
-            try {
-                File file = null;
-                file = new File(HttpApi.LuJing + "/" + filename + ".csv");
-                BufferedWriter writer = null;
-
-                writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
+            File file = null;
+            file = new File(HttpApi.LuJing + "/" + filename + ".csv");
+            try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"))) {
                 CSVPrinter csvPrinter = new CSVPrinter(writer, CSVFormat.DEFAULT.withHeader("tongbuceng", "loucengweizhi", "kaimenweizhi"));
 
                 //写数据
