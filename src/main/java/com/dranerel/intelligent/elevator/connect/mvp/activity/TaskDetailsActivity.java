@@ -99,9 +99,10 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                 StringBuffer bufferr = new StringBuffer();
                 Log.d("onBindViewHolder: ", HttpApi.LuJing + "/" + list.getZipName() + "/" + list.getZipName() + ".txt");
 
+                InputStreamReader isr = null;
                 try {
                     FileInputStream fis = new FileInputStream(HttpApi.LuJing + "/" + list.getZipName() + "/" + list.getZipName() + ".txt");    //读取文件
-                    InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
+                    isr = new InputStreamReader(fis, "UTF-8");
                     Reader in = new BufferedReader(isr);
                     int i;
                     while ((i = in.read()) > -1) {
@@ -112,11 +113,21 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (isr != null) {
+                        try {
+                            isr.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
                 ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(bufferr.toString(), ReWuBean.DataBean.class);
 
-                quanBuList.addAll(dataBean.getTaskProcedureList());
+                if (dataBean != null) {
+                    quanBuList.addAll(dataBean.getTaskProcedureList());
+                }
 
                 mImg.setImageResource(R.mipmap.renwu_zhixing);
                 Singleton mSingleton = Singleton.getInstance();
@@ -128,10 +139,11 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
             case "3":
                 StringBuffer buffer = new StringBuffer();
                 Log.d("onBindViewHolder: ", HttpApi.LuJing + "/" + taskPackageBean.getZipName() + "/" + taskPackageBean.getZipName() + ".txt");
+                InputStreamReader isr1 = null;
                 try {
                     FileInputStream fis = new FileInputStream(HttpApi.LuJing + "/" + taskPackageBean.getZipName() + "/" + taskPackageBean.getZipName() + ".txt");    //读取文件
-                    InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
-                    Reader in = new BufferedReader(isr);
+                    isr1 = new InputStreamReader(fis, "UTF-8");
+                    Reader in = new BufferedReader(isr1);
                     int i;
                     while ((i = in.read()) > -1) {
                         buffer.append((char) i);
@@ -141,11 +153,21 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (isr1 != null) {
+                        try {
+                            isr1.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
                 ReWuBean.DataBean dataBean1 = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
 
-                quanBuList.addAll(dataBean1.getTaskProcedureList());
+                if (dataBean1 != null) {
+                    quanBuList.addAll(dataBean1.getTaskProcedureList());
+                }
 
                 mImg.setImageResource(R.mipmap.renwu_zhixing);
                 Singleton mSingletons = Singleton.getInstance();
@@ -174,14 +196,22 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                             new DownloadUtil.OnDownloadListener() {
                                 @Override
                                 public void onDownloadSuccess(File files, String fileName, String type) {
-
+                                    boolean unzipped;
+                                    try {
+                                        unzipFile(path, HttpApi.LuJing + "/" + zipName);
+                                        unzipped = true;
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                        unzipped = false;
+                                    }
+                                    final boolean ok = unzipped;
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            try {
-                                                unzipFile(path, HttpApi.LuJing + "/" + zipName);
-                                            } catch (IOException e) {
-                                                e.printStackTrace();
+                                            if (!ok) {
+                                                hideLoading();
+                                                ToastUtils.showToast("下载失败");
+                                                return;
                                             }
 
                                             File file = new File(HttpApi.LuJing + "/" + zipName + "/" + zipName + ".txt");
@@ -274,9 +304,10 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                 }
                 StringBuffer buffer = new StringBuffer();
                 Log.d("onBindViewHolder: ", HttpApi.LuJing + "/" + list.getZipName() + "/" + list.getZipName() + ".txt");
+                InputStreamReader isr = null;
                 try {
                     FileInputStream fis = new FileInputStream(HttpApi.LuJing + "/" + list.getZipName() + "/" + list.getZipName() + ".txt");    //读取文件
-                    InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
+                    isr = new InputStreamReader(fis, "UTF-8");
                     Reader in = new BufferedReader(isr);
                     int i;
                     while ((i = in.read()) > -1) {
@@ -287,6 +318,14 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (isr != null) {
+                        try {
+                            isr.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(buffer.toString(), ReWuBean.DataBean.class);
 
@@ -332,9 +371,10 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                 }
                 StringBuffer buffer1 = new StringBuffer();
                 Log.d("onBindViewHolder: ", HttpApi.LuJing + "/" + taskPackageBean.getZipName() + "/" + taskPackageBean.getZipName() + ".txt");
+                InputStreamReader isr = null;
                 try {
                     FileInputStream fis = new FileInputStream(HttpApi.LuJing + "/" + taskPackageBean.getZipName() + "/" + taskPackageBean.getZipName() + ".txt");    //读取文件
-                    InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
+                    isr = new InputStreamReader(fis, "UTF-8");
                     Reader in = new BufferedReader(isr);
                     int i;
                     while ((i = in.read()) > -1) {
@@ -345,6 +385,14 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (isr != null) {
+                        try {
+                            isr.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(buffer1.toString(), ReWuBean.DataBean.class);
 
@@ -643,6 +691,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
         }
         InputStream inputStream = new FileInputStream(zipPtath);
         ZipInputStream zipInputStream = new ZipInputStream(inputStream);
+        try {
         ZipEntry zipEntry = null;
         // 如果 ZipEntry 为 null 则说明已经解压完所有文件
         zipEntry = zipInputStream.getNextEntry();
@@ -663,14 +712,19 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                 FileOutputStream fileOutputStream = new
                         FileOutputStream(file);
                 int length = -1;
-                while ((length = zipInputStream.read(buffer)) > 0)
-                    fileOutputStream.write(buffer, 0, length);
-                fileOutputStream.close();
+                try {
+                    while ((length = zipInputStream.read(buffer)) > 0)
+                        fileOutputStream.write(buffer, 0, length);
+                } finally {
+                    fileOutputStream.close();
+                }
             }
             zipEntry = zipInputStream.getNextEntry();
             Log.i(TAG, "解压文件 入口 2： " + zipEntry);
         }
-        zipInputStream.close();
+        } finally {
+            zipInputStream.close();
+        }
         Log.i(TAG, "解压完成");
     }
 
