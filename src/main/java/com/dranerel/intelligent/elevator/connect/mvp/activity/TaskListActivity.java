@@ -73,6 +73,8 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
 
     private List<TaskReleaseInfoByJobNoBean> setBaseReponse1 = new ArrayList<>();
     private List<TaskReleaseInfoByJobNoBean> souSuoList = new ArrayList<>();
+    // The list the adapter currently shows. Row tags index this list.
+    private List<TaskReleaseInfoByJobNoBean> shownList = setBaseReponse1;
     String jobNo;//在线为1，离线为2
     List<TaskPackageBean> taskPackageBean = new ArrayList<>();
 
@@ -117,6 +119,7 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
         tackListAdapter.setString1(jobNo);
         tackListAdapter.setTaskPackageBean(taskPackageBean);
         tackListAdapter.setSetBaseReponse1(setBaseReponse1);
+        shownList = setBaseReponse1;
         mRv.setAdapter(tackListAdapter);
 
     }
@@ -161,6 +164,7 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
         tackListAdapter.setTaskPackageBean(taskPackageBean);
         tackListAdapter.setString1(jobNo);
         tackListAdapter.setSetBaseReponse1(setBaseReponse1);
+        shownList = setBaseReponse1;
         mRv.setAdapter(tackListAdapter);
         Log.d("taskReleasobNo: ", "" + setBaseReponse1);
     }
@@ -203,7 +207,7 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
             tv.setVisibility(View.GONE);
         });
         RxView.clicks(mIvBack)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> {
@@ -247,6 +251,7 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
                             tackListAdapter.setTaskPackageBean(taskPackageBean);
                             tackListAdapter.setString1(jobNo);
                             tackListAdapter.setSetBaseReponse1(souSuoList);
+                            shownList = souSuoList;
                             mRv.setAdapter(tackListAdapter);
                         } else {
                             taskPackageBean = SQLite.select().from(TaskPackageBean.class).queryList();
@@ -255,6 +260,7 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
                             tackListAdapter.setTaskPackageBean(taskPackageBean);
                             tackListAdapter.setString1(jobNo);
                             tackListAdapter.setSetBaseReponse1(setBaseReponse1);
+                            shownList = setBaseReponse1;
                             mRv.setAdapter(tackListAdapter);
 
                         }
@@ -271,32 +277,32 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
                     }
                 }));
         mShaixuan.setOnClickListener(view -> showPopupWindow(view));
-        // The tag holds the row position as an Integer and always indexes setBaseReponse1. Type
-        // "1" stores the download already marked as collected.
-        tackListAdapter.onSCOnclick(v -> download("1",setBaseReponse1.get((Integer) v.getTag()).getTaskZipUrl(),
-                setBaseReponse1.get((Integer) v.getTag()).getZipName(), setBaseReponse1.get((Integer) v.getTag()).getDeadline(),
-                setBaseReponse1.get((Integer) v.getTag()).getTaskName(), setBaseReponse1.get((Integer) v.getTag()).getTaskNumber()
-                , setBaseReponse1.get((Integer) v.getTag()).getZipName()));
+        // The tag holds the row position as an Integer and indexes the list the adapter shows.
+        // Type "1" stores the download already marked as collected.
+        tackListAdapter.onSCOnclick(v -> download("1",shownList.get((Integer) v.getTag()).getTaskZipUrl(),
+                shownList.get((Integer) v.getTag()).getZipName(), shownList.get((Integer) v.getTag()).getDeadline(),
+                shownList.get((Integer) v.getTag()).getTaskName(), shownList.get((Integer) v.getTag()).getTaskNumber()
+                , shownList.get((Integer) v.getTag()).getZipName()));
         // If the row's zip is already downloaded, this click flips its collection flag between "0"
         // and "1" and returns without downloading. Otherwise the zip is downloaded with the flag
         // set to "0".
         tackListAdapter.onOnclick(v -> {
             for (int i = 0; i < taskPackageBean.size(); i++) {
-                if (taskPackageBean.get(i).getFileName().equals(setBaseReponse1.get((Integer) v.getTag()).getZipName())) {
+                if (taskPackageBean.get(i).getFileName().equals(shownList.get((Integer) v.getTag()).getZipName())) {
                     if (taskPackageBean.get(i).getCollection().equals("0")) {
                         // The current value is part of the where clause, so only rows still
                         // holding that value are flipped.
                         SQLite.update(TaskPackageBean.class).
                                 set(TaskPackageBean_Table.collection.eq("1")).
                                 where(TaskPackageBean_Table.collection.eq("0")
-                                        , TaskPackageBean_Table.fileName.eq(setBaseReponse1.get((Integer) v.getTag()).getZipName())).
+                                        , TaskPackageBean_Table.fileName.eq(shownList.get((Integer) v.getTag()).getZipName())).
                                 execute();
 
                     } else if (taskPackageBean.get(i).getCollection().equals("1")) {
                         SQLite.update(TaskPackageBean.class).
                                 set(TaskPackageBean_Table.collection.eq("0")).
                                 where(TaskPackageBean_Table.collection.eq("1"),
-                                        TaskPackageBean_Table.fileName.eq(setBaseReponse1.get((Integer) v.getTag()).getZipName())).
+                                        TaskPackageBean_Table.fileName.eq(shownList.get((Integer) v.getTag()).getZipName())).
                                 execute();
 
                     }
@@ -309,9 +315,9 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
                     return;
                 }
             }
-            download("0",setBaseReponse1.get((Integer) v.getTag()).getTaskZipUrl(), setBaseReponse1.get((Integer) v.getTag()).getZipName(),
-                    setBaseReponse1.get((Integer) v.getTag()).getDeadline(),
-                    setBaseReponse1.get((Integer) v.getTag()).getTaskName(), setBaseReponse1.get((Integer) v.getTag()).getTaskNumber(), setBaseReponse1.get((Integer) v.getTag()).getZipName());
+            download("0",shownList.get((Integer) v.getTag()).getTaskZipUrl(), shownList.get((Integer) v.getTag()).getZipName(),
+                    shownList.get((Integer) v.getTag()).getDeadline(),
+                    shownList.get((Integer) v.getTag()).getTaskName(), shownList.get((Integer) v.getTag()).getTaskNumber(), shownList.get((Integer) v.getTag()).getZipName());
         });
     }
 
@@ -341,6 +347,15 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
                     DownloadUtil.get().download(s, HttpApi.LuJing, file.getName(), 0, new DownloadUtil.OnDownloadListener() {
                         @Override
                         public void onDownloadSuccess(File files, String size, String time) {
+                            boolean unzipped;
+                            try {
+                                unzipFile(path, HttpApi.LuJing + "/" + zipName);
+                                unzipped = true;
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                unzipped = false;
+                            }
+                            final boolean ok = unzipped;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -350,12 +365,11 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
                                     // itself. For example, 5,242,880 bytes becomes "5.00".
                                     String fileSize = df.format(((double) file.length() / 1024 / 1024));
                                     TaskPackageBean packageBean = new TaskPackageBean();
-                                    // A failed unzip is only logged. The database row is still
-                                    // saved and the download still reports success.
-                                    try {
-                                        unzipFile(path, HttpApi.LuJing + "/" + zipName);
-                                    } catch (IOException e) {
-                                        e.printStackTrace();
+                                    // A failed unzip saves no row and reports failure.
+                                    if (!ok) {
+                                        hideLoading();
+                                        ToastUtils.showToast("下载失败");
+                                        return;
                                     }
                                     if (type.equals("0")) {
                                         packageBean.setFileName(zipName);
@@ -508,6 +522,7 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
         //zip文件
         InputStream is = new FileInputStream(zipPtath);
         ZipInputStream zis = new ZipInputStream(is);
+        try {
         //文件目录
         ZipEntry entry = zis.getNextEntry();
         // Each entry is copied through this single 1 MiB buffer.
@@ -525,15 +540,20 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
                 // truncates it, so an existing file is overwritten.
                 file.createNewFile();
                 FileOutputStream fos = new FileOutputStream(file);
-                while ((len = zis.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len);
+                try {
+                    while ((len = zis.read(buffer)) > 0) {
+                        fos.write(buffer, 0, len);
+                    }
+                } finally {
+                    fos.close();
                 }
-                fos.close();
             }
             entry = zis.getNextEntry();
             Log.i(TAG, "解压文件 入口 2： " + entry);
         }
-        zis.close();
+        } finally {
+            zis.close();
+        }
         Log.i(TAG, "解压完成");
     }
 

@@ -211,6 +211,8 @@ public class TaskTest {
         assertEquals("0", recorded("RW2024003_1").getCollection());
         downloadFromList(list, "RW2024007 年检前故障记录采集", R.id.shoucang); // collecting a task not downloaded downloads it
         assertEquals("0", recorded("RW2024007_1").getCollection());
+        ((EditText) list.findViewById(R.id.et_search_for)).setText("2024001"); // the row found is the one downloaded
+        TestServer.await(() -> names(list).equals(Arrays.asList("RW2024001 主板程序升级")));
         downloadFromList(list, "RW2024001 主板程序升级", R.id.img);
         assertEquals("1", recorded("RW2024001_2").getCollection());
 
