@@ -254,7 +254,9 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
             ReWuBean.DataBean data_bean = GsonUtil.GsonToBean(sb.toString(), ReWuBean.DataBean.class);
 
 
-            quanBuList.addAll(data_bean.getTaskProcedureList());
+            if (data_bean != null) {
+                quanBuList.addAll(data_bean.getTaskProcedureList());
+            }
 
 
             Singleton mSingleton = Singleton.getInstance();
@@ -277,6 +279,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     for (int i = 0; i < quanBuList.size(); i++) {
                         if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
+                            taskProcedureList_xia.clear();
                             taskProcedureList_xia.add(quanBuList.get(i));
                             getStepCode(quanBuList.get(i).getStepCode(), "shang");
                         }
@@ -457,7 +460,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
         // Next step: children of the current node in the full tree. A child with no step code
         // shows the no-next-step dialog instead of navigating.
         mFab4.setOnClickListener(view -> {
-
+            taskProcedureList_xia.clear();
             for (int i = 0; i < quanBuList.size(); i++) {
                 if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
 
@@ -468,6 +471,8 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
                         getStepCode(quanBuList.get(i).getStepCode(), "xia");
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
+                        mFabMenu.collapse();
+                        return;
                     }
                 }
 
@@ -656,28 +661,30 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * The next entry is sent before this acknowledgement is logged, so the chain keeps going
+     * The next entry is sent after this acknowledgement is logged, so the chain keeps going
      * whatever the result. Flag "0" is success. Results are stored as "readSuccess"/"readFail",
      * the values HIGH_JUDGE compares with.
      */
     @Receive("Bluetooth_WriteMemoryFlag")
     public void onReceiveWriteParamsFlag(String flag) {
-        if (auto) {
-            autoOperation(i, jsonObject);
-        } else {
-            mTp.getCurrentFragment().writeData(i);
-        }
         if (flag.equals("0")) {
 
             readStatus = "readSuccess";
             readStatusList.add(readStatus);
             addOperationLog("内存写入", "writeParams", "成功", flag);
             ToastUtils.showToast("写入成功");
+            writeSuccess++;
         } else {
             readStatus = "readFail";
             readStatusList.add(readStatus);
             addOperationLog("内存写入", "writeParams", "失败", flag);
             ToastUtils.showToast("写入失败");
+            writeFail++;
+        }
+        if (auto) {
+            autoOperation(i, jsonObject);
+        } else {
+            mTp.getCurrentFragment().writeData(i);
         }
         i++;
 
@@ -1121,13 +1128,13 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
             switch (judgeInfo) {
 
                 case "readStatus":
-                    // Judge i reads the i-th write result, so there must be at least as many
-                    // results as judges.
+                    // Judge i reads the i-th write result; a judge without one never matches.
                     int j = i;
+                    boolean matches = j < readStatusList.size() && judgeValue.equals(readStatusList.get(j));
 
                     // isSatisfy false inverts the comparison.
                     if (isSatisfy) {
-                        if (judgeValue.equals(readStatusList.get(j))) {
+                        if (matches) {
 
                             offsetList.add("T");
                         } else {
@@ -1135,7 +1142,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
 
                         }
                     } else {
-                        if (judgeValue.equals(readStatusList.get(j))) {
+                        if (matches) {
 
 
                             offsetList.add("F");
