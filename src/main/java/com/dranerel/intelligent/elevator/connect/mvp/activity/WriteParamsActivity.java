@@ -233,8 +233,8 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Each write acknowledgement is handled 500 ms later on the main thread. It triggers the next
-     * write, records the status in readStatusList in the order replies arrive, and only then
+     * Each write acknowledgement is handled 500 ms later on the main thread. It records the status
+     * in readStatusList in the order replies arrive, then triggers the next write, and only then
      * increments i, so the next acknowledgement sends the following index.
      */
     @Receive("Bluetooth_WriteParamsFlag")
@@ -245,12 +245,6 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(s -> {
-                    //写入一条后继续写 延迟500毫秒执行
-                    if (auto) {
-                        autoOperation(i, jsonObject);
-                    } else {
-                        mTp.getCurrentFragment().writeData(i);
-                    }
                     // "0" is success and any other flag is failure. Both outcomes add one entry,
                     // so readStatusList stays aligned with the writes.
                     if (stringFlag.equals("0")) {
@@ -263,6 +257,12 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                         readStatusList.add("readFail");//将读取状态添加进去
                         addOperationLog("写入参数", "writeParams", "失败", stringFlag);
                         ToastUtils.showToast("写入失败");
+                    }
+                    //写入一条后继续写 延迟500毫秒执行
+                    if (auto) {
+                        autoOperation(i, jsonObject);
+                    } else {
+                        mTp.getCurrentFragment().writeData(i);
                     }
                     i++;
                 });
@@ -356,7 +356,9 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 e.printStackTrace();
             }
             ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(stringBuffer.toString(), ReWuBean.DataBean.class);
-            quanBuList.addAll(dataBean.getTaskProcedureList());
+            if (dataBean != null) {
+                quanBuList.addAll(dataBean.getTaskProcedureList());
+            }
             Singleton mSingleton = Singleton.getInstance();
             // The first entry of taskProcedureList is the step this screen shows.
             mTitle.setText(taskProcedureList.get(0).getStepName());
@@ -372,6 +374,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     for (int i = 0; i < quanBuList.size(); i++) {
                         if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
+                            taskProcedureList_xia.clear();
                             taskProcedureList_xia.add(quanBuList.get(i));
                             getStepCode(quanBuList.get(i).getStepCode(), "shang");
                         }
@@ -503,9 +506,9 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
         }
 
         JSONObject offsetAddress = JSONObject.parseObject(jsonObject.get("offsetAddress").toString());
-        String str = "" + offsetAddress.get("offsetAddress" + (currentReading + 1));
+        String str = offsetAddress.getString("offsetAddress" + (currentReading + 1));
         int type = Integer.parseInt("" + jsonObject.get("type"));
-        if (!str.equals("") && str != null) {
+        if (str != null && !str.equals("")) {
             int pos = (int) (Math.log(type / 2.0) / Math.log(2));
             // The request text is "address,pos". Example: address "100" with type 4 gives "100,1".
             String writeValue = str + "," + pos;
@@ -540,9 +543,9 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
         JSONObject offsetAddress = JSONObject.parseObject(jsonObject.get("offsetAddress").toString());
         JSONObject editedValue = JSONObject.parseObject(jsonObject.get("editedValue").toString());
         int type = Integer.parseInt("" + jsonObject.get("type"));
-        String str = "" + offsetAddress.get("offsetAddress" + (i + 1));
-        String str1 = "" + editedValue.get("offsetAddress" + (i + 1));
-        if (!str.equals("") && !str1.equals("") && str != null && str1 != null) {
+        String str = offsetAddress.getString("offsetAddress" + (i + 1));
+        String str1 = editedValue.getString("offsetAddress" + (i + 1));
+        if (str != null && str1 != null && !str.equals("") && !str1.equals("")) {
             int pos = (int) (Math.log(type / 2.0) / Math.log(2));
             // The write request text is "address,pos,value". The value is taken from editedValue
             // under the same offsetAddressN key as the address.
@@ -616,6 +619,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
             } else {
                 for (int i = 0; i < quanBuList.size(); i++) {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
+                        taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
                         getStepCode(quanBuList.get(i).getStepCode(), "shang");
                     }
@@ -626,6 +630,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
         // The next steps are the nodes whose parentCode is the current nodeCode. A child without
         // stepCode shows the "no next step" dialog.
         mFab4.setOnClickListener(v -> {
+            taskProcedureList_xia.clear();
             for (int i = 0; i < quanBuList.size(); i++) {
                 if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
                     if (quanBuList.get(i).getStepCode() != null) {
@@ -633,6 +638,8 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                         getStepCode(quanBuList.get(i).getStepCode(), "xia");
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
+                        mFabMenu.collapse();
+                        return;
                     }
                 }
             }
@@ -1197,114 +1204,115 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 // A siteN rule takes the N-th value read (site1 uses index 0) as hexadecimal and
                 // compares it with judgeValue, also read as hexadecimal. Example: a read value
                 // "1A" (26) against judgeValue "10" (16) with ">" gives T when isSatisfy is true.
-                // A failed read stores an empty string, and Integer.valueOf throws on that.
+                // A rule whose value was not read, or whose read failed and stored an empty
+                // string, is skipped.
                 case "site1":
-                    if (readList.size() > i) {
+                    if (readList.size() > 0 && !readList.get(0).equals("")) {
                         int num1 = Integer.valueOf(readList.get(0), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
                         ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site2":
-                    if (readList.size() > i) {
+                    if (readList.size() > 1 && !readList.get(1).equals("")) {
                         int num1 = Integer.valueOf(readList.get(1), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
                         ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site3":
-                    if (readList.size() > i) {
+                    if (readList.size() > 2 && !readList.get(2).equals("")) {
                         int num1 = Integer.valueOf(readList.get(2), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
                         ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site4":
-                    if (readList.size() > i) {
+                    if (readList.size() > 3 && !readList.get(3).equals("")) {
                         int num1 = Integer.valueOf(readList.get(3), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
                         ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site5":
-                    if (readList.size() > i) {
+                    if (readList.size() > 4 && !readList.get(4).equals("")) {
                         int num1 = Integer.valueOf(readList.get(4), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
                         ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site6":
-                    if (readList.size() > i) {
+                    if (readList.size() > 5 && !readList.get(5).equals("")) {
                         int num1 = Integer.valueOf(readList.get(5), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
                         ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site7":
-                    if (readList.size() > i) {
+                    if (readList.size() > 6 && !readList.get(6).equals("")) {
                         int num1 = Integer.valueOf(readList.get(6), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
                         ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site8":
-                    if (readList.size() > i) {
+                    if (readList.size() > 7 && !readList.get(7).equals("")) {
                         int num1 = Integer.valueOf(readList.get(7), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
                         ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site9":
-                    if (readList.size() > i) {
+                    if (readList.size() > 8 && !readList.get(8).equals("")) {
                         int num1 = Integer.valueOf(readList.get(8), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
                         ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site10":
-                    if (readList.size() > i) {
+                    if (readList.size() > 9 && !readList.get(9).equals("")) {
                         int num1 = Integer.valueOf(readList.get(9), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
                         ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site11":
-                    if (readList.size() > i) {
+                    if (readList.size() > 10 && !readList.get(10).equals("")) {
                         int num1 = Integer.valueOf(readList.get(10), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
                         ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site12":
-                    if (readList.size() > i) {
+                    if (readList.size() > 11 && !readList.get(11).equals("")) {
                         int num1 = Integer.valueOf(readList.get(11), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
                         ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site13":
-                    if (readList.size() > i) {
+                    if (readList.size() > 12 && !readList.get(12).equals("")) {
                         int num1 = Integer.valueOf(readList.get(12), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
                         ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site14":
-                    if (readList.size() > i) {
+                    if (readList.size() > 13 && !readList.get(13).equals("")) {
                         int num1 = Integer.valueOf(readList.get(13), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
                         ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site15":
-                    if (readList.size() > i) {
+                    if (readList.size() > 14 && !readList.get(14).equals("")) {
                         int num1 = Integer.valueOf(readList.get(14), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
                         ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site16":
-                    if (readList.size() > i) {
+                    if (readList.size() > 15 && !readList.get(15).equals("")) {
                         int num1 = Integer.valueOf(readList.get(15), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
                         ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
@@ -1312,15 +1320,17 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                     break;
                 //读取状态判断
                 case "readStatus":
+                    // Judge i reads the i-th write result; a judge without one never matches.
+                    boolean matches = i < readStatusList.size() && judgeValue.equals(readStatusList.get(i));
                     //是否满足要求
                     if (isSatisfy) {
-                        if (judgeValue.equals(readStatusList.get(i))) {//判断是否相等
+                        if (matches) {//判断是否相等
                             offsetList.add("T");//满足且相等
                         } else {
                             offsetList.add("F");//满足且不相等
                         }
                     } else {
-                        if (judgeValue.equals(readStatusList.get(i))) {
+                        if (matches) {
                             offsetList.add("F");//不满足但相等
                         } else {
                             offsetList.add("T");//不满足且不相等
