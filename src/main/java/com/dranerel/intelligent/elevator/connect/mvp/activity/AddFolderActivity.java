@@ -58,21 +58,21 @@ public class AddFolderActivity extends BaseActivity<AddFolderPresenter> {
         mTitle.setText("新建文件夹");
     }
     /**
-     * Both click streams are debounced with DEBOUNCE_TIME in microseconds, so a burst of taps
+     * Both click streams are debounced with DEBOUNCE_TIME in milliseconds, so a burst of taps
      * gives one action. AutoDispose ends the subscriptions with the activity lifecycle.
      */
     private void initCustomEvent() {
 
         //返回
         RxView.clicks(mIvBack)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> finish());
 
         //确认新建文件夹
         RxView.clicks(mBtnConfirm)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> {

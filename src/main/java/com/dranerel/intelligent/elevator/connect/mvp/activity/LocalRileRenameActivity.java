@@ -76,10 +76,10 @@ public class LocalRileRenameActivity extends BaseActivity<LocalRileRenamePresent
     private void initCustomEvent() {
         String fileName = this.fileName;
         mIvBack.setOnClickListener(v->{finish();});
-        // Confirm clicks are debounced by DEBOUNCE_TIME in microseconds, handled on the main
+        // Confirm clicks are debounced by DEBOUNCE_TIME in milliseconds, handled on the main
         // thread and disposed with the activity lifecycle.
         RxView.clicks(mBtnConfirm)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> {

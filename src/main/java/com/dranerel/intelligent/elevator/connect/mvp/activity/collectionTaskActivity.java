@@ -88,7 +88,7 @@ public class collectionTaskActivity extends BaseActivity {
         // Back-icon clicks are bound to the activity lifecycle through AutoDispose, so the
         // subscription ends when the screen is destroyed.
         RxView.clicks(ivBack)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MICROSECONDS)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(o -> finish());
