@@ -45,9 +45,8 @@ public class ApplicationProcedures_ItmeAdapter extends RecyclerView.Adapter<Appl
 
     @Override
     public void onBindViewHolder(@NonNull VH vh, int i) {
-        // The item is appended every time the cell is bound, whatever its tick state.
-        // getSelectImages returns this list.
-        beans.add(baseReponse.get(i));
+        // The tick image follows the item's stored flag, so a recycled cell shows the right state.
+        setItemSelect(vh, Boolean.TRUE.equals(baseReponse.get(i).getIs()));
         vh.mTvName.setText(baseReponse.get(i).getLabel());
         // A switch on a String dereferences it, so a null label throws NullPointerException. A
         // label not listed here sets no icon, and the cell keeps whatever image the view already
@@ -115,6 +114,14 @@ public class ApplicationProcedures_ItmeAdapter extends RecyclerView.Adapter<Appl
     }
 
     public List<ApplicableProcedureListBean.ApplicationModularBean.CheckListBean> getSelectImages() {
+        beans.clear();
+        if (baseReponse != null) {
+            for (ApplicableProcedureListBean.ApplicationModularBean.CheckListBean bean : baseReponse) {
+                if (Boolean.TRUE.equals(bean.getIs())) {
+                    beans.add(bean);
+                }
+            }
+        }
         return beans;
     }
 
