@@ -113,13 +113,13 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.VH
     public static String getMimeType(File file) {
         String suffix = getSuffix(file);
         if (suffix == null) {
-            return "file/*";
+            return "*/*";
         }
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
         if (type != null && !type.isEmpty()) {
             return type;
         }
-        return "file/*";
+        return "*/*";
     }
 
     /**
