@@ -2,6 +2,7 @@ package com.dranerel.intelligent.elevator.connect.mvp.adapter;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
+import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.support.annotation.NonNull;
@@ -92,19 +93,29 @@ public class BluetoothDebugPageAdapter extends RecyclerView.Adapter<BluetoothDeb
     }
 
     private void backgroundAnimation(TextView textView) {
-        colorAnim = ObjectAnimator
+        ValueAnimator anim = ObjectAnimator
                 .ofInt(textView, "backgroundResource", R.drawable.debugginglist_bg_hong
                 ,R.drawable.debugginglist_bg_bai);
-        colorAnim.setDuration(400);// 动画执行时间
-        colorAnim.setEvaluator(new ArgbEvaluator());// 参数估值
-        colorAnim.setRepeatCount(-1);// -1为无限循环次数
-        colorAnim.setRepeatMode(ValueAnimator.REVERSE);// 执行模式为来回循环
+        anim.setDuration(400);// 动画执行时间
+        anim.setEvaluator(new TypeEvaluator<Integer>() {
+            @Override
+            public Integer evaluate(float fraction, Integer startValue, Integer endValue) {
+                return fraction < 0.5f ? startValue : endValue;
+            }
+        });// 参数估值
+        anim.setRepeatCount(-1);// -1为无限循环次数
+        anim.setRepeatMode(ValueAnimator.REVERSE);// 执行模式为来回循环
         // Only one row can match, and only while the started state is true.
         if (textView.getText().toString().equals(name) && is){
+            colorAnim.cancel();
+            colorAnim = anim;
             Log.d("backgroundAnimation: ", ""+textView.getText().toString());
             colorAnim.start();
         }else {
-            colorAnim.end();
+            if (!is || ((ObjectAnimator) colorAnim).getTarget() == textView) {
+                colorAnim.cancel();
+            }
+            anim.end();
         }
     }
 
