@@ -60,8 +60,8 @@ public class ClouddiskAdapter extends RecyclerView.Adapter<ClouddiskAdapter.VH> 
     }
 
     /**
-     * initCheck runs first and adds every item to the selection list without checking what is
-     * already there, so each call adds every item once more.
+     * initCheck runs first and adds every item to the selection list; items already listed are
+     * not added again.
      */
     public void selectAll() {
         initCheck(true);
@@ -216,7 +216,9 @@ public class ClouddiskAdapter extends RecyclerView.Adapter<ClouddiskAdapter.VH> 
      * The image is added before the callback, so the count passed includes it.
      */
     private void selectImage(QueryByDataBean.FileRelationsBean image) {
-        beans.add(image);
+        if (!beans.contains(image)) {
+            beans.add(image);
+        }
         if (mSelectListener != null) {
             mSelectListener.OnImageSelect(image, true, beans.size());
         }
