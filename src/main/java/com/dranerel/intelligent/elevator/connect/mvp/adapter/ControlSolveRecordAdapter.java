@@ -45,10 +45,10 @@ public class ControlSolveRecordAdapter extends RecyclerView.Adapter<ControlSolve
 
     @Override
     public void onBindViewHolder(VH vh, int i) {
-        // Every row gets a fresh inner adapter over the whole list. With 3 beans there are 3 rows,
-        // each listing all 3.
+        // Every row gets a fresh inner adapter over its own bean. With 3 beans there are 3 rows,
+        // each listing one.
         CountermeasuresForTroubleshootItmeAdapter mCTAA = new CountermeasuresForTroubleshootItmeAdapter(activity);
-        mCTAA.setControlHistoryBeans(controlHistoryBeans);
+        mCTAA.setControlHistoryBeans(controlHistoryBeans.subList(i, i + 1));
         vh.recyclerView.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false));
         vh.recyclerView.setAdapter(mCTAA);
         // The title carries the position but is always hidden.
