@@ -44,10 +44,10 @@ public class CountermeasuresForTroubleshootAdapter extends RecyclerView.Adapter<
 
     @Override
     public void onBindViewHolder(VH vh, int i) {
-        // Built anew on each bind and given the full list, so n beans yield n rows of n items
-        // each. For example, 2 beans give 4 inner rows.
+        // Built anew on each bind and given only the bean at this position, so n beans yield
+        // n rows of one item each.
         CountermeasuresForTroubleshootItmeAdapter mCTAA = new CountermeasuresForTroubleshootItmeAdapter(activity);
-        mCTAA.setControlHistoryBeans(controlHistoryBeans);
+        mCTAA.setControlHistoryBeans(new ArrayList<>(controlHistoryBeans.subList(i, i + 1)));
         vh.recyclerView.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false));
         vh.recyclerView.setAdapter(mCTAA);
         // The numbered title is set and then hidden, so it never shows.
