@@ -55,6 +55,7 @@ public class CountermeasuresForTroubleshootItmeAdapter extends RecyclerView.Adap
         // or empty list hides both.
         if (controlHistoryBeans.get(i).getFileRelations() != null && controlHistoryBeans.get(i).getFileRelations().size() > 0) {
             vh.llMore.setVisibility(View.VISIBLE);
+            vh.tvMore.setVisibility(View.VISIBLE);
             vh.llAttachments.setVisibility(View.GONE);
             // The layout manager and adapter are rebuilt on each bind, so a recycled row never
             // shows another row's files.
