@@ -88,7 +88,9 @@ public class DoldweAdapter extends RecyclerView.Adapter<DoldweAdapter.VH> {
     public void initCheck(boolean check,int position) {
         if (check){
             for (int i = position; i < localFolderBeans.size(); i++) {
-                selectImage(localFolderBeans.get(i));
+                if (!beans.contains(localFolderBeans.get(i))) {
+                    selectImage(localFolderBeans.get(i));
+                }
             }
         }else {
             for (int i = position; i < localFolderBeans.size(); i++) {
