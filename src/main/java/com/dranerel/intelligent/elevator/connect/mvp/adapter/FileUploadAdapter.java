@@ -76,6 +76,7 @@ public class FileUploadAdapter extends RecyclerView.Adapter<FileUploadAdapter.VH
     @Override
     public void onBindViewHolder(VH vh, int i) {
         if (localFolderBeans != null) {
+            vh.mImgSty.setVisibility(View.VISIBLE);
             // "pkg" rows get no select toggle.
             if(localFolderBeans.get(i).getFileType().equals("pkg")){
                 vh.mImgSty.setVisibility(View.GONE);
@@ -103,6 +104,8 @@ public class FileUploadAdapter extends RecyclerView.Adapter<FileUploadAdapter.VH
                 vh.mFileName.setText(localFolderBeans.get(i).getFileName());
             }
         }else{
+            vh.linearLayout.setOnClickListener(null);
+            vh.linearLayout.setTag(null);
             vh.mImgType.setImageResource(R.mipmap.wenjian);
             // Size gets an "M" suffix before the date: pageSize 3 gives "3M, " followed by the
             // creation date.
@@ -125,6 +128,7 @@ public class FileUploadAdapter extends RecyclerView.Adapter<FileUploadAdapter.VH
             }
         }
 
+        setItemSelect(vh, beans.contains(localFolderBeans.get(i)));
         //  判断是 添加  还是 x
         vh.mImgSty.setOnClickListener(v -> {
             // A tap toggles: a ticked row is removed and shows R.mipmap.xiao, an unticked one is
