@@ -78,6 +78,8 @@ public class FlashWriteAdapter extends RecyclerView.Adapter<FlashWriteAdapter.VH
             // "pkg" rows get no select toggle.
             if(localFolderBeans.get(i).getFileType().equals("pkg")){
                 vh.mImgSty.setVisibility(View.GONE);
+            } else {
+                vh.mImgSty.setVisibility(View.VISIBLE);
             }
         }
         // Set for every row; non-"pkg" rows overwrite it below with size and date.
@@ -97,6 +99,8 @@ public class FlashWriteAdapter extends RecyclerView.Adapter<FlashWriteAdapter.VH
                 vh.mFileName.setText(localFolderBeans.get(i).getFileName());
             }
         }else{
+            vh.linearLayout.setOnClickListener(null);
+            vh.linearLayout.setTag(null);
             vh.mImgType.setImageResource(R.mipmap.wenjian);
             // pageSize 3 gives "3M, " followed by the creation date.
             vh.mFileTime.setText(localFolderBeans.get(i).getPageSize()+"M, "+ localFolderBeans.get(i).getCreationDate());
@@ -116,6 +120,7 @@ public class FlashWriteAdapter extends RecyclerView.Adapter<FlashWriteAdapter.VH
 
             }
         }
+        setItemSelect(vh, beans.contains(localFolderBeans.get(i)));
         //  判断是 添加  还是 x
         vh.mImgSty.setOnClickListener(v -> {
             // Unticking is always allowed. Ticking works only while nothing is ticked; otherwise a
