@@ -81,6 +81,8 @@ public class LocalPathAdapter extends RecyclerView.Adapter<LocalPathAdapter.VH> 
         // The row named "SFWH01" whose id is 3 gets no toggle; "pkg" rows keep theirs here.
         if(localFolderBeans.get(i).getFileName().equals("SFWH01") && localFolderBeans.get(i).getId() == 3){
                 vh.mImgSty.setVisibility(View.GONE);
+        }else{
+                vh.mImgSty.setVisibility(View.VISIBLE);
         }
         if(localFolderBeans.get(i).getFileType().equals("pkg")){
             vh.linearLayout.setOnClickListener(ClickListener);
@@ -96,6 +98,8 @@ public class LocalPathAdapter extends RecyclerView.Adapter<LocalPathAdapter.VH> 
                 vh.mFileName.setText(localFolderBeans.get(i).getFileName());
             }
         }else{
+            vh.linearLayout.setOnClickListener(null);
+            vh.linearLayout.setTag(null);
             vh.mImgType.setImageResource(R.mipmap.wenjian);
             // Non-"pkg" rows replace the date set above: pageSize 3 gives "3M, " followed by the
             // creation date.
@@ -116,6 +120,7 @@ public class LocalPathAdapter extends RecyclerView.Adapter<LocalPathAdapter.VH> 
 
             }
         }
+        setItemSelect(vh, beans.contains(localFolderBeans.get(i)));
         //  判断是 添加  还是 x
         vh.mImgSty.setOnClickListener(v -> {
             // A tap toggles membership and the icon, xiao for unticked and gouxuan for ticked,
