@@ -80,6 +80,8 @@ public class MobileLocalAdapter extends RecyclerView.Adapter<MobileLocalAdapter.
         // 绑定数据、刷新UI、事件监听
         if (localFolderBeans.get(i).getFileName().equals("SFWH01") && localFolderBeans.get(i).getId() == 3) {
             vh.mImgSty.setVisibility(View.GONE);
+        } else {
+            vh.mImgSty.setVisibility(View.VISIBLE);
         }
         vh.mFileTime.setText(localFolderBeans.get(i).getCreationDate());
         if (localFolderBeans.get(i).getFileType().equals("pkg")) {//如果是文件夹标识
@@ -97,6 +99,7 @@ public class MobileLocalAdapter extends RecyclerView.Adapter<MobileLocalAdapter.
                 vh.mFileName.setText(localFolderBeans.get(i).getFileName());
             }
         } else {//普通文件
+            vh.linearLayout.setOnClickListener(null);
             vh.mImgType.setImageResource(R.mipmap.wenjian);
             // File rows put the page size with an "M" suffix in front of the date, replacing the
             // plain date set above. For example, 3 shows "3M, " followed by the date.
@@ -118,6 +121,7 @@ public class MobileLocalAdapter extends RecyclerView.Adapter<MobileLocalAdapter.
                 }
             }
         }
+        setItemSelect(vh, beans.contains(localFolderBeans.get(i)));
         vh.mImgSty.setOnClickListener(v -> {
             // Membership is checked with the bean's equals, so a second tap removes the same entry
             // the first tap added. The position i is the one captured when the row was bound.
