@@ -77,6 +77,8 @@ public class ProgamInfomationAdapter extends RecyclerView.Adapter<ProgamInfomati
 
         vh.mTvXinxi.setText("编译时间: " + DRTime.get(i));
 
+        vh.tv_liushuihao.setVisibility(View.GONE);
+
         // Switching on a String throws NullPointerException when the name is null. A name with no
         // matching case leaves the image unchanged.
         switch (DRName.get(i)){
