@@ -79,6 +79,7 @@ public class ProgamInfomationItmeAdapter extends RecyclerView.Adapter<ProgamInfo
 
         // The same prefix keeps the switch from throwing on a null name. Such a row matches no
         // case and keeps its current image.
+        vh.tv_liushuihao.setVisibility(View.GONE);
         switch ("" + CCName.get(i)) {
             case "参数":
                 // Only this case sets tv_liushuihao to visible.
