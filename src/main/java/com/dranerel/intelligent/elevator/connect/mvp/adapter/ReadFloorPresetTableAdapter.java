@@ -63,10 +63,12 @@ public class ReadFloorPresetTableAdapter extends RecyclerView.Adapter<ReadFloorP
         // The position is trimmed, parsed as hexadecimal and shown in decimal, so "1A" becomes
         // "26". A non-hex entry throws NumberFormatException.
         vh.mTvLoucengweizhi.setText(Integer.valueOf(mLouCenWeiZhiList.get(i).toString().trim(), 16).toString());
-        // This appends on every bind, including rebinds after scrolling. The order therefore
-        // follows bind order, not row index.
-        stringTongBuCeng.add(vh.mTvLouceng.getText().toString());
-        stringLouCengWeiZhi.add(vh.mTvLoucengweizhi.getText().toString());
+        // Each bind stores the row's values at its index, so rebinds after scrolling replace
+        // the earlier values and the order follows row index.
+        while (stringTongBuCeng.size() <= i) stringTongBuCeng.add("");
+        while (stringLouCengWeiZhi.size() <= i) stringLouCengWeiZhi.add("");
+        stringTongBuCeng.set(i, vh.mTvLouceng.getText().toString());
+        stringLouCengWeiZhi.set(i, vh.mTvLoucengweizhi.getText().toString());
     }
 
     @Override
