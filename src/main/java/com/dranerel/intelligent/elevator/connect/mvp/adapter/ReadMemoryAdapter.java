@@ -45,6 +45,7 @@ public class ReadMemoryAdapter extends RecyclerView.Adapter<ReadMemoryAdapter.VH
     private Activity activity;
     private View inflate;
     private String option = "APPCondition";
+    private Disposable firstFieldDisposable;
     /**
      * pattern1 needs at least four characters with at least one digit and one letter. pattern2
      * needs exactly four digits. matches() tests the whole string.
@@ -128,10 +129,18 @@ public class ReadMemoryAdapter extends RecyclerView.Adapter<ReadMemoryAdapter.VH
         if (TVList.size() > 0) {
             vh.mTv1.setText(TVList.get(i));
         }
-        tVList.add(vh.mTv1.getText().toString());
+        if (i < tVList.size()) {
+            tVList.set(i, vh.mTv1.getText().toString());
+        } else {
+            tVList.add(vh.mTv1.getText().toString());
+        }
         // editTexts is filled in bind order but read by position i. Lookups here assume that the
         // i-th bind was position i.
-        editTexts.add(vh.mEt1);
+        if (i < editTexts.size()) {
+            editTexts.set(i, vh.mEt1);
+        } else {
+            editTexts.add(vh.mEt1);
+        }
         if (option.equals("APPCondition")) {
             vh.ll.setEnabled(true);
             editTexts.get(0).setFocusableInTouchMode(true);
@@ -174,6 +183,9 @@ public class ReadMemoryAdapter extends RecyclerView.Adapter<ReadMemoryAdapter.VH
             // skip(1) drops the value RxTextView emits on subscribing. debounce waits
             // DEBOUNCE_TIME ms after the last change. An empty field stops being focusable in
             // touch mode. A filled one becomes focusable again.
+            if (vh.textDisposable != null) {
+                vh.textDisposable.dispose();
+            }
             RxTextView.textChanges(editTexts.get(i)).skip(1).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS).filter(new Predicate<CharSequence>() {
                 @Override
                 public boolean test(CharSequence charSequence) throws Exception {
@@ -182,6 +194,7 @@ public class ReadMemoryAdapter extends RecyclerView.Adapter<ReadMemoryAdapter.VH
             }).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<CharSequence>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    vh.textDisposable = d;
                 }
 
                 @Override
@@ -207,6 +220,9 @@ public class ReadMemoryAdapter extends RecyclerView.Adapter<ReadMemoryAdapter.VH
             // Only field 0's text is published. Text shorter than 4 characters is zero-padded, so
             // "12" becomes "0012". Empty text is sent as "". type "1" goes to "NeiCun_LianXu" and
             // type "2" to "NeiCun_LianXu1". Any other type sends nothing, and a null type throws.
+            if (firstFieldDisposable != null) {
+                firstFieldDisposable.dispose();
+            }
             RxTextView.textChanges(editTexts.get(0)).skip(1).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME, TimeUnit.MILLISECONDS).filter(new Predicate<CharSequence>() {
                 @Override
                 public boolean test(CharSequence charSequence) throws Exception {
@@ -215,6 +231,7 @@ public class ReadMemoryAdapter extends RecyclerView.Adapter<ReadMemoryAdapter.VH
             }).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<CharSequence>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    firstFieldDisposable = d;
                 }
 
                 @Override
@@ -330,6 +347,7 @@ public class ReadMemoryAdapter extends RecyclerView.Adapter<ReadMemoryAdapter.VH
         EditText mEt1;
         TextView mTv1;
         LinearLayout ll;
+        Disposable textDisposable;
 
         public VH(View view) {
             super(view);
