@@ -64,6 +64,8 @@ public class SelectPathAdapter extends RecyclerView.Adapter<SelectPathAdapter.VH
         // The entry named "SFWH01" with id 3 gets no selection icon. A null file name throws here.
         if (queryByDataBases.get(i).getFileName().equals("SFWH01") && queryByDataBases.get(i).getId() == 3) {
             vh.mImgSty.setVisibility(View.GONE);
+        } else {
+            vh.mImgSty.setVisibility(View.VISIBLE);
         }
         // "pkg" entries are folders. Only they get the row click listener, and their tag holds the
         // adapter position.
@@ -82,6 +84,8 @@ public class SelectPathAdapter extends RecyclerView.Adapter<SelectPathAdapter.VH
                 vh.mFileName.setText(queryByDataBases.get(i).getFileName());
             }
         } else {
+            vh.linearLayout.setOnClickListener(null);
+            vh.linearLayout.setTag(null);
             vh.mImgType.setImageResource(R.mipmap.wenjian);
             // Files show "<size>M, <creation date>".
             vh.mFileTime.setText(queryByDataBases.get(i).getFileSize() + "M, " + queryByDataBases.get(i).getCreationDate());
@@ -93,6 +97,7 @@ public class SelectPathAdapter extends RecyclerView.Adapter<SelectPathAdapter.VH
 
 
         }
+        setItemSelect(vh, beans.contains(queryByDataBases.get(i)));
         vh.mImgSty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
