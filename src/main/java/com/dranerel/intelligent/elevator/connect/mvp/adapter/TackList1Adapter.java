@@ -84,6 +84,14 @@ public class TackList1Adapter extends RecyclerView.Adapter<TackList1Adapter.VH> 
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(stringBuffer.toString(), ReWuBean.DataBean.class);
             // A null parse result means the task file is unusable, and a toast tells the user to

@@ -187,6 +187,14 @@ public class TackListAdapter extends RecyclerView.Adapter<TackListAdapter.VH> {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (isr != null) {
+                            try {
+                                isr.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
 
 
@@ -280,6 +288,14 @@ public class TackListAdapter extends RecyclerView.Adapter<TackListAdapter.VH> {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (isr != null) {
+                        try {
+                            isr.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 ReWuBean.DataBean dataBean = GsonUtil.GsonToBean(sb.toString(), ReWuBean.DataBean.class);
                 if (dataBean == null) {
