@@ -60,6 +60,7 @@ public class TransmissionAdapter extends RecyclerView.Adapter<TransmissionAdapte
 
         LinearLayout swipe_delete;
         SwipeLayout swipeLayout;
+        SwipeLayout.SwipeListener swipeListener;
         LinearLayout ll_datele;
         ProgressBar mProgressBarH;
         ImageView mImg;
@@ -163,6 +164,9 @@ public class TransmissionAdapter extends RecyclerView.Adapter<TransmissionAdapte
         if (transmissionBeans.get(i).getDownloadStatus().equals("error")) {
             vh.mImg.setOnClickListener(ClickListener);
             vh.mImg.setTag(i);
+        } else {
+            vh.mImg.setOnClickListener(null);
+            vh.mImg.setTag(null);
         }
         vh.ll_datele.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -176,7 +180,8 @@ public class TransmissionAdapter extends RecyclerView.Adapter<TransmissionAdapte
         });
         // Swiping by touch is turned off, and every callback of the listener below is empty.
         vh.swipeLayout.setSwipeEnabled(false);
-        vh.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+        vh.swipeLayout.removeSwipeListener(vh.swipeListener);
+        vh.swipeLayout.addSwipeListener(vh.swipeListener = new SwipeLayout.SwipeListener() {
             @Override
             public void onStartOpen(SwipeLayout layout) {
             }
