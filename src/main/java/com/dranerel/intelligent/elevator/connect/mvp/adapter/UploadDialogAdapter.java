@@ -30,13 +30,17 @@ public class UploadDialogAdapter extends RecyclerView.Adapter<UploadDialogAdapte
     }
 
     /**
-     * Keeps the caller's list, and refills the tracked list with every passed item whatever its
-     * selected flag. Nothing is redrawn here.
+     * Keeps the caller's list, and refills the tracked list with the passed items that are already
+     * selected. Nothing is redrawn here.
      */
     public void setLocalDebuggingBeans(List<LocalDebuggingBean> localDebuggingBeans) {
         this.localDebuggingBeans = localDebuggingBeans;
         beans.clear();
-        beans.addAll(localDebuggingBeans);
+        for (LocalDebuggingBean bean : localDebuggingBeans) {
+            if (bean.isSelected()) {
+                beans.add(bean);
+            }
+        }
     }
 
     @NonNull
