@@ -98,8 +98,8 @@ public class ControlHistory2Fragment extends BaseFragment<ControlHistoryPresente
     }
 
     /**
-     * stringList is assigned only here, so initCustomEvent relies on this event having arrived at
-     * least once.
+     * stringList is assigned only here; until this event arrives, initCustomEvent only clears the
+     * matched list.
      */
     @Receive("Bluetooth_KongZhilishi")
     public void KongZhilishi(List<String> date) {
@@ -132,7 +132,7 @@ public class ControlHistory2Fragment extends BaseFragment<ControlHistoryPresente
         // The matched list is rebuilt from scratch on every history or machine-type event.
         faultCodeBeanss.clear();
         // An empty history clears faultCodeBeanss but skips every view update below.
-        if (stringList.size() > 0) {
+        if (stringList != null && stringList.size() > 0) {
             //已读故障控制历史
             for (int i = 1; i < stringList.size(); i++) {
                 // The outer loop starts at index 1, so the first history entry is never matched.
@@ -161,14 +161,13 @@ public class ControlHistory2Fragment extends BaseFragment<ControlHistoryPresente
             controlHistoryAdapter.setFaultCodeBeanss(faultCodeBeanss);
             controlHistoryAdapter.notifyDataSetChanged();
             if (controlHistoryAdapter != null) {
-                // The clicked view's tag is read as a position in faultCodeBeanss. That row fills
-                // the dialog, and its codeId is passed on for the countermeasure request.
+                // The clicked view's tag is read as a position in the list the adapter shows. That
+                // row fills the dialog, and its codeId is passed on for the countermeasure request.
                 controlHistoryAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int i = (int) v.getTag();
-                        showDialog(faultCodeBeanss.get((int) v.getTag()).getFaultCode(), faultCodeBeanss.get((int) v.getTag()).getFaultName(),
-                                faultCodeBeanss.get((int) v.getTag()).getVariable(), faultCodeBeanss.get((int) v.getTag()).getFaultLevel(), faultCodeBeanss.get((int) v.getTag()).getFaultType(), faultCodeBeanss.get(i).getCodeId());
+                        FaultCodeBean bean = controlHistoryAdapter.getFaultCodeBeanss().get((int) v.getTag());
+                        showDialog(bean.getFaultCode(), bean.getFaultName(), bean.getVariable(), bean.getFaultLevel(), bean.getFaultType(), bean.getCodeId());
                     }
                 });
             }
