@@ -57,7 +57,7 @@ public class ControlHistoryFragment extends BaseFragment<ControlHistoryPresenter
     private List<FaultCodeBean> faultCodeBeans = new ArrayList<>();
     private List<FaultCodeBean> faultCodeBeanss = new ArrayList<>();
     private List<FaultCodeBean> etfaultCodeBeanss = new ArrayList<>();
-    private List<String> stringList;
+    private List<String> stringList = new ArrayList<>();
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -101,8 +101,8 @@ public class ControlHistoryFragment extends BaseFragment<ControlHistoryPresenter
     }
 
     /**
-     * stringList is assigned only here, so initCustomEvent relies on this event having arrived at
-     * least once.
+     * stringList is assigned only here, so initCustomEvent shows no history until this event has
+     * arrived at least once.
      */
     @Receive("Bluetooth_KongZhilishi")
     public void KongZhilishi(List<String> date) {
@@ -143,11 +143,11 @@ public class ControlHistoryFragment extends BaseFragment<ControlHistoryPresenter
                 // time.
                 for (int j = 0; j < faultCodeBeans.size(); j++) {
                     // Fault codes match after trimming and ignoring case. The activity's cpuCode
-                    // is read as decimal and the row's as hexadecimal, so "16" matches "10". A
-                    // non-numeric value in either throws NumberFormatException. The host must be
-                    // an ErrorCodeActivity.
+                    // is read as decimal and the row's as hexadecimal, so "16" matches "10". An
+                    // empty activity cpuCode matches no row; otherwise a non-numeric value in
+                    // either throws NumberFormatException. The host must be an ErrorCodeActivity.
                     if (stringList.get(i).trim().equalsIgnoreCase(faultCodeBeans.get(j).getFaultCode().trim()) &&
-                            Integer.parseInt(((ErrorCodeActivity) getActivity()).cpuCode) == Integer.parseInt(faultCodeBeans.get(j).getCpuCode(), 16)) {
+                            !((ErrorCodeActivity) getActivity()).cpuCode.isEmpty() && Integer.parseInt(((ErrorCodeActivity) getActivity()).cpuCode) == Integer.parseInt(faultCodeBeans.get(j).getCpuCode(), 16)) {
                         faultCodeBeanss.add(faultCodeBeans.get(j));
                     }
                 }
