@@ -117,9 +117,10 @@ public class ControlRealTimeFragment extends BaseFragment<ControlHistoryPresente
                 for (int j = 0; j < faultCodeBeans.size(); j++) {
                     // Codes match case-insensitively after trimming. cpuCode is parsed as decimal
                     // but the table's cpuCode as hexadecimal, so a stored "10" matches table "A".
-                    // Either parse throws NumberFormatException on a non-numeric value. One
+                    // An empty cpuCode matches no row; otherwise either parse throws
+                    // NumberFormatException on a non-numeric value. One
                     // reported code can add several table rows, and a repeated code adds repeats.
-                    if (stringList.get(i).trim().equalsIgnoreCase(faultCodeBeans.get(j).getFaultCode())&&Integer.parseInt(cpuCode)==Integer.parseInt(faultCodeBeans.get(j).getCpuCode(),16)) {
+                    if (stringList.get(i).trim().equalsIgnoreCase(faultCodeBeans.get(j).getFaultCode())&&!cpuCode.isEmpty()&&Integer.parseInt(cpuCode)==Integer.parseInt(faultCodeBeans.get(j).getCpuCode(),16)) {
                         faultCodeBeanss.add(faultCodeBeans.get(j));
                     }
                 }
