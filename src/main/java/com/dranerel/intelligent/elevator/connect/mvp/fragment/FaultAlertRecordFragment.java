@@ -45,6 +45,7 @@ public class FaultAlertRecordFragment extends BaseFragment<ControlHistoryPresent
     private String et = "";
     private List<ControlAlertRecordBean> controlAlertRecordBeans = new ArrayList<>();
     private List<ControlAlertRecordBean> etfaultCodeBeans = new ArrayList<>();
+    private List<ControlAlertRecordBean> shownBeans = controlAlertRecordBeans;
     private String cpuCode = "";
     private FaultAlertRecordAdapter faultAlertRecordAdapter;
     private TextView chakangengduo;
@@ -126,8 +127,9 @@ public class FaultAlertRecordFragment extends BaseFragment<ControlHistoryPresent
                 for (int j = 0; j < faultCodeBeans.size(); j++) {
                     // Codes match case-insensitively after trimming. cpuCode is parsed as decimal
                     // but the table's cpuCode as hexadecimal, so a stored "10" matches table "A".
-                    // Either parse throws NumberFormatException on a non-numeric value.
-                    if (stringList.get(i).get(2).trim().equalsIgnoreCase(faultCodeBeans.get(j).getFaultCode())&&Integer.parseInt(cpuCode)==Integer.parseInt(faultCodeBeans.get(j).getCpuCode(),16)) {
+                    // An empty cpuCode matches no row; otherwise either parse throws
+                    // NumberFormatException on a non-numeric value.
+                    if (stringList.get(i).get(2).trim().equalsIgnoreCase(faultCodeBeans.get(j).getFaultCode())&&!cpuCode.isEmpty()&&Integer.parseInt(cpuCode)==Integer.parseInt(faultCodeBeans.get(j).getCpuCode(),16)) {
                         ControlAlertRecordBean controlAlertRecordBean = new ControlAlertRecordBean();
                         controlAlertRecordBean.setId(faultCodeBeans.get(j).getCodeId());
                         // Time, status and code come from the reported record. Id, value,
@@ -153,22 +155,23 @@ public class FaultAlertRecordFragment extends BaseFragment<ControlHistoryPresent
                 mRv.setAdapter(faultAlertRecordAdapter);
             }
             faultAlertRecordAdapter.setControlAlertRecordBeans(controlAlertRecordBeans);
+            shownBeans = controlAlertRecordBeans;
             faultAlertRecordAdapter.notifyDataSetChanged();
             if (faultAlertRecordAdapter != null) {
                 faultAlertRecordAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Each clicked view is expected to carry its Integer position in
-                        // controlAlertRecordBeans as its tag.
+                        // the list the adapter currently shows as its tag.
                         int i = (int) v.getTag();
                         // Records among the ten highest indices pass 1 and all others pass 10.
                         // With 25 records, index 15 gives 25 - 15 = 10 and passes 1; index 14
                         // gives 11 and passes 10.
-                        if (controlAlertRecordBeans.size() - i <= 10) {
-                            showDialog(1, controlAlertRecordBeans.get(i).getTime(), controlAlertRecordBeans.get(i).getStatus(), controlAlertRecordBeans.get(i).getCode(), controlAlertRecordBeans.get(i).getValue(), controlAlertRecordBeans.get(i).getAction(), controlAlertRecordBeans.get(i).getClassification(), controlAlertRecordBeans.get(i).getCheckContent(), controlAlertRecordBeans.get(i).getId());
+                        if (controlAlertRecordBeans.size() - controlAlertRecordBeans.indexOf(shownBeans.get(i)) <= 10) {
+                            showDialog(1, shownBeans.get(i).getTime(), shownBeans.get(i).getStatus(), shownBeans.get(i).getCode(), shownBeans.get(i).getValue(), shownBeans.get(i).getAction(), shownBeans.get(i).getClassification(), shownBeans.get(i).getCheckContent(), shownBeans.get(i).getId());
 
                         } else {
-                            showDialog(10, controlAlertRecordBeans.get(i).getTime(), controlAlertRecordBeans.get(i).getStatus(), controlAlertRecordBeans.get(i).getCode(), controlAlertRecordBeans.get(i).getValue(), controlAlertRecordBeans.get(i).getAction(), controlAlertRecordBeans.get(i).getClassification(), controlAlertRecordBeans.get(i).getCheckContent(), controlAlertRecordBeans.get(i).getId());
+                            showDialog(10, shownBeans.get(i).getTime(), shownBeans.get(i).getStatus(), shownBeans.get(i).getCode(), shownBeans.get(i).getValue(), shownBeans.get(i).getAction(), shownBeans.get(i).getClassification(), shownBeans.get(i).getCheckContent(), shownBeans.get(i).getId());
                         }
                     }
                 });
@@ -255,12 +258,14 @@ public class FaultAlertRecordFragment extends BaseFragment<ControlHistoryPresent
         if (date.equals("")) {
             if (controlAlertRecordBeans.size()>0) {
                 tv_nofile.setVisibility(View.GONE);
+                shownBeans = controlAlertRecordBeans;
                 faultAlertRecordAdapter.setControlAlertRecordBeans(controlAlertRecordBeans);
                 mRv.setAdapter(faultAlertRecordAdapter);
             } else {
                 tv_nofile.setVisibility(View.VISIBLE);
             }
         }else {
+            shownBeans = etfaultCodeBeans;
             for (int i = 0; i < controlAlertRecordBeans.size(); i++) {
                 String s = controlAlertRecordBeans.get(i).getCode();
                 if (s.toUpperCase().indexOf(date.toUpperCase()) != -1) {//故障代码包含输入的字符时存入 etfaultCodeBeans
