@@ -128,7 +128,7 @@ public class FaultMaintainRecordFragment extends BaseFragment<ControlHistoryPres
     private void initCustomEvent() {
         // Cleared first so a repeated read replaces the rows instead of appending duplicates.
         faultMaintainRecordBeans.clear();
-        if (stringList.size() > 0) {
+        if (stringList != null && stringList.size() > 0) {
             for (int j = 0; j < stringList.size(); j++) {
                 FaultMaintainRecordBean faultMaintainRecordBean = new FaultMaintainRecordBean();
                 faultMaintainRecordBean.setVersion(stringList.get(j).get(0));
@@ -189,22 +189,25 @@ public class FaultMaintainRecordFragment extends BaseFragment<ControlHistoryPres
         }
 
         // Setting the adapter again makes the list rebind to the rebuilt records.
+        et = "";
         faultMaintainRecordAdapter.setFaultMaintainRecordBeans(faultMaintainRecordBeans);
         mRv.setAdapter(faultMaintainRecordAdapter);
         if (faultMaintainRecordAdapter != null) {
-            // The listener reads the faultMaintainRecordBeans field when clicked, so it always
-            // indexes the latest rebuilt list.
+            // The listener reads the list fields when clicked, so it always indexes the list
+            // currently shown.
             faultMaintainRecordAdapter.onSetOnclick(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The adapter must tag each clicked view with its Integer position; the cast
                     // unboxes it.
                     int position = (int) v.getTag();
+                    List<FaultMaintainRecordBean> shown = "".equals(et) ? faultMaintainRecordBeans : etfaultCodeBeans;
+                    FaultMaintainRecordBean bean = shown.get(position);
                     // the last record in the list opens the dialog with mode 0, all others with mode 1
-                    if (faultMaintainRecordBeans.size() - position <= 1) {
-                        showDialog(0, faultMaintainRecordBeans.get(position));
+                    if (faultMaintainRecordBeans.size() - faultMaintainRecordBeans.indexOf(bean) <= 1) {
+                        showDialog(0, bean);
                     } else {
-                        showDialog(1, faultMaintainRecordBeans.get(position));
+                        showDialog(1, bean);
                     }
 
                 }
@@ -429,6 +432,7 @@ public class FaultMaintainRecordFragment extends BaseFragment<ControlHistoryPres
      * clearing the search can restore them.
      */
     private void initET(String s) {
+        et = s;
         etfaultCodeBeans.clear();
         if (s.equals("")) {
             if (faultMaintainRecordBeans.size() > 0) {
