@@ -127,8 +127,9 @@ public class FaultManageRecordFragment extends BaseFragment<ControlHistoryPresen
      */
     private void initCustomEvent() {
         faultManageRecordBeans.clear();
+        etfaultCodeBeans.clear();
 
-        if (this.stringList.size() > 0) {
+        if (this.stringList != null && this.stringList.size() > 0) {
             // row 0 is skipped
             for (int i = 1; i < stringList.size(); i++) {
                 FaultManageRecordBean faultManageRecordBean = new FaultManageRecordBean();
@@ -138,7 +139,7 @@ public class FaultManageRecordFragment extends BaseFragment<ControlHistoryPresen
                     if (stringList.get(i).get(1).trim().equalsIgnoreCase(faultCodeBeans.get(j).getFaultCode())) {
                         // cpuCode is read as decimal but the table's CPU code as hex. For example,
                         // a stored "26" matches a table value of "1A".
-                        if (Integer.parseInt(cpuCode) == Integer.parseInt(faultCodeBeans.get(j).getCpuCode(),16)) {
+                        if (!cpuCode.isEmpty() && Integer.parseInt(cpuCode) == Integer.parseInt(faultCodeBeans.get(j).getCpuCode(),16)) {
                             faultManageRecordBean.setId(faultCodeBeans.get(j).getCodeId());
                         }
 
@@ -191,6 +192,8 @@ public class FaultManageRecordFragment extends BaseFragment<ControlHistoryPresen
                     @Override
                     public void onClick(View v) {
                         int chakan = (int) v.getTag();
+                        List<FaultManageRecordBean> shown = etfaultCodeBeans.isEmpty() ? faultManageRecordBeans : etfaultCodeBeans;
+                        chakan = faultManageRecordBeans.indexOf(shown.get(chakan));
                         // the last five records open with level 0, older ones with level 5
                         if (faultManageRecordBeans.size() - chakan <= 5) {
                             showDialog(0, faultManageRecordBeans.get(chakan));
