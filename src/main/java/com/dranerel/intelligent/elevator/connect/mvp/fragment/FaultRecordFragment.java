@@ -132,7 +132,7 @@ public class FaultRecordFragment extends BaseFragment<ControlHistoryPresenter> {
         controlSolveRecordBeans.clear();
         // With no rows read, nothing below runs, so neither the empty-state text nor the adapter
         // changes.
-        if (stringList.size() > 0) {
+        if (stringList != null && stringList.size() > 0) {
             for (int i = 0; i < stringList.size(); i++) {
                 // A row matching several table entries adds one record per entry.
                 for (int j = 0; j < faultCodeBeans.size(); j++) {
@@ -140,7 +140,7 @@ public class FaultRecordFragment extends BaseFragment<ControlHistoryPresenter> {
                     // row "1A" matches "0x1A" but not "0x1a".
                     if (("0x" + stringList.get(i).get(1)).equals(faultCodeBeans.get(j).getDiagCode())) {
                         //对比CPUCODE
-                        if (Integer.parseInt(cpuCode) == Integer.parseInt(faultCodeBeans.get(j).getCpuCode(), 16)) {
+                        if (!cpuCode.isEmpty() && Integer.parseInt(cpuCode) == Integer.parseInt(faultCodeBeans.get(j).getCpuCode(), 16)) {
                             ControlSolveRecordBean controlSolveRecordBean = new ControlSolveRecordBean();
                             //故障发生时间
                             controlSolveRecordBean.setTime(stringList.get(i).get(0));
@@ -168,6 +168,7 @@ public class FaultRecordFragment extends BaseFragment<ControlHistoryPresenter> {
                 mRv.setAdapter(faultRecordAdapter);
             }
             faultRecordAdapter.setControlSolveRecordBeans(controlSolveRecordBeans);
+            et = "";
             faultRecordAdapter.notifyDataSetChanged();
             if (faultRecordAdapter != null) {
                 // The listener is set again on every rebuild. The view tag must hold the adapter
@@ -176,21 +177,22 @@ public class FaultRecordFragment extends BaseFragment<ControlHistoryPresenter> {
                     @Override
                     public void onClick(View v) {
                         int position = (int) v.getTag();
+                        List<ControlSolveRecordBean> shownBeans = et.equals("") ? controlSolveRecordBeans : etfaultCodeBeans;
                         // Only the last five records (the top five on screen) pass 1. With 20
                         // records, positions 15–19 give 5..1 and pass 1, and position 14 gives 6
                         // and passes 5.
-                        if (controlSolveRecordBeans.size() - position <= 5) {
-                            showDialog(1, controlSolveRecordBeans.get(position).getTime(),
-                                    controlSolveRecordBeans.get(position).getCode(),
-                                    controlSolveRecordBeans.get(position).getValue(),
-                                    controlSolveRecordBeans.get(position).getCheckContent(),
-                                    controlSolveRecordBeans.get(position).getId());
+                        if (controlSolveRecordBeans.size() - controlSolveRecordBeans.indexOf(shownBeans.get(position)) <= 5) {
+                            showDialog(1, shownBeans.get(position).getTime(),
+                                    shownBeans.get(position).getCode(),
+                                    shownBeans.get(position).getValue(),
+                                    shownBeans.get(position).getCheckContent(),
+                                    shownBeans.get(position).getId());
                         } else {
-                            showDialog(5, controlSolveRecordBeans.get(position).getTime(),
-                                    controlSolveRecordBeans.get(position).getCode(),
-                                    controlSolveRecordBeans.get(position).getValue(),
-                                    controlSolveRecordBeans.get(position).getCheckContent(),
-                                    controlSolveRecordBeans.get(position).getId());
+                            showDialog(5, shownBeans.get(position).getTime(),
+                                    shownBeans.get(position).getCode(),
+                                    shownBeans.get(position).getValue(),
+                                    shownBeans.get(position).getCheckContent(),
+                                    shownBeans.get(position).getId());
                         }
                     }
                 });
@@ -281,6 +283,7 @@ public class FaultRecordFragment extends BaseFragment<ControlHistoryPresenter> {
      * record.
      */
     private void initET(String date) {
+        et = date;
         etfaultCodeBeans.clear();
         // An empty filter with no records only shows the empty-state text. The adapter keeps
         // whatever it last held.

@@ -223,6 +223,8 @@ public class FaultRecordTest {
         ((EditText) screen.findViewById(R.id.et_search_for)).setText("02");
         await(() -> rows(screen, FaultRecordFragment.class, R.id.tv_code_controlfaultrecord).equals(asList("0x02")));
         assertEquals(asList("E02"), rows(screen, FaultAlertRecordFragment.class, R.id.tv_code_itemfaultalert));
+        item(list(screen, FaultRecordFragment.class), 0).performClick(); // the record the filter shows
+        assertEquals("门锁回路断开", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_checkcontent_dialogcontrolfault)).getText().toString());
     }
 
     @Test
