@@ -101,8 +101,10 @@ public class ManagementRealTime2_Fragment extends BaseFragment<ControlHistoryPre
             faultCodeBeans = SQLite.select().from(FaultCodeBean.class).where(FaultCodeBean_Table.ele200.eq("TRUE")).queryList();
         }
         // Matching reads stringList, which is only set once Bluetooth_guanliShiShi has been
-        // received.
-        initCustomEvent();
+        // received, so matching is skipped until then.
+        if (stringList != null) {
+            initCustomEvent();
+        }
 }
 
 
@@ -121,12 +123,11 @@ public class ManagementRealTime2_Fragment extends BaseFragment<ControlHistoryPre
     }
 
     private void initCustomEvent() {
-        // Rebuilt from scratch on each update, so a code no longer reported drops out.
-        faultCodeBeanss.clear();
-
         // An empty list changes nothing: the previous rows, empty view and click handler stay as
         // they were.
         if (stringList.size() > 0) {
+            // Rebuilt from scratch on each update, so a code no longer reported drops out.
+            faultCodeBeanss.clear();
 
             // Entry 0 is skipped; only entries from index 1 on are compared as fault codes.
             for (int i = 1; i < stringList.size(); i++) {
@@ -141,27 +142,30 @@ public class ManagementRealTime2_Fragment extends BaseFragment<ControlHistoryPre
                     }
                 }
             }
-                // With no match only the empty view is shown; the adapter is not given the empty
-                // list.
+                // With no match the empty view is shown and the adapter is given the empty list,
+                // so the old rows are cleared. The unfiltered match list is now shown.
+                et = "";
                 if (faultCodeBeanss.size() > 0) {
                     tv_nofile.setVisibility(View.GONE);
                     managmentRealTomeAdapter.setFaultCodeBeanss(faultCodeBeanss);
                     mRv.setAdapter(managmentRealTomeAdapter);
                 } else {
                     tv_nofile.setVisibility(View.VISIBLE);
+                    managmentRealTomeAdapter.setFaultCodeBeanss(faultCodeBeanss);
+                    mRv.setAdapter(managmentRealTomeAdapter);
                 }
 
 
             if (managmentRealTomeAdapter != null) {
                 // Reinstalled on every non-empty update. The clicked view's tag is used as an
-                // index into faultCodeBeanss.
+                // index into the list the adapter currently shows.
                 managmentRealTomeAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         int id = (int) v.getTag();
+                        List<FaultCodeBean> shown = et.equals("") ? faultCodeBeanss : etfaultCodeBeanss;
 
-
-                        showDialog(faultCodeBeanss.get((Integer) v.getTag()).getFaultCode(), faultCodeBeanss.get((Integer) v.getTag()).getFaultName(), faultCodeBeanss.get((Integer) v.getTag()).getVariable(), faultCodeBeanss.get((Integer) v.getTag()).getFaultLevel(), faultCodeBeanss.get((Integer) v.getTag()).getFaultType(), faultCodeBeanss.get(id).getCodeId());
+                        showDialog(shown.get(id).getFaultCode(), shown.get(id).getFaultName(), shown.get(id).getVariable(), shown.get(id).getFaultLevel(), shown.get(id).getFaultType(), shown.get(id).getCodeId());
                     }
                 });
 
@@ -235,6 +239,7 @@ public class ManagementRealTime2_Fragment extends BaseFragment<ControlHistoryPre
     private void initET(String s){
 
         etfaultCodeBeanss.clear();
+        et = s;
         // An empty search restores the full match list.
         if (s.equals("")) {
 
