@@ -101,7 +101,9 @@ public class ManagementRealTime_Fragment extends BaseFragment<ControlHistoryPres
         }
         // Matching reads stringList, which is only set once Bluetooth_guanliShiShi has been
         // received.
-        initCustomEvent();
+        if (stringList != null) {
+            initCustomEvent();
+        }
 }
 
 
@@ -120,35 +122,37 @@ public class ManagementRealTime_Fragment extends BaseFragment<ControlHistoryPres
     }
 
     private void initCustomEvent() {
-        // Rebuilt from scratch on each update, so a code no longer reported drops out.
-        faultCodeBeanss.clear();
-
         // An empty list changes nothing: the previous rows, empty view and click handler stay as
         // they were.
         if (stringList.size() > 0) {
+            // Rebuilt from scratch on each update, so a code no longer reported drops out.
+            faultCodeBeanss.clear();
 
             // Entry 0 is skipped; only entries from index 1 on are compared as fault codes.
             for (int i = 1; i < stringList.size(); i++) {
                 for (int k = 0; k < faultCodeBeans.size(); k++) {
 
                     // The activity cpuCode is read as decimal and the table cpuCode as hex, so
-                    // activity "16" matches table "10". A value that is not a number throws
+                    // activity "16" matches table "10". An empty activity cpuCode matches no
+                    // row; otherwise a value that is not a number throws
                     // NumberFormatException. A repeated code adds its row again.
                     if (stringList.get(i).toString().trim().equalsIgnoreCase(faultCodeBeans.get(k).getFaultCode()) &&
-                            Integer.parseInt(((ErrorCodeActivity) getActivity()).cpuCode)==Integer.parseInt(faultCodeBeans.get(k).getCpuCode(), 16)
+                            !((ErrorCodeActivity) getActivity()).cpuCode.isEmpty() && Integer.parseInt(((ErrorCodeActivity) getActivity()).cpuCode)==Integer.parseInt(faultCodeBeans.get(k).getCpuCode(), 16)
                     ) {
                         faultCodeBeanss.add(faultCodeBeans.get(k));
                     }
                 }
             }
-                // With no match only the empty view is shown; the adapter is not given the empty
-                // list.
+                // With no match the empty view is shown and the adapter is given the empty list,
+                // so the old rows are cleared.
                 if (faultCodeBeanss.size() > 0) {
                     tv_nofile.setVisibility(View.GONE);
                     managmentRealTomeAdapter.setFaultCodeBeanss(faultCodeBeanss);
                     mRv.setAdapter(managmentRealTomeAdapter);
                 } else {
                     tv_nofile.setVisibility(View.VISIBLE);
+                    managmentRealTomeAdapter.setFaultCodeBeanss(faultCodeBeanss);
+                    mRv.setAdapter(managmentRealTomeAdapter);
                 }
 
 
