@@ -66,6 +66,7 @@ public class TransmissionFragment extends BaseFragment<TransmissionPresenter> {
     private TransmissionAdapter transmissionAdapter;
     List<TransmissionBean> transmissionBeans = new ArrayList<>();
     private TransmissionBean transmissionBean = new TransmissionBean();
+    private final Handler mHandler = new Handler();
 
     /**
      * Rebinds the back button and restarts list polling each time the fragment becomes visible.
@@ -75,6 +76,12 @@ public class TransmissionFragment extends BaseFragment<TransmissionPresenter> {
         super.onStart();
         initCustomEvent();
         initCustomView();
+    }
+
+    @Override
+    public void onStop() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onStop();
     }
 
     @Override
@@ -183,7 +190,7 @@ public class TransmissionFragment extends BaseFragment<TransmissionPresenter> {
      * in any other status, such as "success", drop out of the list.
      */
     private void initCustomView() {
-        Handler mHandler = new Handler();
+        mHandler.removeCallbacksAndMessages(null);
         final Runnable r = new Runnable() {
             public void run() {
                 transmissionBeans.clear();
@@ -197,9 +204,11 @@ public class TransmissionFragment extends BaseFragment<TransmissionPresenter> {
                 // The delayed run can fire when the views are not bound, so each view is checked
                 // before use.
                 if (mRvfoioder != null) {
-                    // A new layout manager is set on every refresh. The adapter is created only
-                    // once and then handed the rebuilt list.
-                    mRvfoioder.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+                    // The layout manager and the adapter are created only once, and the adapter
+                    // is then handed the rebuilt list.
+                    if (mRvfoioder.getLayoutManager() == null) {
+                        mRvfoioder.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+                    }
                     if (transmissionAdapter == null) {
                         transmissionAdapter = new TransmissionAdapter(getActivity());
                         mRvfoioder.setAdapter(transmissionAdapter);
@@ -387,7 +396,7 @@ public class TransmissionFragment extends BaseFragment<TransmissionPresenter> {
                 // Filled by onDownloadFile. Until that callback runs, fileName1 is "" and size1 is
                 // null, and the other callbacks save those values.
                 private String fileName1 = "";
-                private String fileType = "";
+                private String fileType = transmission.getFiletype();
                 private String size1;
 
                 @Override
