@@ -119,7 +119,7 @@ public class WriteMemeryFragment extends BaseFragment {
             // Text longer than two characters keeps only its third and fourth characters, e.g.
             // "12AB" gives "AB".
             if (top.length() > 2){
-                top = top.substring(2, 4);
+                top = top.substring(2, Math.min(4, top.length()));
             }
             EditText editText  = items.get(i).findViewById(R.id.et_edit);
             editText.setText(top);
@@ -231,7 +231,7 @@ public class WriteMemeryFragment extends BaseFragment {
                                 ((WriteMemoryActivity) getActivity()).changeOneClick(true);
                                 ((WriteMemoryActivity) getActivity()).changeLastOperation(true);
                                 checkRead();
-                                outputOperation();
+                                if (eOffset.hasFocus()) outputOperation();
                             }
                         }
                     }
@@ -356,9 +356,7 @@ public class WriteMemeryFragment extends BaseFragment {
                 }
             }
             //如果没有偏移量  不会解锁读取按钮
-            if (isChecked){
-                ((WriteMemoryActivity) getActivity()).changeRead(true);
-            }
+            ((WriteMemoryActivity) getActivity()).changeRead(isChecked);
 
         }
     }
@@ -383,9 +381,7 @@ public class WriteMemeryFragment extends BaseFragment {
                     isChecked = true;
                 }
             }
-            if (isChecked){
-                ((WriteMemoryActivity) getActivity()).changeWrite(true);
-            }
+            ((WriteMemoryActivity) getActivity()).changeWrite(isChecked);
         }
     }
     /**
@@ -539,6 +535,8 @@ public class WriteMemeryFragment extends BaseFragment {
             }
         }
         if (text.equals("")){
+            // The activity runs lastOperation right after a fill; it drops this copy.
+            outputOperation();
             return ;
         }
         Integer off = Integer.parseInt(text,16);
@@ -566,12 +564,16 @@ public class WriteMemeryFragment extends BaseFragment {
             }
             ((EditText)items.get(i).findViewById(R.id.et_offset)).setText(strHex.toString());
         }
+        // Pushed twice: the activity runs lastOperation right after a fill, which drops one copy
+        // and reloads the filled rows; the other stays for a later undo.
+        outputOperation();
         outputOperation();
     }
     //撤销上一步
     public void lastOperation() {
         //执行这一步后 如果操作列表为空  关闭一键填充 和 上一步按钮
-        List<String> operation = operationList.pop();
+        operationList.pop();
+        List<String> operation = operationList.isEmpty() ? null : operationList.peek();
         if (operation!=null){
             for (int i = 0; i < 16; i++) {
                 ((TextView)items.get(i).findViewById(R.id.tv_current)).setText("");
