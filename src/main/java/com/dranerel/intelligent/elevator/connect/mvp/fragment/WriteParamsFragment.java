@@ -70,6 +70,7 @@ public class WriteParamsFragment extends BaseFragment{
     public void initData(Bundle savedInstanceState) {
 
         initCustomView();
+        outputOperation();
         initCustomEvent();
     }
 
@@ -173,7 +174,7 @@ public class WriteParamsFragment extends BaseFragment{
                                 ((WriteParamsActivity)getActivity()).changeLastOperation(true);
                                 ((WriteParamsActivity)getActivity()).changeRead(true);
                                 // 记录操作
-                                outputOperation();
+                                if (eOffset.hasFocus()) outputOperation();
                             }
 
                         }
@@ -457,7 +458,8 @@ public class WriteParamsFragment extends BaseFragment{
                 break;
             }
         }
-        if (lastText.equals("")) return;
+        // The activity runs lastOperation right after a fill; it drops this copy.
+        if (lastText.equals("")) { outputOperation(); return; }
         // Offsets are parsed as hex.
         Integer one = Integer.parseInt(lastText,16);
         //手动补齐
@@ -487,7 +489,9 @@ public class WriteParamsFragment extends BaseFragment{
             }
             ((EditText) items.get(i).findViewById(R.id.et_offset)).setText(sb.toString());
         }
-        // The filled table is recorded as a new undo snapshot.
+        // The filled table is recorded twice: the activity runs lastOperation right after a fill,
+        // which drops one copy and reloads the filled table; the other stays for a later undo.
+        outputOperation();
         outputOperation();
     }
 
@@ -498,7 +502,8 @@ public class WriteParamsFragment extends BaseFragment{
     public void lastOperation(){
 
         //得到上一次操作形成的列表
-        List<String> operation = operationList.pop();
+        operationList.pop();
+        List<String> operation = operationList.peek();
 
         // A snapshot holds 32 strings: the offset at i*2 and the value at i*2+1 for each row.
         if (operation != null){
@@ -510,9 +515,9 @@ public class WriteParamsFragment extends BaseFragment{
                 ((EditText) items.get(i).findViewById(R.id.et_edit)).setText(operation.get(i * 2 + 1));
             }
         }
-        // With no snapshots left, pop would throw EmptyStackException, so the Last button is
+        // Once only the initial snapshot is left there is nothing to undo, so the Last button is
         // turned off.
-        if (operationList.size() == 0){
+        if (operationList.size() <= 1){
             ((WriteParamsActivity)getActivity()).changeLastOperation(false);
             ((WriteParamsActivity)getActivity()).changeOneClick(false);
         }

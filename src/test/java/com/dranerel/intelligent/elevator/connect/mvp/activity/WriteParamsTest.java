@@ -140,6 +140,18 @@ public class WriteParamsTest {
     }
 
     @Test
+    public void undoTakesBackTheLastOffsetAndOneClickFillsTheRest() throws Exception {
+        View words = tab(1);
+        Device.type(field(words, 0, R.id.et_offset), "20");
+        Device.type(field(words, 1, R.id.et_offset), "22");
+        screen.findViewById(R.id.ll_shezhi).performClick(); // 撤销上一步
+        assertEquals("0020", field(words, 0, R.id.et_offset).getText().toString());
+        assertEquals("", field(words, 1, R.id.et_offset).getText().toString());
+        screen.findViewById(R.id.ll_lianxu).performClick(); // 一键填充
+        assertEquals("0022", field(words, 1, R.id.et_offset).getText().toString());
+    }
+
+    @Test
     public void offsetsMustFitTheTabWidthAndAScanOnlyTakesAContractNumber() throws Exception {
         View words = tab(1);
         Device.type(field(words, 0, R.id.et_offset), "23");
