@@ -177,7 +177,7 @@ public class UploadingCachedDataActivity extends BaseActivity<DebuggingListPepos
     public void UPLOAD_ORIGINAL_INTERFACE_SUCCESS(BaseReponse listBaseRepons) {
         // Only code "200" clears this contract's OriginalDataBean rows, the ones that were sent.
         // The toast shows the server message either way.
-        if (listBaseRepons.getCode().equals("200")){
+        if ("200".equals(listBaseRepons.getCode())){
             SQLite.delete().from(OriginalDataBean.class).where(DebuggingListBean_Table.contractEleNo.eq(contractEleNo)).execute();
         }
         ToastUtils.showToast("原始数据" + listBaseRepons.getMessage());

@@ -158,7 +158,7 @@ public class HomePresenter extends BasePresenter<HomeRepository> {
             public void onNext(BaseReponse<UserAuthority> userAuthorityBaseReponse) {
                 // A non-200 code and a network failure both end in "USER_AUTH_UPDATE_ERROR", so
                 // listeners cannot tell the two apart.
-                if (userAuthorityBaseReponse.getCode().equals("200")){
+                if ("200".equals(userAuthorityBaseReponse.getCode())){
                     Apollo.emit("USER_AUTH_UPDATE",userAuthorityBaseReponse.getData());
                 }else {
                     Apollo.emit("USER_AUTH_UPDATE_ERROR");
@@ -183,7 +183,7 @@ public class HomePresenter extends BasePresenter<HomeRepository> {
             public void onNext(BaseReponse<List<TaskReleaseInfoByJobNoBean>> setBaseReponse) {
                 // On success only the data list is emitted. A non-200 code shows the message and
                 // then emits "WangLuiYiCheng", the same event a failure emits.
-                if (setBaseReponse.getCode().equals("200")){
+                if ("200".equals(setBaseReponse.getCode())){
                     Apollo.emit("TaskReleaseInfoByJobNo1",setBaseReponse.getData());
                 }else {
                     ToastUtils.showToast(setBaseReponse.getMessage());

@@ -38,7 +38,7 @@ public class TaskDetailsPresenter extends BasePresenter<TaskDetailsRepository> {
                     // Only the exact code "200" counts as success. For any other code,
                     // TaskDescByNumber listeners get no event and only the server message is
                     // shown.
-                    if(setBaseReponse.getCode().equals("200")){
+                    if("200".equals(setBaseReponse.getCode())){
                         Apollo.emit("TaskDescByNumber", setBaseReponse.getData());
                     }else {
                         ToastUtils.showToast(setBaseReponse.getMessage());

@@ -39,7 +39,7 @@ public class TaskListPresenter extends BasePresenter<TaskListRepository> {
                 .subscribe(new ErrorHandleSubscriber<BaseReponse<List<TaskReleaseInfoByJobNoBean>>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseReponse<List<TaskReleaseInfoByJobNoBean>> setBaseReponse) {
-                        if(setBaseReponse.getCode().equals("200")){
+                        if("200".equals(setBaseReponse.getCode())){
                             // The list itself is sent, not the response wrapper.
                             Apollo.emit("TaskReleaseInfoByJobNo", setBaseReponse.getData());
                         }else {
