@@ -41,7 +41,6 @@ public interface AccountService {
      * The images and files lists are prebuilt multipart parts; the text goes in a part named
      * "content".
      */
-    @Headers("Content-Type: multipart/form-data")
     @POST("MTSService/FeedBack/feedback")
     @Multipart
     Observable<BaseReponse<String>> FeedBack(@Part List<MultipartBody.Part> images, @Part("content") RequestBody content, @Part List<MultipartBody.Part> files);
