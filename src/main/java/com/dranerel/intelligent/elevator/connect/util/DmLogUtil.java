@@ -112,7 +112,7 @@ public final class DmLogUtil {
             BuglyLog.v(tag, msg);
         }
 
-        if (dmLogUtil.enableTimber) Timber.v(tag, msg);
+        if (dmLogUtil.enableTimber) Timber.tag(tag).v(msg);
 
         // Logan is always written with w, so the level appears only in the text. userScene is
         // passed as the Logan log type.
@@ -132,7 +132,7 @@ public final class DmLogUtil {
             BuglyLog.d(tag, msg);
         }
 
-        if (dmLogUtil.enableTimber) Timber.d(tag, msg);
+        if (dmLogUtil.enableTimber) Timber.tag(tag).d(msg);
 
         if (dmLogUtil.enableLogan) Logan.w("TAG: " + tag + ", MESSAGE: " + msg + ", LOG_LEVEL: D", userScene);
     }
@@ -147,7 +147,7 @@ public final class DmLogUtil {
             BuglyLog.e(tag, msg);
         }
 
-        if (dmLogUtil.enableTimber) Timber.e(tag, msg);
+        if (dmLogUtil.enableTimber) Timber.tag(tag).e(msg);
 
         if (dmLogUtil.enableLogan) Logan.w("TAG: " + tag + ", MESSAGE: " + msg + ", LOG_LEVEL: E", userScene);
     }
@@ -162,7 +162,7 @@ public final class DmLogUtil {
             BuglyLog.e(tag, msg, tr);
         }
 
-        if (dmLogUtil.enableTimber) Timber.e(tr, tag, msg);
+        if (dmLogUtil.enableTimber) Timber.tag(tag).e(tr, msg);
 
         if (dmLogUtil.enableLogan) Logan.w("TAG: " + tag + ", MESSAGE: " + msg + ", LOG_LEVEL: E", userScene);
     }
@@ -177,7 +177,7 @@ public final class DmLogUtil {
             BuglyLog.i(tag, msg);
         }
 
-        if (dmLogUtil.enableTimber) Timber.i(tag, msg);
+        if (dmLogUtil.enableTimber) Timber.tag(tag).i(msg);
 
         if (dmLogUtil.enableLogan) Logan.w("TAG: " + tag + ", MESSAGE: " + msg + ", LOG_LEVEL: I", userScene);
     }
@@ -192,7 +192,7 @@ public final class DmLogUtil {
             BuglyLog.w(tag, msg);
         }
 
-        if (dmLogUtil.enableTimber) Timber.w(tag, msg);
+        if (dmLogUtil.enableTimber) Timber.tag(tag).w(msg);
 
         if (dmLogUtil.enableLogan) Logan.w("TAG: " + tag + ", MESSAGE: " + msg + ", LOG_LEVEL: W", userScene);
     }
