@@ -737,18 +737,6 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                     // repeatNo. The list and the search add "(n)" back when they build the
                     // displayed name.
                     if (localFolderBeans.size() > 0) {
-                        for (int i = 0; i < localFolderBeans.size(); i++) {
-                            int repeatNo = localFolderBeans.get(i).getRepeatNo();
-                            RepeatNo.add(repeatNo);
-                        }
-                        Integer arrMax = RepeatNo.get(0);
-                        for (int i = 0; i < RepeatNo.size(); i++) {
-                            if (RepeatNo.get(i) > arrMax) {
-                                arrMax = RepeatNo.get(i);
-                            }
-                        }
-                        int max = arrMax + 1;
-
                         LocalFolderBean product = new LocalFolderBean();
                         product.setFileName(beanBaseReponse.getData().get(finalI).getFileRealName());
                         product.setFileType(beanBaseReponse.getData().get(finalI).getFileType());

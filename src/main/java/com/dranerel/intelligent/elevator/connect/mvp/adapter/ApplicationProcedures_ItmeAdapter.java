@@ -46,7 +46,7 @@ public class ApplicationProcedures_ItmeAdapter extends RecyclerView.Adapter<Appl
     @Override
     public void onBindViewHolder(@NonNull VH vh, int i) {
         // The tick image follows the item's stored flag, so a recycled cell shows the right state.
-        setItemSelect(vh, Boolean.TRUE.equals(baseReponse.get(i).getIs()));
+        setItemSelect(vh, baseReponse.get(i).getIs());
         vh.mTvName.setText(baseReponse.get(i).getLabel());
         // A switch on a String dereferences it, so a null label throws NullPointerException. A
         // label not listed here sets no icon, and the cell keeps whatever image the view already
@@ -117,7 +117,7 @@ public class ApplicationProcedures_ItmeAdapter extends RecyclerView.Adapter<Appl
         beans.clear();
         if (baseReponse != null) {
             for (ApplicableProcedureListBean.ApplicationModularBean.CheckListBean bean : baseReponse) {
-                if (Boolean.TRUE.equals(bean.getIs())) {
+                if (bean.getIs()) {
                     beans.add(bean);
                 }
             }

@@ -1,6 +1,5 @@
 package com.dranerel.intelligent.elevator.connect.mvp.adapter;
 
-import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
