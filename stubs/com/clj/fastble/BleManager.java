@@ -112,6 +112,10 @@ public class BleManager {
         return devices;
     }
 
+    public boolean isConnected(BleDevice bleDevice) {
+        return linkOf(bleDevice) != null;
+    }
+
     public void connect(BleDevice bleDevice, BleGattCallback callback) {
         handler.post(() -> open(bleDevice, callback));
     }

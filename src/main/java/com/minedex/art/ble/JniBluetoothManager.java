@@ -42,7 +42,8 @@ public class JniBluetoothManager {
     private static JniBluetoothManager jniBluetoothManager;
     /**
      * The device used by every write, indicate and notify. It is set on connect success and
-     * cleared on disconnect and for each device scanned in "connection" mode.
+     * cleared on disconnect and, while it is not connected, for each device scanned in
+     * "connection" mode.
      */
     BleDevice bleDevice;
     public String className;
@@ -171,6 +172,7 @@ public class JniBluetoothManager {
                 Log.e("蓝牙连接失败的信号强度: ", bleDevice.getRssi() + "   " + bleDevice.getName());
                 Log.e("连接失败的原因 ", exception.getDescription());
                 ToastUtils.showToast("蓝牙连接失败，正在重新连接");
+                scanBleDevice = null;
                 if (mBleGattCallback != null) {
                     mBleGattCallback.onConnectFail(bleDevice, exception);
                 }
@@ -193,9 +195,9 @@ public class JniBluetoothManager {
                     if (bleDevice.getMac().equals(whiteListBeans.get(i).getMacAddress())) {
                         // When the stored name differs, the whitelist name is written to the
                         // device first, and the handshake starts only after that write succeeds.
-                        // If the write fails nothing follows: there is no handshake, and the early
-                        // return means the status is not set to CONNECT.
-                        if (!bleDevice.getName().equals(whiteListBeans.get(i).getBluetoothName())) {
+                        // If the write fails, the handshake still starts and the status is still
+                        // set to CONNECT.
+                        if (!TextUtils.equals(bleDevice.getName(), whiteListBeans.get(i).getBluetoothName())) {
                             EleConnectStatus.getInstance().setBleName(whiteListBeans.get(i).getBluetoothName());
                             Log.d("onConnectSuccess: ",whiteListBeans.get(i).getBluetoothName());
                             int index = i;
@@ -211,6 +213,9 @@ public class JniBluetoothManager {
 
                                 @Override
                                 public void onWriteFailure(BleException exception) {
+                                    Log.e(JniBluetoothManager.class.getName(), "蓝牙名字同步失败", new Exception(exception.toString()));
+                                    startSureBaud();
+                                    EleConnectStatus.getInstance().setConnectStatus("CONNECT");
                                 }
                             });
 
@@ -233,8 +238,11 @@ public class JniBluetoothManager {
                 Log.e("蓝牙断开连接的信号强度: ", device.getRssi() + "  " + device.getName());
                 EleConnectStatus.getInstance().setBleDevice(null);
                 EleConnectStatus.getInstance().setConnectStatus("DISCONNECT");
-                // Cancels a pending retry gap so no new handshake write is queued for the lost
-                // device.
+                // Cancels the handshake timeout and a pending retry gap so no new handshake write
+                // is queued for the lost device.
+                if (baundDisposable != null && !baundDisposable.isDisposed()) {
+                    baundDisposable.dispose();
+                }
                 if (baundRetryDisposable != null && !baundRetryDisposable.isDisposed()) {
                     baundRetryDisposable.dispose();
                 }
@@ -315,15 +323,18 @@ public class JniBluetoothManager {
 
                 }
                 if (TYPE.equals("connection")) {
-                    // Resets the target so the loop below can pick a whitelisted device.
-                    JniBluetoothManager.this.bleDevice = null;
+                    // Resets the target, unless it is connected, so the loop below can pick a
+                    // whitelisted device.
+                    if (!BleManager.getInstance().isConnected(JniBluetoothManager.this.bleDevice)) {
+                        JniBluetoothManager.this.bleDevice = null;
+                    }
 
                     for (int i =0;i<bleDeviceAddressList.size();i++) {
                         if (JniBluetoothManager.this.bleDevice == null && bleDevice.getMac().equals(bleDeviceAddressList.get(i).getMacAddress())) {
                             Log.e("TAG",bleDevice.getName() +" : "+((bleDevice.getName() != null && (bleDevice.getName().startsWith("MTS") || bleDevice.getName().startsWith("EZ")))+""));
                             // scanBleDevice prevents repeated connects while one is under way.
-                            // Only onConnectSuccess clears it, so after a failed attempt later
-                            // scan results do not connect.
+                            // onConnectSuccess and onConnectFail clear it, so after a failed
+                            // attempt later scan results may connect again.
                             if (bleDevice.getName() != null && (bleDevice.getName().startsWith("MTS") || bleDevice.getName().startsWith("EZ")) && scanBleDevice == null) {
                                 scanBleDevice = bleDevice;
                                 BleManager.getInstance().connect(scanBleDevice, bleGattCallback);
@@ -735,9 +746,12 @@ public class JniBluetoothManager {
      */
 
     public void startSureBaud() {
-        // Resets connection status and restarts from the first parameter set. A pending retry from
-        // an earlier run is cancelled first so its queued write does not follow this one.
+        // Resets connection status and restarts from the first parameter set. A pending timeout or
+        // retry from an earlier run is cancelled first so it does not act within this one.
         EleConnectStatus.restoreInstance();
+        if (baundDisposable != null && !baundDisposable.isDisposed()) {
+            baundDisposable.dispose();
+        }
         currentIndex = 0;
         if (baundRetryDisposable != null && !baundRetryDisposable.isDisposed()) {
             baundRetryDisposable.dispose();
@@ -754,8 +768,10 @@ public class JniBluetoothManager {
      * 此为停止同步波特率的方法
      */
     public void stopSureBaud() {
-        // Only the retry gap is cancelled; a 7 s timer already armed by writeBaudData still fires
-        // and advances currentIndex.
+        // Cancels the 7 s timer armed by writeBaudData and the retry gap.
+        if (baundDisposable != null && !baundDisposable.isDisposed()) {
+            baundDisposable.dispose();
+        }
         if (baundRetryDisposable != null && !baundRetryDisposable.isDisposed()) {
             baundRetryDisposable.dispose();
         }
@@ -767,11 +783,12 @@ public class JniBluetoothManager {
      * @param data
      */
     public void writeBaudData(String data, BleWriteCallback bleWriteCallback) {
-        // Timeout for one parameter set. If no handshake reply cancels this timer within 7 s, the
-        // next set in p1DeviceList is tried. With six sets, each taking 7 s plus a 500 ms gap, the
-        // last timeout fires about 6 × 7 + 5 × 0.5 = 44.5 s after the first write. After that
-        // currentIndex equals the list size and nothing more is sent.
-        baundDisposable = Flowable.timer(7000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+        // Timeout for one parameter set. If no board answer (8100) cancels this timer within 7 s
+        // of the write, or of the adapter's reply, the next set in p1DeviceList is tried. With
+        // six sets, each taking 7 s plus a 500 ms gap, the last timeout fires about 6 × 7 + 5 × 0.5
+        // = 44.5 s after the first write. After that currentIndex equals the list size and nothing
+        // more is sent.
+        Consumer<Long> timeout = new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // Advanced first; the retry below reads it only after its 500 ms delay.
@@ -789,21 +806,21 @@ public class JniBluetoothManager {
                     });
                 }
                 // Kept in baundRetryDisposable so startSureBaud, stopSureBaud and a disconnect can
-                // cancel the pending retry. Only this gap is cancellable there, not the 7 s timer
-                // itself.
+                // cancel the pending retry, as they also cancel the 7 s timer itself.
                 baundRetryDisposable = Flowable.timer(500, TimeUnit.MILLISECONDS).subscribe((aLong1) -> {
                     // The bound check ends the cycle once every set has been tried. The types
                     // check is repeated because every getInstance call re-reads types from
                     // preferences.
                     if (currentIndex < p1DeviceList.size()) {
                         if (!types.equals("1")) {
-                            writeBaudData(String.format("STU,B=%s,S=%s,P=%s \n", p1DeviceList.get(currentIndex).getBaud(), p1DeviceList.get(currentIndex).getStopBits(), p1DeviceList.get(currentIndex).getParity()), null);
+                            writeBaudData(String.format("STU,B=%s,S=%s,P=%s\n", p1DeviceList.get(currentIndex).getBaud(), p1DeviceList.get(currentIndex).getStopBits(), p1DeviceList.get(currentIndex).getParity()), null);
                         }
                     }
                 });
 
             }
-        });
+        };
+        baundDisposable = Flowable.timer(7000, TimeUnit.MILLISECONDS).subscribe(timeout);
 
         // The handshake line is written only after the indication is enabled, so the reply cannot
         // arrive before a listener exists. If enabling fails, nothing is written and the 7 s timer
@@ -851,8 +868,14 @@ public class JniBluetoothManager {
                 String str = HexUtil.encodeHexStr(data);
 
                 // Only a notification starting with this exact byte prefix counts as a handshake
-                // reply. Anything else is logged and ignored, and the timeout keeps running.
+                // reply. Anything else is logged and ignored, and the timeout keeps running. A
+                // reply restarts a running timeout, so a late one still leaves the board 7 s to
+                // answer.
                 if (!TextUtils.isEmpty(str) && HexUtil.encodeHexStr(data).startsWith("40522c303030392c5354552c303030300d0a")) {
+                    if (!baundDisposable.isDisposed()) {
+                        baundDisposable.dispose();
+                        baundDisposable = Flowable.timer(7000, TimeUnit.MILLISECONDS).subscribe(timeout);
+                    }
                     validateBaudStatus();
                 }
 
@@ -925,13 +948,13 @@ public class JniBluetoothManager {
                     if (!TextUtils.isEmpty(str) && HexUtil.encodeHexStr(data1).startsWith("40522c303030392c5354552c303030300d0a")) {
                         if (baudStoreIndicateCallback != null) {
                             Flowable.timer(200, TimeUnit.MILLISECONDS).subscribe((Consumer<Long>) aLong11 -> {
-                                BleManager.getInstance().stopIndicate(bleDevice, serivceUUID.toString(), notifyCharacteristicUUID.toString());
+                                BleManager.getInstance().stopIndicate(bleDevice, baudRateSerivceUUID.toString(), baudRateCharacteristicUUID.toString());
                                 baudStoreIndicateCallback = null;
                             });
                         }
                         if (baudStoreNotifyCallback != null) {
                             Flowable.timer(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Long>) aLong11 -> {
-                                BleManager.getInstance().stopNotify(bleDevice, baudRateSerivceUUID.toString(), baudRateCharacteristicUUID.toString());
+                                BleManager.getInstance().stopNotify(bleDevice, serivceUUID.toString(), notifyCharacteristicUUID.toString());
                                 baudStoreNotifyCallback = null;
                             });
                         }
