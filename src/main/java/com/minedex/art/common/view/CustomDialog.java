@@ -50,6 +50,7 @@ public class CustomDialog extends Dialog {
 
         View cardView0,cardView1,cardView2;
         ValueAnimator colorAnim0,colorAnim1,colorAnim2;
+        private boolean cardAnimStopped;
 
         /**
          * 得到自定义Dialog
@@ -96,7 +97,7 @@ public class CustomDialog extends Dialog {
             colorAnim2.setRepeatMode(ValueAnimator.REVERSE);
 
             // End of 0 starts 1, end of 1 starts 2, end of 2 starts 0, so once colorAnim0 starts
-            // the three cards pulse in turn repeatedly.
+            // the three cards pulse in turn repeatedly until the layout leaves the window.
             colorAnim0.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -104,7 +105,7 @@ public class CustomDialog extends Dialog {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    colorAnim1.start();
+                    if (!cardAnimStopped) colorAnim1.start();
                 }
 
                 @Override
@@ -123,7 +124,7 @@ public class CustomDialog extends Dialog {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    colorAnim2.start();
+                    if (!cardAnimStopped) colorAnim2.start();
                 }
 
                 @Override
@@ -142,7 +143,7 @@ public class CustomDialog extends Dialog {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    colorAnim0.start();
+                    if (!cardAnimStopped) colorAnim0.start();
                 }
 
                 @Override
@@ -151,6 +152,23 @@ public class CustomDialog extends Dialog {
 
                 @Override
                 public void onAnimationRepeat(Animator animation) {
+                }
+            });
+            layout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    cardAnimStopped = false;
+                    if (!colorAnim0.isStarted() && !colorAnim1.isStarted() && !colorAnim2.isStarted()) {
+                        colorAnim0.start();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    cardAnimStopped = true;
+                    colorAnim0.cancel();
+                    colorAnim1.cancel();
+                    colorAnim2.cancel();
                 }
             });
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
