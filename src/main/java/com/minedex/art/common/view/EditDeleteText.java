@@ -58,9 +58,9 @@ public class EditDeleteText extends ConstraintLayout {
         etViewDelete.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // On focus gain the icon shows only for two or more characters; the next text
-                // change applies the non-empty rule again.
-                if (hasFocus && etViewDelete.getText().toString().length()>1 ) {
+                // On focus gain the icon shows whenever the text is non-empty, the same rule as
+                // the text watcher.
+                if (hasFocus && etViewDelete.getText().toString().length()>0 ) {
                     ivCodepwdDelete.setVisibility(VISIBLE);
                 } else {
                     ivCodepwdDelete.setVisibility(View.GONE);
