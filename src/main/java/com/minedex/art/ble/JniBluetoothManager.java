@@ -240,12 +240,7 @@ public class JniBluetoothManager {
                 EleConnectStatus.getInstance().setConnectStatus("DISCONNECT");
                 // Cancels the handshake timeout and a pending retry gap so no new handshake write
                 // is queued for the lost device.
-                if (baundDisposable != null && !baundDisposable.isDisposed()) {
-                    baundDisposable.dispose();
-                }
-                if (baundRetryDisposable != null && !baundRetryDisposable.isDisposed()) {
-                    baundRetryDisposable.dispose();
-                }
+                stopSureBaud();
                 bleDevice = null;
                 if (mBleGattCallback != null) {
                     mBleGattCallback.onDisConnected(isActiveDisConnected, bleDevice, gatt, status);
@@ -749,13 +744,8 @@ public class JniBluetoothManager {
         // Resets connection status and restarts from the first parameter set. A pending timeout or
         // retry from an earlier run is cancelled first so it does not act within this one.
         EleConnectStatus.restoreInstance();
-        if (baundDisposable != null && !baundDisposable.isDisposed()) {
-            baundDisposable.dispose();
-        }
+        stopSureBaud();
         currentIndex = 0;
-        if (baundRetryDisposable != null && !baundRetryDisposable.isDisposed()) {
-            baundRetryDisposable.dispose();
-        }
         // With types equal to "1", nothing is written and no timeout is armed, so the status stays
         // as reset.
         if (!types.equals("1")) {
