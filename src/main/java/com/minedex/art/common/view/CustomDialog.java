@@ -72,7 +72,7 @@ public class CustomDialog extends Dialog {
 
             // ArgbEvaluator is needed because ofInt alone interpolates the packed colour as one
             // integer, mixing channels; with it each channel fades separately.
-            colorAnim0 = (ObjectAnimator) ObjectAnimator.ofInt(cardView0,
+            colorAnim0 = ObjectAnimator.ofInt(cardView0,
                     "backgroundColor", RED,BLUE);
             colorAnim0.setDuration(250);
             colorAnim0.setEvaluator(new ArgbEvaluator());
@@ -82,14 +82,14 @@ public class CustomDialog extends Dialog {
             colorAnim0.setRepeatMode(ValueAnimator.REVERSE);
             colorAnim0.start();
 
-            colorAnim1 = (ObjectAnimator) ObjectAnimator.ofInt(cardView1,
+            colorAnim1 = ObjectAnimator.ofInt(cardView1,
                     "backgroundColor", RED,BLUE);
             colorAnim1.setDuration(250);
             colorAnim1.setEvaluator(new ArgbEvaluator());
             colorAnim1.setRepeatCount(1);//将其重复次数设置为1次
             colorAnim1.setRepeatMode(ValueAnimator.REVERSE);
 
-            colorAnim2 = (ObjectAnimator) ObjectAnimator.ofInt(cardView2,
+            colorAnim2 = ObjectAnimator.ofInt(cardView2,
                     "backgroundColor", RED,BLUE);
             colorAnim2.setDuration(250);
             colorAnim2.setEvaluator(new ArgbEvaluator());

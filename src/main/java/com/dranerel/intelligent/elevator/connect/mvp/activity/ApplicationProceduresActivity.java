@@ -437,7 +437,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
         // The remark row starts with the first entry's remark and is hidden when there are no
         // remarks.
         if (null != remarks && remarks.size() > 0) {
-            tv_modify_content.setText((String) remarks.get(0));
+            tv_modify_content.setText(remarks.get(0));
         } else {
             ll_modify_content.setVisibility(View.GONE);
         }
@@ -448,7 +448,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
             public void onWheelSelected(int position) {
                 gotoBtnItemIndex = position;
                 if (null != remarks && remarks.size() > position) {
-                    tv_modify_content.setText((String) remarks.get(position));
+                    tv_modify_content.setText(remarks.get(position));
                 }
             }
 
@@ -823,7 +823,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
         //悬浮按钮监听
         mFab1.setOnClickListener(v -> creatDialog(getString(R.string.renwu_jieshu)));
         mFab2.setOnClickListener(v -> {
-            TaskDescribe=(String) mSingleton.get("TaskDescribe");
+            TaskDescribe=mSingleton.get("TaskDescribe");
             startActivity(new Intent(ApplicationProceduresActivity.this,MissionDetailsActivity.class));
             mFabMenu.collapse();
         });

@@ -154,7 +154,7 @@ public class BluetoothConnectionActivity extends BaseActivity {
         });
         //任务详情
         mFab2.setOnClickListener(view -> {
-            TaskDescribe = (String) Singleton.getInstance().get("TaskDescribe");
+            TaskDescribe = Singleton.getInstance().get("TaskDescribe");
             startActivity(new Intent(this, MissionDetailsActivity.class));
             mFabMenu.collapse();
         });

@@ -326,7 +326,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
         SQLite.delete().from(OriginalContractNumberBean.class)
                 .where(OriginalContractNumberBean_Table.eleContractNo.eq(FilListBaseReponse.getEleContractNo())).execute();
         //保存到本地数据库，但是要保存之前先查询数据库，若存在电梯合同号，则删除，通过电梯合同号
-        PrintingBoardBean printingBoardBean = (PrintingBoardBean) SQLite.select().from(PrintingBoardBean.class).where(PrintingBoardBean_Table.smecnoEleno.eq(FilListBaseReponse.getEleContractNo())).querySingle();
+        PrintingBoardBean printingBoardBean = SQLite.select().from(PrintingBoardBean.class).where(PrintingBoardBean_Table.smecnoEleno.eq(FilListBaseReponse.getEleContractNo())).querySingle();
         // Any earlier code for the same contract number is deleted first, so PrintingBoardBean
         // holds at most one row per number.
         if (printingBoardBean != null) {

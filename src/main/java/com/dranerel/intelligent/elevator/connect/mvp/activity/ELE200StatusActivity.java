@@ -293,7 +293,7 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
             creatDialog(getString(R.string.renwu_jieshu));
         });
         mFab2.setOnClickListener(v -> {
-            TaskDescribe=(String) Singleton.getInstance().get("TaskDescribe");
+            TaskDescribe=Singleton.getInstance().get("TaskDescribe");
             startActivity(new Intent(this, MissionDetailsActivity.class));
             mFabMenu.collapse();
         });

@@ -479,7 +479,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
             creatDialog(getString(R.string.renwu_jieshu));
         });
         mFab2.setOnClickListener(view -> {
-            TaskDescribe = (String) Singleton.getInstance().get("TaskDescribe");
+            TaskDescribe = Singleton.getInstance().get("TaskDescribe");
             startActivity(new Intent(this, MissionDetailsActivity.class));
             mFabMenu.collapse();
         });

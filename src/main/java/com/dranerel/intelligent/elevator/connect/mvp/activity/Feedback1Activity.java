@@ -305,7 +305,7 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
         mFab1.setOnClickListener(v -> creatDialog(getString(R.string.renwu_jieshu)));   //关闭任务对话框
 
         mFab2.setOnClickListener(v -> {
-            TaskDescribe = (String) Singleton.getInstance().get("TaskDescribe");
+            TaskDescribe = Singleton.getInstance().get("TaskDescribe");
             startActivity(new Intent(this, MissionDetailsActivity.class));
             mFabMenu.collapse();
         });      //任务描述

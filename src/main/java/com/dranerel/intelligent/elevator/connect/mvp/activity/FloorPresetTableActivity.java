@@ -397,7 +397,7 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
         });
 
         mFab2.setOnClickListener(v -> {
-            TaskDescribe = (String) Singleton.getInstance().get("TaskDescribe");
+            TaskDescribe = Singleton.getInstance().get("TaskDescribe");
             Intent intent = new Intent(this, MissionDetailsActivity.class);
             startActivity(intent);
             mFabMenu.collapse();

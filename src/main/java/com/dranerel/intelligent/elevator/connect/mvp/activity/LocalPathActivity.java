@@ -454,7 +454,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
             @Override
             public void onClick(View v) {
                 // In DBFlow's orderBy, true means ascending.
-                localFolderBeans = (List<LocalFolderBean>) SQLite.select()
+                localFolderBeans = SQLite.select()
                         .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.fileName, true).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
@@ -483,7 +483,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
         mNameDesc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                localFolderBeans = (List<LocalFolderBean>) SQLite.select()
+                localFolderBeans = SQLite.select()
                         .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.fileName, false).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
@@ -510,7 +510,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
             @Override
             public void onClick(View v) {
                 // pageSize holds the file size; downloads store getFileSize() in it.
-                localFolderBeans = (List<LocalFolderBean>) SQLite.select()
+                localFolderBeans = SQLite.select()
                         .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.pageSize, true).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
@@ -540,7 +540,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
         mSizeDesc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                localFolderBeans = (List<LocalFolderBean>) SQLite.select()
+                localFolderBeans = SQLite.select()
                         .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.pageSize, false).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
@@ -570,7 +570,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
             @Override
             public void onClick(View v) {
                 // creationDate is set from TimeUtil.Time() when a downloaded file is recorded.
-                localFolderBeans = (List<LocalFolderBean>) SQLite.select()
+                localFolderBeans = SQLite.select()
                         .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.creationDate, true).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
@@ -599,7 +599,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
         mTimeDesc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                localFolderBeans = (List<LocalFolderBean>) SQLite.select()
+                localFolderBeans = SQLite.select()
                         .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.creationDate, false).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));

@@ -40,7 +40,7 @@ public class MissionDetailsActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        taskDescribe = (String) Singleton.getInstance().get("TaskDescribe");
+        taskDescribe = Singleton.getInstance().get("TaskDescribe");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //4.4及以上开启WebView调试
             WebView.setWebContentsDebuggingEnabled(true);
         }

@@ -280,7 +280,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
         });
 
         mFab2.setOnClickListener(v -> {
-            TaskDescribe = (String) Singleton.getInstance().get("TaskDescribe");
+            TaskDescribe = Singleton.getInstance().get("TaskDescribe");
 
             startActivity(new Intent(this, MissionDetailsActivity.class));
             mFabMenu.collapse();

@@ -339,7 +339,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
         mFab1.setOnClickListener(v -> creatDialog(getString(R.string.renwu_jieshu)));
         //任务描述
         mFab2.setOnClickListener(v -> {
-            TaskDescribe = (String) Singleton.getInstance().get("TaskDescribe");
+            TaskDescribe = Singleton.getInstance().get("TaskDescribe");
             startActivity(new Intent(this, MissionDetailsActivity.class));
             mFabMenu.collapse();
         });

@@ -299,7 +299,7 @@ public class ReadMemoryActivity extends BaseActivity {
                             autoOperation(jsonObject);
                         } else {
                             if (jsonObject.get("partAddress").toString() != null && !jsonObject.get("partAddress").toString().equals("")){
-                                et_search_for.setText((String) jsonObject.get("partAddress").toString());
+                                et_search_for.setText(jsonObject.get("partAddress").toString());
                             }
                             // offsetAddress is a nested JSON object with keys offsetAddress1 to
                             // offsetAddress16.
@@ -759,7 +759,7 @@ public class ReadMemoryActivity extends BaseActivity {
             creatDialog(getString(R.string.renwu_jieshu));
         });
         mFab2.setOnClickListener(v -> {
-            TaskDescribe = (String) Singleton.getInstance().get("TaskDescribe");
+            TaskDescribe = Singleton.getInstance().get("TaskDescribe");
             startActivity(new Intent(ReadMemoryActivity.this, MissionDetailsActivity.class));
             mFabMenu.collapse();
         });

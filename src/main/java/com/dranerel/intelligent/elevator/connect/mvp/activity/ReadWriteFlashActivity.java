@@ -1647,7 +1647,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
         mFab1.setOnClickListener(view -> creatDialog(getString(R.string.renwu_jieshu)));
 
         mFab2.setOnClickListener(view -> {
-            TaskDescribe = (String) Singleton.getInstance().get("TaskDescribe");
+            TaskDescribe = Singleton.getInstance().get("TaskDescribe");
             startActivity(new Intent(ReadWriteFlashActivity.this, MissionDetailsActivity.class));
             mFabMenu.collapse();
         });

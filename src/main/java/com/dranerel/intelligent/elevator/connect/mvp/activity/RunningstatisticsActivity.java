@@ -721,7 +721,7 @@ public class RunningstatisticsActivity extends BaseActivity {
             jieShuDialog(getString(R.string.renwu_jieshu));
         });
         mFab2.setOnClickListener(v -> {
-            TaskDescribe = (String) Singleton.getInstance().get("TaskDescribe");
+            TaskDescribe = Singleton.getInstance().get("TaskDescribe");
             startActivity(new Intent(RunningstatisticsActivity.this, MissionDetailsActivity.class));
             mFabMenu.collapse();
         });

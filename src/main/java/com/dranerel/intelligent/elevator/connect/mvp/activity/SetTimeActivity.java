@@ -547,7 +547,7 @@ public class SetTimeActivity extends BaseActivity {
 
         mFab2.setOnClickListener((View v) -> {
 
-            TaskDescribe = (String) Singleton.getInstance().get("TaskDescribe");
+            TaskDescribe = Singleton.getInstance().get("TaskDescribe");
             startActivity(new Intent(SetTimeActivity.this, MissionDetailsActivity.class));
 
             mFabMenu.collapse();

@@ -132,7 +132,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                 mImg.setImageResource(R.mipmap.renwu_zhixing);
                 Singleton mSingleton = Singleton.getInstance();
 
-                taskDescribe = (String) mSingleton.get("TaskDescribe");
+                taskDescribe = mSingleton.get("TaskDescribe");
                 initCustomEvent();
                 initCustomView();
                 break;
@@ -172,7 +172,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                 mImg.setImageResource(R.mipmap.renwu_zhixing);
                 Singleton mSingletons = Singleton.getInstance();
 
-                taskDescribe = (String) mSingletons.get("TaskDescribe");
+                taskDescribe = mSingletons.get("TaskDescribe");
                 initCustomEvent();
                 initCustomView();
                 break;

@@ -220,7 +220,7 @@ public class TransmissionAdapter extends RecyclerView.Adapter<TransmissionAdapte
         });
         vh.swipe_delete.setOnClickListener(onClickListener);
         // The id is boxed as a Long, so handlers must read the tag as a Long, not an Integer.
-        vh.swipe_delete.setTag((long) transmissionBeans.get(i).getId());
+        vh.swipe_delete.setTag(transmissionBeans.get(i).getId());
 
     }
 

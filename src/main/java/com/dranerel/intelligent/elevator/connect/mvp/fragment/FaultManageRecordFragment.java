@@ -299,7 +299,7 @@ public class FaultManageRecordFragment extends BaseFragment<ControlHistoryPresen
 
         }
         chakangengduo.setOnClickListener(v -> {
-            ((ControlHistoryPresenter) mPresenter).getRemakingHistory("2",faultManageRecordBean.getId());
+            mPresenter.getRemakingHistory("2",faultManageRecordBean.getId());
         });
 
         // Created fresh for each dialog so a result from getCountermeasuresForTroubleshoot2 only

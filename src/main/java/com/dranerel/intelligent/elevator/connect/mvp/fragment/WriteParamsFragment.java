@@ -463,7 +463,7 @@ public class WriteParamsFragment extends BaseFragment{
         // Offsets are parsed as hex.
         Integer one = Integer.parseInt(lastText,16);
         //手动补齐
-        int cons = (int) (bits / 2);
+        int cons = bits / 2;
         List<Integer> addressRecord = new ArrayList<>();
         for (int i=index + 1;i<16;i++){
             items.get(i).setVisibility(View.VISIBLE);
