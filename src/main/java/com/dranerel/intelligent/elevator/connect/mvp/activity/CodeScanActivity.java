@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -268,10 +269,9 @@ public class CodeScanActivity extends BaseActivity<CodeScanPresenter> implements
         // two buttons do.
         dialog.setCancelable(false);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height, anchored at the
-        // bottom.
-        lp.width = -1;
-        lp.height = -2 ;
+        // Full width, content height, anchored at the bottom.
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.gravity= Gravity.BOTTOM;
 
         wheelpicker = (WheelPicker) root.findViewById(R.id.wheelpicker);

@@ -2,6 +2,7 @@ package com.dranerel.intelligent.elevator.connect.mvp.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -425,7 +426,7 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
 
         // The popup is full width and as tall as its content. A new one is built on every call.
         pop = new PopupWindow(bottomView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        pop.setBackgroundDrawable(new ColorDrawable(0x00000000));//要为popWindow设置一个背景才有效
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//要为popWindow设置一个背景才有效
 
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);
@@ -488,7 +489,7 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result with request code 188 is handled. New picks are appended to the
         // existing selection, not replacing it.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
 
             // 图片选择结果回调
             selectList.addAll(PictureSelector.obtainMultipleResult(data));

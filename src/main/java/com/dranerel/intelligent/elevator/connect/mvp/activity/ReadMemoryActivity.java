@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
@@ -3094,7 +3095,7 @@ public class ReadMemoryActivity extends BaseActivity {
         TextView tv_baocun = contentView.findViewById(R.id.tv_baocun);
         // 创建一个PopuWindow对象
         final PopupWindow popupWindow = new PopupWindow(contentView,
-                -2, -2, true);
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
         tv_xie.setOnClickListener(v -> {
             startActivity(new Intent(this, FlashWriteActivity.class).putExtra("type", "neicun"));
@@ -3133,7 +3134,7 @@ public class ReadMemoryActivity extends BaseActivity {
         });
         // 设置好参数之后再show
         popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.popuwindow));
-        // Shown as a drop-down under the icon and sized WRAP_CONTENT (-2) in both directions.
+        // Shown as a drop-down under the icon and sized WRAP_CONTENT in both directions.
         // Because it is focusable and has a background, a tap outside closes it.
         popupWindow.showAsDropDown(view);
     }

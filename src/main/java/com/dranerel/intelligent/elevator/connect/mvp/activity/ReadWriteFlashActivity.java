@@ -2227,7 +2227,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                 .setSubmitColor(getResources().getColor(R.color.color_light_blue)).setTextColorCenter(Color.BLACK)
                 .isRestoreItem(true)
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
-                .setOutSideColor(0x00000000)//设置外部遮罩颜色
+                .setOutSideColor(Color.TRANSPARENT)//设置外部遮罩颜色
                 .setOptionsSelectChangeListener((options1, options2, options3) -> {
                     String tx = "options1: " + options1 + "\noptions2: " + options2 + "\noptions3: " + options3;
 

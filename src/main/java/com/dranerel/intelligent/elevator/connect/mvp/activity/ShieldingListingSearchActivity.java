@@ -82,7 +82,7 @@ public class ShieldingListingSearchActivity extends BaseActivity {
             intent.putExtras(bundle);
             // -1 is Activity.RESULT_OK; the caller reads the six filters back under the keys
             // above, each as the text shown in its field.
-            setResult(-1,intent);
+            setResult(RESULT_OK,intent);
             finish();
         });
         startTime1.setOnClickListener(view -> initTimePicker(startTime1));

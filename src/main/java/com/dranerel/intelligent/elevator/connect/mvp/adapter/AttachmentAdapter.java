@@ -79,7 +79,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.VH
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 Uri uri;
                 Log.d("asdqqgqgqgqg", "onDownloadSuccess: mimetype " + getMimeType(file));
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Log.d("asdqqgqgqgqg", "onDownloadSuccess: " + activity.getExternalFilesDir(null) + "/download/");
                     uri = FileProvider.getUriForFile(activity, "com.dranerel.intelligent.elevator.connect.fileprovider", file);
                 } else {

@@ -102,7 +102,7 @@ public class BluetoothDebugPageAdapter extends RecyclerView.Adapter<BluetoothDeb
                 return fraction < 0.5f ? startValue : endValue;
             }
         });// 参数估值
-        anim.setRepeatCount(-1);// -1为无限循环次数
+        anim.setRepeatCount(ValueAnimator.INFINITE);
         anim.setRepeatMode(ValueAnimator.REVERSE);// 执行模式为来回循环
         // Only one row can match, and only while the started state is true.
         if (textView.getText().toString().equals(name) && is){
