@@ -52,7 +52,7 @@ public class FlashFilePathActivity extends BaseActivity {
     private List<Integer> RepeatNo = new ArrayList<>();
     private List<String> idList = new ArrayList<>();
     private List<String> nameList = new ArrayList<>();
-    private MobileLocalAdapter doldweAdapter;
+    private MobileLocalAdapter mobileLocalAdapter;
     private String mokuai;
     private List<LocalFolderBean> localFolderBeans1 = new ArrayList<>();
     private String name = "本地文件夹";
@@ -131,8 +131,8 @@ public class FlashFilePathActivity extends BaseActivity {
         mRvLujing.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Each reload builds a new adapter and click handler, so no state carries over from the
         // previous listing.
-        doldweAdapter = new MobileLocalAdapter(this);
-        doldweAdapter.localFolderBeansclear();
+        mobileLocalAdapter = new MobileLocalAdapter(this);
+        mobileLocalAdapter.localFolderBeansclear();
         localFolderBeans1.clear();
         // Folders ("pkg") are queried separately and added first, so they always list ahead of
         // files.
@@ -142,9 +142,9 @@ public class FlashFilePathActivity extends BaseActivity {
         localFolderBeans1.addAll(pkg1);
         if (localFolderBeans1.size() > 0) {
             mTvnofile.setVisibility(View.GONE);
-            doldweAdapter.setLocalFolderBeans(localFolderBeans1);
-            mRvLujing.setAdapter(doldweAdapter);
-            doldweAdapter.onSetOnclick(view -> {
+            mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
+            mRvLujing.setAdapter(mobileLocalAdapter);
+            mobileLocalAdapter.onSetOnclick(view -> {
                 Integer index = (Integer) view.getTag();
                 //赋值最新的filId
                 pfileld = "" + localFolderBeans1.get(index).getId();
@@ -163,8 +163,8 @@ public class FlashFilePathActivity extends BaseActivity {
                 initCustomView();
             });
         } else {
-            doldweAdapter.setLocalFolderBeans(localFolderBeans1);
-            mRvLujing.setAdapter(doldweAdapter);
+            mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
+            mRvLujing.setAdapter(mobileLocalAdapter);
             mTvnofile.setVisibility(View.VISIBLE);
         }
         mTvTitlebarRight.setVisibility(View.VISIBLE);

@@ -81,7 +81,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
     ImageView mIvBack;
     @BindView(R.id.title)
     TextView mTitle;
-    private LocalPathAdapter doldweAdapter;
+    private LocalPathAdapter localPathAdapter;
     /**
      * Id of the folder shown now; "0" is the top level. This is the destination passed on when the
      * user confirms.
@@ -361,9 +361,9 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                             }
                         }
                         mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this, LinearLayoutManager.VERTICAL, false));
-                        doldweAdapter = new LocalPathAdapter(LocalPathActivity.this);
-                        doldweAdapter.setLocalFolderBeans(localFolderBean);
-                        mRvclouddisk.setAdapter(doldweAdapter);
+                        localPathAdapter = new LocalPathAdapter(LocalPathActivity.this);
+                        localPathAdapter.setLocalFolderBeans(localFolderBean);
+                        mRvclouddisk.setAdapter(localPathAdapter);
 
                 }else {
                     initCustomView();
@@ -389,8 +389,8 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
         // previous contents are dropped on every call.
         localFolderBeans.clear();
         mRvclouddisk.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
-        doldweAdapter = new LocalPathAdapter(LocalPathActivity.this);
-        doldweAdapter.localFolderBeansclear();
+        localPathAdapter = new LocalPathAdapter(LocalPathActivity.this);
+        localPathAdapter.localFolderBeansclear();
         // Two queries so that folders ("pkg") are listed before files. No sort is applied within
         // either group.
         List<LocalFolderBean> pkg = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId),
@@ -403,11 +403,11 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
         mTitle.setText(R.string.Selectpath);
             if(localFolderBeans.size() >0){
                 mTvnofile.setVisibility(View.GONE);
-                doldweAdapter.setLocalFolderBeans(localFolderBeans);
-                mRvclouddisk.setAdapter(doldweAdapter);
-                doldweAdapter.onSetOnclick(view -> {
+                localPathAdapter.setLocalFolderBeans(localFolderBeans);
+                mRvclouddisk.setAdapter(localPathAdapter);
+                localPathAdapter.onSetOnclick(view -> {
                     // Entering a folder works only while no item is selected in the adapter.
-                    if(doldweAdapter.getSelectImages().size()<1) {
+                    if(localPathAdapter.getSelectImages().size()<1) {
                         // The view tag is read as the row's position in localFolderBeans.
                         Integer position = (Integer) view.getTag();
                         pfileId = "" + localFolderBeans.get(position).getId();
@@ -421,8 +421,8 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                     }
                 });
             }else{
-                doldweAdapter.setLocalFolderBeans(localFolderBeans);
-                mRvclouddisk.setAdapter(doldweAdapter);
+                localPathAdapter.setLocalFolderBeans(localFolderBeans);
+                mRvclouddisk.setAdapter(localPathAdapter);
                 mTvnofile.setVisibility(View.VISIBLE);
             }
     }
@@ -458,15 +458,15 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                         .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.fileName, true).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
-                doldweAdapter = new LocalPathAdapter(LocalPathActivity.this);
-                doldweAdapter.setLocalFolderBeans(localFolderBeans);
-                mRvclouddisk.setAdapter(doldweAdapter);
-                doldweAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                localPathAdapter = new LocalPathAdapter(LocalPathActivity.this);
+                localPathAdapter.setLocalFolderBeans(localFolderBeans);
+                mRvclouddisk.setAdapter(localPathAdapter);
+                localPathAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
                 });
-                doldweAdapter.onSetOnclick(new View.OnClickListener() {
+                localPathAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(doldweAdapter.getSelectImages().size()<1) {
+                        if(localPathAdapter.getSelectImages().size()<1) {
                             Integer position = (Integer) view.getTag();
                             pfileId = "" + localFolderBeans.get(position).getId();
                             name = "" + localFolderBeans.get(position).getFileName();
@@ -487,13 +487,13 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                         .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.fileName, false).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
-                doldweAdapter = new LocalPathAdapter(LocalPathActivity.this);
-                doldweAdapter.setLocalFolderBeans(localFolderBeans);
-                mRvclouddisk.setAdapter(doldweAdapter);
-                doldweAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                localPathAdapter = new LocalPathAdapter(LocalPathActivity.this);
+                localPathAdapter.setLocalFolderBeans(localFolderBeans);
+                mRvclouddisk.setAdapter(localPathAdapter);
+                localPathAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
                 });
-                doldweAdapter.onSetOnclick(view1 -> {
-                    if(doldweAdapter.getSelectImages().size()<1) {
+                localPathAdapter.onSetOnclick(view1 -> {
+                    if(localPathAdapter.getSelectImages().size()<1) {
                         Integer position = (Integer) view1.getTag();
                         pfileId = "" + localFolderBeans.get(position).getId();
                         name = "" + localFolderBeans.get(position).getFileName();
@@ -514,16 +514,16 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                         .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.pageSize, true).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
-                doldweAdapter = new LocalPathAdapter(LocalPathActivity.this);
-                doldweAdapter.setLocalFolderBeans(localFolderBeans);
-                mRvclouddisk.setAdapter(doldweAdapter);
-                doldweAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                localPathAdapter = new LocalPathAdapter(LocalPathActivity.this);
+                localPathAdapter.setLocalFolderBeans(localFolderBeans);
+                mRvclouddisk.setAdapter(localPathAdapter);
+                localPathAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
                 });
-                doldweAdapter.onSetOnclick(new View.OnClickListener() {
+                localPathAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
-                        if(doldweAdapter.getSelectImages().size()<1) {
+                        if(localPathAdapter.getSelectImages().size()<1) {
                             Integer position = (Integer) view.getTag();
                             pfileId = "" + localFolderBeans.get(position).getId();
                             name = "" + localFolderBeans.get(position).getFileName();
@@ -544,15 +544,15 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                         .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.pageSize, false).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
-                doldweAdapter = new LocalPathAdapter(LocalPathActivity.this);
-                doldweAdapter.setLocalFolderBeans(localFolderBeans);
-                mRvclouddisk.setAdapter(doldweAdapter);
-                doldweAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                localPathAdapter = new LocalPathAdapter(LocalPathActivity.this);
+                localPathAdapter.setLocalFolderBeans(localFolderBeans);
+                mRvclouddisk.setAdapter(localPathAdapter);
+                localPathAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
                 });
-                doldweAdapter.onSetOnclick(new View.OnClickListener() {
+                localPathAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(doldweAdapter.getSelectImages().size()<1) {
+                        if(localPathAdapter.getSelectImages().size()<1) {
                             Integer position = (Integer) view.getTag();
                             pfileId = "" + localFolderBeans.get(position).getId();
                             name = "" + localFolderBeans.get(position).getFileName();
@@ -574,15 +574,15 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                         .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.creationDate, true).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
-                doldweAdapter = new LocalPathAdapter(LocalPathActivity.this);
-                doldweAdapter.setLocalFolderBeans(localFolderBeans);
-                mRvclouddisk.setAdapter(doldweAdapter);
-                doldweAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                localPathAdapter = new LocalPathAdapter(LocalPathActivity.this);
+                localPathAdapter.setLocalFolderBeans(localFolderBeans);
+                mRvclouddisk.setAdapter(localPathAdapter);
+                localPathAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
                 });
-                doldweAdapter.onSetOnclick(new View.OnClickListener() {
+                localPathAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(doldweAdapter.getSelectImages().size()<1) {
+                        if(localPathAdapter.getSelectImages().size()<1) {
                             Integer position = (Integer) view.getTag();
                             pfileId = "" + localFolderBeans.get(position).getId();
                             name = "" + localFolderBeans.get(position).getFileName();
@@ -603,15 +603,15 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                         .from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .orderBy(LocalFolderBean_Table.creationDate, false).queryList();
                 mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this,LinearLayoutManager.VERTICAL,false));
-                doldweAdapter = new LocalPathAdapter(LocalPathActivity.this);
-                doldweAdapter.setLocalFolderBeans(localFolderBeans);
-                mRvclouddisk.setAdapter(doldweAdapter);
-                doldweAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                localPathAdapter = new LocalPathAdapter(LocalPathActivity.this);
+                localPathAdapter.setLocalFolderBeans(localFolderBeans);
+                mRvclouddisk.setAdapter(localPathAdapter);
+                localPathAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
                 });
-                doldweAdapter.onSetOnclick(new View.OnClickListener() {
+                localPathAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(doldweAdapter.getSelectImages().size()<1) {
+                        if(localPathAdapter.getSelectImages().size()<1) {
                             Integer position = (Integer) view.getTag();
                             pfileId = "" + localFolderBeans.get(position).getId();
                             name = "" + localFolderBeans.get(position).getFileName();

@@ -84,7 +84,7 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
      */
     private List<LocalFolderBean> localFolderBeans1 = new ArrayList<>();
     private List<LocalFolderBean> localFolderBeans2 = new ArrayList<>();
-    private MobileLocalAdapter doldweAdapter;
+    private MobileLocalAdapter mobileLocalAdapter;
     /**
      * This is static, so the current folder id outlives a single screen and is shared by every
      * instance. "0" is the root, and it is restored in onDestroy. The id of each opened folder is
@@ -143,8 +143,8 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
     @SuppressLint("CheckResult")
     private void initCustomEvent() {
         mRvLujing.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        doldweAdapter = new MobileLocalAdapter(this);
-        doldweAdapter.localFolderBeansclear();
+        mobileLocalAdapter = new MobileLocalAdapter(this);
+        mobileLocalAdapter.localFolderBeansclear();
         localFolderBeans1.clear();
         List<LocalFolderBean> pkg = SQLite.select().from(LocalFolderBean.class).
                 where(LocalFolderBean_Table.pfileId.eq(pfileld), LocalFolderBean_Table.fileType.eq("pkg")).queryList();//pkg文件
@@ -156,9 +156,9 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
         localFolderBeans1.addAll(pkg1);
         if (localFolderBeans1.size() > 0) {
             mTvnofile.setVisibility(View.GONE);
-            doldweAdapter.setLocalFolderBeans(localFolderBeans1);
-            mRvLujing.setAdapter(doldweAdapter);
-            doldweAdapter.onSetOnclick(v -> {
+            mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
+            mRvLujing.setAdapter(mobileLocalAdapter);
+            mobileLocalAdapter.onSetOnclick(v -> {
                 // The adapter tags each row with its position in localFolderBeans1. The tag is
                 // only valid while that list is the one the adapter shows.
                 Integer tag = (Integer) v.getTag();
@@ -183,8 +183,8 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                 initCustomEvent();
             });
         } else {
-            doldweAdapter.setLocalFolderBeans(localFolderBeans1);
-            mRvLujing.setAdapter(doldweAdapter);
+            mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
+            mRvLujing.setAdapter(mobileLocalAdapter);
             mTvnofile.setVisibility(View.VISIBLE);
         }
         mTvTitlebarRight.setVisibility(View.VISIBLE);
@@ -368,9 +368,9 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                             mRvLujing.setLayoutManager(new LinearLayoutManager(MobileLocalActivity.this, LinearLayoutManager.VERTICAL, false));
                             // Search results get their own adapter with no row click listener, so
                             // a filtered row cannot be opened.
-                            doldweAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
-                            doldweAdapter.setLocalFolderBeans(localFolderBean);
-                            mRvLujing.setAdapter(doldweAdapter);
+                            mobileLocalAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
+                            mobileLocalAdapter.setLocalFolderBeans(localFolderBean);
+                            mRvLujing.setAdapter(mobileLocalAdapter);
                         } else {
                             initCustomEvent();
                         }
@@ -423,17 +423,17 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                 // the row tags matching the sorted order.
                 localFolderBeans1 = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileld)).orderBy(LocalFolderBean_Table.fileName, true).queryList();
                 mRvLujing.setLayoutManager(new LinearLayoutManager(MobileLocalActivity.this, LinearLayoutManager.VERTICAL, false));
-                doldweAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
-                doldweAdapter.setLocalFolderBeans(localFolderBeans1);
-                mRvLujing.setAdapter(doldweAdapter);
-                doldweAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                mobileLocalAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
+                mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
+                mRvLujing.setAdapter(mobileLocalAdapter);
+                mobileLocalAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
 
                 });
-                doldweAdapter.onSetOnclick(new View.OnClickListener() {
+                mobileLocalAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A row only opens as a folder while nothing is selected in the adapter.
-                        if (doldweAdapter.getSelectImages().size() < 1) {
+                        if (mobileLocalAdapter.getSelectImages().size() < 1) {
                             Integer tag = (Integer) v.getTag();
                             pfileld = localFolderBeans1.get(tag).getId() + "";
                             name = localFolderBeans1.get(tag).getFileName() + "";
@@ -454,16 +454,16 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
             public void onClick(View v) {
                 localFolderBeans1 = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileld)).orderBy(LocalFolderBean_Table.fileName, false).queryList();
                 mRvLujing.setLayoutManager(new LinearLayoutManager(MobileLocalActivity.this, LinearLayoutManager.VERTICAL, false));
-                doldweAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
-                doldweAdapter.setLocalFolderBeans(localFolderBeans1);
-                mRvLujing.setAdapter(doldweAdapter);
-                doldweAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                mobileLocalAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
+                mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
+                mRvLujing.setAdapter(mobileLocalAdapter);
+                mobileLocalAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
 
                 });
-                doldweAdapter.onSetOnclick(new View.OnClickListener() {
+                mobileLocalAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (doldweAdapter.getSelectImages().size() < 1) {
+                        if (mobileLocalAdapter.getSelectImages().size() < 1) {
                             Integer tag = (Integer) v.getTag();
                             pfileld = localFolderBeans1.get(tag).getId() + "";
                             name = localFolderBeans1.get(tag).getFileName() + "";
@@ -482,15 +482,15 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
             public void onClick(View v) {
                 localFolderBeans1 = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileld)).orderBy(LocalFolderBean_Table.pageSize, true).queryList();
                 mRvLujing.setLayoutManager(new LinearLayoutManager(MobileLocalActivity.this, LinearLayoutManager.VERTICAL, false));
-                doldweAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
-                doldweAdapter.setLocalFolderBeans(localFolderBeans1);
-                mRvLujing.setAdapter(doldweAdapter);
-                doldweAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                mobileLocalAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
+                mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
+                mRvLujing.setAdapter(mobileLocalAdapter);
+                mobileLocalAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
                 });
-                doldweAdapter.onSetOnclick(new View.OnClickListener() {
+                mobileLocalAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (doldweAdapter.getSelectImages().size() < 1) {
+                        if (mobileLocalAdapter.getSelectImages().size() < 1) {
                             Integer tag = (Integer) v.getTag();
                             pfileld = localFolderBeans1.get(tag).getId() + "";
                             name = localFolderBeans1.get(tag).getFileName() + "";
@@ -510,15 +510,15 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
             public void onClick(View v) {
                 localFolderBeans1 = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileld)).orderBy(LocalFolderBean_Table.pageSize, false).queryList();
                 mRvLujing.setLayoutManager(new LinearLayoutManager(MobileLocalActivity.this, LinearLayoutManager.VERTICAL, false));
-                doldweAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
-                doldweAdapter.setLocalFolderBeans(localFolderBeans1);
-                mRvLujing.setAdapter(doldweAdapter);
-                doldweAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                mobileLocalAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
+                mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
+                mRvLujing.setAdapter(mobileLocalAdapter);
+                mobileLocalAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
                 });
-                doldweAdapter.onSetOnclick(new View.OnClickListener() {
+                mobileLocalAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (doldweAdapter.getSelectImages().size() < 1) {
+                        if (mobileLocalAdapter.getSelectImages().size() < 1) {
                             Integer tag = (Integer) v.getTag();
                             pfileld = localFolderBeans1.get(tag).getId() + "";
                             name = localFolderBeans1.get(tag).getFileName() + "";
@@ -538,16 +538,16 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
             public void onClick(View v) {
                 localFolderBeans1 = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileld)).orderBy(LocalFolderBean_Table.creationDate, true).queryList();
                 mRvLujing.setLayoutManager(new LinearLayoutManager(MobileLocalActivity.this, LinearLayoutManager.VERTICAL, false));
-                doldweAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
-                doldweAdapter.setLocalFolderBeans(localFolderBeans1);
-                mRvLujing.setAdapter(doldweAdapter);
-                doldweAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                mobileLocalAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
+                mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
+                mRvLujing.setAdapter(mobileLocalAdapter);
+                mobileLocalAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
 
                 });
-                doldweAdapter.onSetOnclick(new View.OnClickListener() {
+                mobileLocalAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (doldweAdapter.getSelectImages().size() < 1) {
+                        if (mobileLocalAdapter.getSelectImages().size() < 1) {
                             Integer tag = (Integer) v.getTag();
                             pfileld = localFolderBeans1.get(tag).getId() + "";
                             name = localFolderBeans1.get(tag).getFileName() + "";
@@ -566,15 +566,15 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
             public void onClick(View v) {
                 localFolderBeans1 = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileld)).orderBy(LocalFolderBean_Table.creationDate, false).queryList();
                 mRvLujing.setLayoutManager(new LinearLayoutManager(MobileLocalActivity.this, LinearLayoutManager.VERTICAL, false));
-                doldweAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
-                doldweAdapter.setLocalFolderBeans(localFolderBeans1);
-                mRvLujing.setAdapter(doldweAdapter);
-                doldweAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                mobileLocalAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
+                mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
+                mRvLujing.setAdapter(mobileLocalAdapter);
+                mobileLocalAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
                 });
-                doldweAdapter.onSetOnclick(new View.OnClickListener() {
+                mobileLocalAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (doldweAdapter.getSelectImages().size() < 1) {
+                        if (mobileLocalAdapter.getSelectImages().size() < 1) {
                             Integer tag = (Integer) v.getTag();
                             pfileld = localFolderBeans1.get(tag).getId() + "";
                             name = localFolderBeans1.get(tag).getFileName() + "";

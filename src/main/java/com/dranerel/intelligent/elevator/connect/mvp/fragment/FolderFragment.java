@@ -24,7 +24,7 @@ import com.dranerel.intelligent.elevator.connect.R;
 import com.dranerel.intelligent.elevator.connect.mvp.activity.LocalRileRenameActivity;
 import com.dranerel.intelligent.elevator.connect.mvp.activity.MobileLocalActivity;
 import com.dranerel.intelligent.elevator.connect.mvp.activity.MobileLocalNewActivity;
-import com.dranerel.intelligent.elevator.connect.mvp.adapter.DoldweAdapter;
+import com.dranerel.intelligent.elevator.connect.mvp.adapter.FolderAdapter;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.LocalFolderBean;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.LocalFolderBean_Table;
 import com.dranerel.intelligent.elevator.connect.storage.UserStorage;
@@ -69,7 +69,7 @@ public class FolderFragment extends BaseFragment {
     TextView tv_noquanxuan;
     TextView mTvnofile;
 
-    private DoldweAdapter doldweAdapter;
+    private FolderAdapter folderAdapter;
     /**
      * Rows shown now (the folder, a search result or a sorted list); row tags index this list.
      */
@@ -178,12 +178,12 @@ public class FolderFragment extends BaseFragment {
         });
         tv_quxiao.setOnClickListener(v -> load());
         tv_quanxuan.setOnClickListener(v -> {
-            doldweAdapter.clear();
-            doldweAdapter.selectAll(0);
+            folderAdapter.clear();
+            folderAdapter.selectAll(0);
             tv_quanxuan.setVisibility(View.GONE);
             tv_noquanxuan.setVisibility(View.VISIBLE);
         });
-        tv_noquanxuan.setOnClickListener(v -> doldweAdapter.unSelectAll(0));
+        tv_noquanxuan.setOnClickListener(v -> folderAdapter.unSelectAll(0));
         // Searches the folder shown by the name as displayed, e.g. "rep" finds "Report(1).pdf".
         RxTextView.textChanges(mEtSearchFor)
                 .skip(1)
@@ -251,12 +251,12 @@ public class FolderFragment extends BaseFragment {
      */
     private void show(List<LocalFolderBean> beans) {
         localFolderBeans = beans;
-        doldweAdapter = new DoldweAdapter(getActivity());
-        doldweAdapter.setLocalFolderBeans(beans);
-        mRvFoioder.setAdapter(doldweAdapter);
+        folderAdapter = new FolderAdapter(getActivity());
+        folderAdapter.setLocalFolderBeans(beans);
+        mRvFoioder.setAdapter(folderAdapter);
         mTvnofile.setVisibility(beans.size() > 0 ? View.GONE : View.VISIBLE);
-        doldweAdapter.onSetOnclick(v -> {
-            if (doldweAdapter.getSelectImages().size() < 1) {
+        folderAdapter.onSetOnclick(v -> {
+            if (folderAdapter.getSelectImages().size() < 1) {
                 LocalFolderBean bean = localFolderBeans.get((Integer) v.getTag());
                 idList.add(pfileId);
                 nameList.add(name);
@@ -265,7 +265,7 @@ public class FolderFragment extends BaseFragment {
                 load();
             }
         });
-        doldweAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> onItmeSize(selectCount));
+        folderAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> onItmeSize(selectCount));
         if (mUnderLl.getVisibility() == View.VISIBLE) {
             onItmeSize(0);
         }
@@ -292,7 +292,7 @@ public class FolderFragment extends BaseFragment {
      */
     private List<LocalFolderBean> selected() {
         List<LocalFolderBean> beans = new ArrayList<>();
-        for (LocalFolderBean bean : doldweAdapter.getSelectImages()) {
+        for (LocalFolderBean bean : folderAdapter.getSelectImages()) {
             if (bean.getId() > 3) {
                 beans.add(bean);
             }

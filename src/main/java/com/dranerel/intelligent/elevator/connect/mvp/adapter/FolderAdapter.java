@@ -20,7 +20,7 @@ import java.util.List;
  * Shows local files and folders with a per-row selection icon. Selected beans are also collected
  * in beans, which is reported to the listener.
  */
-public class DoldweAdapter extends RecyclerView.Adapter<DoldweAdapter.VH> {
+public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.VH> {
     private Activity activity;
     List<LocalFolderBean> localFolderBeans = new ArrayList<>();
     private View itemView;
@@ -35,7 +35,7 @@ public class DoldweAdapter extends RecyclerView.Adapter<DoldweAdapter.VH> {
         this.localFolderBeans = localFolderBeans;
     }
 
-    public DoldweAdapter(Activity activity) {
+    public FolderAdapter(Activity activity) {
         this.activity = activity;
     }
 
@@ -113,15 +113,15 @@ public class DoldweAdapter extends RecyclerView.Adapter<DoldweAdapter.VH> {
     @Override
     public void onBindViewHolder(final VH vh, final int i) {
 
-        LocalFolderBean fileRelationsBean=localFolderBeans.get(i);
+        LocalFolderBean localFolderBean=localFolderBeans.get(i);
         // Selected Status
-        boolean tag = fileRelationsBean.isSelected();
+        boolean selected = localFolderBean.isSelected();
         // The selected flag sets the icon first. A non-null icon size of "SMALL" or "LARGE" then
         // overrides it, and null keeps the selected/unselected icon.
-        vh.mImgSty.setImageResource(tag?R.mipmap.gouxuan:R.mipmap.xiao);
-        if ("SMALL".equals(fileRelationsBean.getIconSIze())){
+        vh.mImgSty.setImageResource(selected?R.mipmap.gouxuan:R.mipmap.xiao);
+        if ("SMALL".equals(localFolderBean.getIconSIze())){
               vh.mImgSty.setImageResource(R.mipmap.xiao);
-        }else if ("LARGE".equals(fileRelationsBean.getIconSIze())){
+        }else if ("LARGE".equals(localFolderBean.getIconSIze())){
             vh.mImgSty.setImageResource(R.mipmap.da);
         }
         if (localFolderBeans!=null){
