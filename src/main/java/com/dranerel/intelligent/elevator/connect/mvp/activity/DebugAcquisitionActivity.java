@@ -17,7 +17,7 @@ import com.dranerel.intelligent.elevator.connect.mvp.adapter.DebugAcquisitionAda
 import com.dranerel.intelligent.elevator.connect.mvp.bean.CountDebuggingEleBean;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.DebuggingListBean;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.LocalDebuggingBean;
-import com.dranerel.intelligent.elevator.connect.mvp.presenter.DebuggingListPepository;
+import com.dranerel.intelligent.elevator.connect.mvp.presenter.DebuggingListPresenter;
 import com.dranerel.intelligent.elevator.connect.util.SystemConstant;
 
 import io.reactivex.Observer;
@@ -145,7 +145,7 @@ public class DebugAcquisitionActivity extends BaseActivity {
   }
 
 
-  @Override public DebuggingListPepository obtainPresenter() {
-    return new DebuggingListPepository(ArtUtils.obtainAppComponentFromContext(this));
+  @Override public DebuggingListPresenter obtainPresenter() {
+    return new DebuggingListPresenter(ArtUtils.obtainAppComponentFromContext(this));
   }
 }

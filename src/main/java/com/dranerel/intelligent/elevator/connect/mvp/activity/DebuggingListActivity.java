@@ -25,7 +25,7 @@ import com.dranerel.intelligent.elevator.connect.mvp.bean.DebuggingList;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.DebuggingListBean;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.LiftColumnTable;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.LocalDebuggingBean;
-import com.dranerel.intelligent.elevator.connect.mvp.presenter.DebuggingListPepository;
+import com.dranerel.intelligent.elevator.connect.mvp.presenter.DebuggingListPresenter;
 import com.dranerel.intelligent.elevator.connect.util.SystemConstant;
 
 import io.reactivex.Observer;
@@ -44,7 +44,7 @@ import me.jessyan.art.utils.ArtUtils;
  * 待调试电梯清单
  */
 
-public class DebuggingListActivity extends BaseActivity<DebuggingListPepository> {
+public class DebuggingListActivity extends BaseActivity<DebuggingListPresenter> {
     @BindView(R.id.iv_back)
     ImageView mIvBack;
     @BindView(R.id.title)
@@ -208,8 +208,8 @@ public class DebuggingListActivity extends BaseActivity<DebuggingListPepository>
     }
 
     @Override
-    public DebuggingListPepository obtainPresenter() {
-        return new DebuggingListPepository(ArtUtils.obtainAppComponentFromContext(this));
+    public DebuggingListPresenter obtainPresenter() {
+        return new DebuggingListPresenter(ArtUtils.obtainAppComponentFromContext(this));
     }
 
 }

@@ -26,7 +26,7 @@ import com.dranerel.intelligent.elevator.connect.mvp.bean.DebuggingListBean_Tabl
 import com.dranerel.intelligent.elevator.connect.mvp.bean.LocalDebuggingBean;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.LocalDebuggingBean_Table;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.OriginalDataBean;
-import com.dranerel.intelligent.elevator.connect.mvp.presenter.DebuggingListPepository;
+import com.dranerel.intelligent.elevator.connect.mvp.presenter.DebuggingListPresenter;
 import com.dranerel.intelligent.elevator.connect.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.List;
 import me.jessyan.art.utils.ArtUtils;
 
 //上传缓存数据界面
-public class UploadingCachedDataActivity extends BaseActivity<DebuggingListPepository> {
+public class UploadingCachedDataActivity extends BaseActivity<DebuggingListPresenter> {
 
     //合同电梯号
     TextView mContractEleNo;
@@ -239,9 +239,9 @@ public class UploadingCachedDataActivity extends BaseActivity<DebuggingListPepos
 
 
     @Override
-    public DebuggingListPepository obtainPresenter() {
+    public DebuggingListPresenter obtainPresenter() {
         // The presenter is built from the application component held by the art framework.
-        return new DebuggingListPepository(ArtUtils.obtainAppComponentFromContext(this));
+        return new DebuggingListPresenter(ArtUtils.obtainAppComponentFromContext(this));
     }
 
     /**

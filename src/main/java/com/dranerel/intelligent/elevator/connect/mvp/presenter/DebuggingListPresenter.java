@@ -22,10 +22,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * Unlike the other presenters, onNext here never checks the response code. Any delivered response
  * emits the success event, and only onError emits the error events.
  */
-public class DebuggingListPepository extends BasePresenter<DebuggingListRepository> {
+public class DebuggingListPresenter extends BasePresenter<DebuggingListRepository> {
      private RxErrorHandler mErrorHandler;
 
-    public DebuggingListPepository(AppComponent repositoryManager) {
+    public DebuggingListPresenter(AppComponent repositoryManager) {
         super(repositoryManager.repositoryManager().createRepository(DebuggingListRepository.class));
         this.mErrorHandler = repositoryManager.rxErrorHandler();
     }
