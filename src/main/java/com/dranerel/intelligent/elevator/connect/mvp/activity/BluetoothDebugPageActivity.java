@@ -98,8 +98,8 @@ public class BluetoothDebugPageActivity extends BaseActivity {
     private List<String> logList = new ArrayList<>();
     private boolean whetherToShowLog = false;
     String softwareInformation = "B";
-    String lastTime = "";
-    String lastTimeMON0 = "";
+    String lastTest = "";
+    String lastTestMON0 = "";
     String thisTest = "";
     String thisTestMON0 = "";
     String debugContent = "";
@@ -428,11 +428,11 @@ public class BluetoothDebugPageActivity extends BaseActivity {
             }
             // Minutes and seconds are dropped so the comparison is by hour only.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH");
-            Date xx1 = new Date(time);
-            Date xx2 = new Date(p1time);
+            Date phoneDate = new Date(time);
+            Date controllerDate = new Date(p1time);
             // These locals hide the time1 and time2 fields, which stay unchanged.
-            String time1 = simpleDateFormat.format(xx1);
-            String time2 = simpleDateFormat.format(xx2);
+            String time1 = simpleDateFormat.format(phoneDate);
+            String time2 = simpleDateFormat.format(controllerDate);
             // Clock setting passes when phone and controller agree to the hour. For example, 10:00
             // and 10:59 pass, but 10:59 and 11:01 fail even though they are two minutes apart.
             if (time1.equals(time2)) {
@@ -472,14 +472,14 @@ public void Bluetooth_ContinuousRead40(String data){
         thisTest=SET1SET0;
         thisTestMON0=MON0;
         //是否切换了动作
-        if(!SET1SET0.equals(lastTime)){
+        if(!SET1SET0.equals(lastTest)){
             bluetoothDebugPageAdapter.whetherToStart("",false);
-            lastTime = thisTest;
+            lastTest = thisTest;
             //动作初值
             changeState=0;
         }
-        if(!thisTestMON0.equals(lastTimeMON0)){
-            lastTimeMON0=thisTestMON0;
+        if(!thisTestMON0.equals(lastTestMON0)){
+            lastTestMON0=thisTestMON0;
             //动作初值
             changeState=0;
         }
@@ -510,7 +510,7 @@ public void Bluetooth_ContinuousRead40(String data){
             tv_Fault.setBackgroundResource(R.drawable.debugginglist_bg_bai);
             tv_parametersToRead.setEnabled(false);
             tv_parametersToRead.setBackgroundResource(R.drawable.debugginglist_bg_bai);
-            ProcessControl(strings);
+            StaticBrakeTorqueConfirm(strings);
         }else if (SET1SET0.equals("0b")){
             //动态制动力矩确认
             bluetoothDebugPageAdapter.whetherToStart("动态制动力矩确认",true);
@@ -558,12 +558,12 @@ public void Bluetooth_ContinuousRead40(String data){
             tv_Fault.setEnabled(false);
             // The second argument is 1 when the test was entered by its own SET1SET0 code. It is 2
             // when the test was entered through "08" plus a MON0 code.
-            MaleChildSaidValueWritten(strings,1);
+            HalfLoadWeighingValueWritten(strings,1);
         }else if (SET1SET0.equals("02")){
             //空载称量值写入
             bluetoothDebugPageAdapter.whetherToStart("空载称量值写入",true);
             tv_Fault.setEnabled(false);
-            NoloadSaidValueWritten(strings,1);
+            NoLoadWeighingValueWritten(strings,1);
         }else if (SET1SET0.equals("41")){
             //UCMP制动能力确认
             bluetoothDebugPageAdapter.whetherToStart("UCMP制动能力确认",true);
@@ -583,7 +583,7 @@ public void Bluetooth_ContinuousRead40(String data){
             //轿厢超载保护
             bluetoothDebugPageAdapter.whetherToStart("轿厢超载保护",true);
             tv_Fault.setEnabled(false);
-            CapsulesOverloadProtection(strings);
+            CarOverloadProtection(strings);
         }else if (SET1SET0.equals("08")&&RUNMODE.equals("06")){
             //ELD功能
             bluetoothDebugPageAdapter.whetherToStart("ELD功能",true);
@@ -593,12 +593,12 @@ public void Bluetooth_ContinuousRead40(String data){
 
             bluetoothDebugPageAdapter.whetherToStart("空载称量值写入",true);
             tv_Fault.setEnabled(false);
-            NoloadSaidValueWritten(strings,2);
+            NoLoadWeighingValueWritten(strings,2);
         } else if (SET1SET0.equals("08")&&MON0.equals("0b")){
 
             bluetoothDebugPageAdapter.whetherToStart("半载称量值写入",true);
             tv_Fault.setEnabled(false);
-            MaleChildSaidValueWritten(strings,2);
+            HalfLoadWeighingValueWritten(strings,2);
         } else{
             //过滤所有情况
             bluetoothDebugPageAdapter.whetherToStart("",false);
@@ -706,8 +706,8 @@ private void EldFunctions(List<String> strings) {
     log_rv.scrollToPosition(logList.size()-1);
 }
 
-    //CapsulesOverloadProtection
-    private void CapsulesOverloadProtection(List<String> strings) {
+    //CarOverloadProtection
+    private void CarOverloadProtection(List<String> strings) {
 
         String SET1SET0 = strings.get(1);
         String LED1 = strings.get(2);
@@ -934,10 +934,10 @@ private void EldFunctions(List<String> strings) {
                 log_rv.scrollToPosition(logList.size() - 1);
                 break;
             case 2:
-                String lCflowFloor2 = BluetoothDataUtil.ledDataPars(LED1) + BluetoothDataUtil.ledDataPars(LED2) + BluetoothDataUtil.ledDataPars(LED3);
+                String carSpeedText = BluetoothDataUtil.ledDataPars(LED1) + BluetoothDataUtil.ledDataPars(LED2) + BluetoothDataUtil.ledDataPars(LED3);
                 if (RUNMODE.equals("2a") && SET1SET0.equals("56") && !BluetoothDataUtil.ledDataPars(LED1).equals("F") && BLINK.equals("00")) {
-                    if (logList.size() == 0 || !logList.get(logList.size() - 1).contains("正在显示轿厢速度，为" + lCflowFloor2 + "，接下来请登记终端层命令让电梯运行")) {
-                        logList.add(TimeUtil.Time() + "  正在显示轿厢速度，为" + lCflowFloor2 + "，接下来请登记终端层命令让电梯运行");
+                    if (logList.size() == 0 || !logList.get(logList.size() - 1).contains("正在显示轿厢速度，为" + carSpeedText + "，接下来请登记终端层命令让电梯运行")) {
+                        logList.add(TimeUtil.Time() + "  正在显示轿厢速度，为" + carSpeedText + "，接下来请登记终端层命令让电梯运行");
                         logAdapter.setList(logList);
                     }
                     changeState = 3;
@@ -981,12 +981,12 @@ private void EldFunctions(List<String> strings) {
                 log_rv.scrollToPosition(logList.size() - 1);
                 break;
             case 5:
-                String lCdistance = BluetoothDataUtil.ledDataPars(LED1) + BluetoothDataUtil.ledDataPars(LED2) + BluetoothDataUtil.ledDataPars(LED3);
+                String triggerSpeedText = BluetoothDataUtil.ledDataPars(LED1) + BluetoothDataUtil.ledDataPars(LED2) + BluetoothDataUtil.ledDataPars(LED3);
                 // LED3 "E" continues the normal sequence. LED2 "E" with LED3 "1" or "2" jumps
                 // straight to 15, the failure result. Any other reading keeps waiting in 5.
                 if (RUNMODE.equals("2a") && SET1SET0.equals("56") && BluetoothDataUtil.ledDataPars(LED3).equals("E") && BLINK.equals("00")) {
-                    if (logList.size() == 0 || !logList.get(logList.size() - 1).contains("正在显示触发速度，为" + lCdistance + "mm/s")) {
-                        logList.add(TimeUtil.Time() + "  正在显示触发速度，为" + lCdistance + "mm/s");
+                    if (logList.size() == 0 || !logList.get(logList.size() - 1).contains("正在显示触发速度，为" + triggerSpeedText + "mm/s")) {
+                        logList.add(TimeUtil.Time() + "  正在显示触发速度，为" + triggerSpeedText + "mm/s");
                         logAdapter.setList(logList);
                     }
                     changeState = 6;
@@ -1002,11 +1002,11 @@ private void EldFunctions(List<String> strings) {
                 log_rv.scrollToPosition(logList.size() - 1);
                 break;
             case 6:
-                String lCTriggerDistance = BluetoothDataUtil.ledDataPars(LED1) + BluetoothDataUtil.ledDataPars(LED2) + BluetoothDataUtil.ledDataPars(LED3);
+                String positionText = BluetoothDataUtil.ledDataPars(LED1) + BluetoothDataUtil.ledDataPars(LED2) + BluetoothDataUtil.ledDataPars(LED3);
                 // Moving to 7 needs LED1 to be neither "E" nor "P" in the same reading.
                 if (RUNMODE.equals("2a") && SET1SET0.equals("56") && !BluetoothDataUtil.ledDataPars(LED1).equals("E") && !BluetoothDataUtil.ledDataPars(LED1).equals("P") && BLINK.equals("00")) {
-                    if (logList.size() == 0 || !logList.get(logList.size() - 1).contains("正在显示电梯的位置，为" + lCTriggerDistance + "（mm）。")) {
-                        logList.add(TimeUtil.Time() + "  正在显示电梯的位置，为" + lCTriggerDistance + "（mm）。");
+                    if (logList.size() == 0 || !logList.get(logList.size() - 1).contains("正在显示电梯的位置，为" + positionText + "（mm）。")) {
+                        logList.add(TimeUtil.Time() + "  正在显示电梯的位置，为" + positionText + "（mm）。");
                         logAdapter.setList(logList);
                     }
                     changeState = 7;
@@ -1018,10 +1018,10 @@ private void EldFunctions(List<String> strings) {
                 log_rv.scrollToPosition(logList.size() - 1);
                 break;
             case 7:
-                String lCdate = BluetoothDataUtil.ledDataPars(LED1) + BluetoothDataUtil.ledDataPars(LED2) + BluetoothDataUtil.ledDataPars(LED3);
+                String distanceText = BluetoothDataUtil.ledDataPars(LED1) + BluetoothDataUtil.ledDataPars(LED2) + BluetoothDataUtil.ledDataPars(LED3);
                 if (RUNMODE.equals("2a") && SET1SET0.equals("56") && BluetoothDataUtil.ledDataPars(LED1).equals("P") && BLINK.equals("00")) {
-                    if (logList.size() == 0 || !logList.get(logList.size() - 1).contains("正在显示电梯的距离，为" + lCdate + "（mm）。")) {
-                        logList.add(TimeUtil.Time() + "  正在显示电梯的距离，为" + lCdate + "（mm）。");
+                    if (logList.size() == 0 || !logList.get(logList.size() - 1).contains("正在显示电梯的距离，为" + distanceText + "（mm）。")) {
+                        logList.add(TimeUtil.Time() + "  正在显示电梯的距离，为" + distanceText + "（mm）。");
                         logAdapter.setList(logList);
                     }
                     changeState = 8;
@@ -1213,14 +1213,14 @@ private void EldFunctions(List<String> strings) {
                 break;
             case 1:
                 // The parsed LED strings are joined, not added: parts "1" and "2" give "12".
-                String stageList = BluetoothDataUtil.ledDataPars(LED2)+BluetoothDataUtil.ledDataPars(LED3);
+                String floorText = BluetoothDataUtil.ledDataPars(LED2)+BluetoothDataUtil.ledDataPars(LED3);
                 if(RUNMODE.equals("2a")&&SET1SET0.equals("40")&&
                         BluetoothDataUtil.ledDataPars(LED1).equals("4")&&BLINK.equals("00")){
                     // This check has no empty-list test. It relies on state 0 having left its
                     // prompt as the last line before the state became 1.
                     if(!logList.get(logList.size()-1)
-                            .contains("当前电梯的楼层位置为" + stageList + " 标志出暂存状态")){
-                        logList.add(TimeUtil.Time() + "  当前电梯的楼层位置为" + stageList + " 标志出暂存状态");
+                            .contains("当前电梯的楼层位置为" + floorText + " 标志出暂存状态")){
+                        logList.add(TimeUtil.Time() + "  当前电梯的楼层位置为" + floorText + " 标志出暂存状态");
                         logAdapter.setList(logList);
                         //更新表单
                         storeData("UCMP功能确认","" ,3 ,debugContent);
@@ -1447,7 +1447,7 @@ private void EldFunctions(List<String> strings) {
     }
 
     //空载称量值写入调试的状态处理
-    private void NoloadSaidValueWritten(List<String> debugArray, int LedFlag) {
+    private void NoLoadWeighingValueWritten(List<String> debugArray, int LedFlag) {
         //设1设0
         String SET1SET0 = debugArray.get(1);
         // debugArray needs at least 10 elements, since index 9 is read. Index 7 is not used.
@@ -1634,20 +1634,20 @@ private void EldFunctions(List<String> strings) {
 
     // Steps through the half-load weighing write (i == 1) or display (otherwise) sequence,
     // logging each stage once and requesting the next data frame.
-    private void MaleChildSaidValueWritten(List<String> p, int i) {
+    private void HalfLoadWeighingValueWritten(List<String> debugArray, int LedFlag) {
 
-        // p must hold at least ten entries, because indices 1 to 6, 8 and 9 are read. Indices 0
+        // debugArray must hold at least ten entries, because indices 1 to 6, 8 and 9 are read. Indices 0
         // and 7 are never used.
-        String SET1SET0 = p.get(1);
-        String LED1 = p.get(2);
-        String LED2 = p.get(3);
-        String LED3 = p.get(4);
-        String RUNMODE = p.get(5);
-        String BLINK = p.get(6);
-        String MON0 = p.get(8);
-        String MON1 = p.get(9);
-        // Both sequences share changeState, so its value carries over if i differs between calls.
-        if (i == 1) {
+        String SET1SET0 = debugArray.get(1);
+        String LED1 = debugArray.get(2);
+        String LED2 = debugArray.get(3);
+        String LED3 = debugArray.get(4);
+        String RUNMODE = debugArray.get(5);
+        String BLINK = debugArray.get(6);
+        String MON0 = debugArray.get(8);
+        String MON1 = debugArray.get(9);
+        // Both sequences share changeState, so its value carries over if LedFlag differs between calls.
+        if (LedFlag == 1) {
 
             switch (changeState) {
                 case 0:
@@ -2424,26 +2424,26 @@ private void EldFunctions(List<String> strings) {
 
                 break;
             case 3:
-                String floor2 = BluetoothDataUtil.ledDataPars(LED1) + BluetoothDataUtil.ledDataPars(LED2) + BluetoothDataUtil.ledDataPars(LED3);
+                String distanceText = BluetoothDataUtil.ledDataPars(LED1) + BluetoothDataUtil.ledDataPars(LED2) + BluetoothDataUtil.ledDataPars(LED3);
                 if (RUNMODE.equals("2a") && SET1SET0.equals("58")) {
                     // There are three exits. A reading whose first digit is neither F nor E goes
                     // to 4, "Er1" goes to 5 and "Er2" goes to 6. The same distance line is logged
                     // in all three.
                     if (!BluetoothDataUtil.ledDataPars(LED1).equals("F") && !BluetoothDataUtil.ledDataPars(LED1).equals("E") && BLINK.equals("03")) {
-                        if (!logList.get(logList.size() - 1).contains("基准开关位置距离底楼平层位置的距离为" + floor2)) {
-                            logList.add(TimeUtil.Time() + "    基准开关位置距离底楼平层位置的距离为" + floor2);
+                        if (!logList.get(logList.size() - 1).contains("基准开关位置距离底楼平层位置的距离为" + distanceText)) {
+                            logList.add(TimeUtil.Time() + "    基准开关位置距离底楼平层位置的距离为" + distanceText);
                             logAdapter.setList(logList);
                         }
                         changeState = 4;
                     } else if (BluetoothDataUtil.ledDataPars(LED1).equals("E") && BluetoothDataUtil.ledDataPars(LED2).equals("r") && BluetoothDataUtil.ledDataPars(LED3).equals("1") && BLINK.equals("03")) {
-                        if (!logList.get(logList.size() - 1).contains("基准开关位置距离底楼平层位置的距离为" + floor2)) {
-                            logList.add(TimeUtil.Time() + "    基准开关位置距离底楼平层位置的距离为" + floor2);
+                        if (!logList.get(logList.size() - 1).contains("基准开关位置距离底楼平层位置的距离为" + distanceText)) {
+                            logList.add(TimeUtil.Time() + "    基准开关位置距离底楼平层位置的距离为" + distanceText);
                             logAdapter.setList(logList);
                         }
                         changeState = 5;
                     } else if (BluetoothDataUtil.ledDataPars(LED1).equals("E") && BluetoothDataUtil.ledDataPars(LED2).equals("r") && BluetoothDataUtil.ledDataPars(LED3).equals("2") && BLINK.equals("03")) {
-                        if (!logList.get(logList.size() - 1).contains("基准开关位置距离底楼平层位置的距离为" + floor2)) {
-                            logList.add(TimeUtil.Time() + "    基准开关位置距离底楼平层位置的距离为" + floor2);
+                        if (!logList.get(logList.size() - 1).contains("基准开关位置距离底楼平层位置的距离为" + distanceText)) {
+                            logList.add(TimeUtil.Time() + "    基准开关位置距离底楼平层位置的距离为" + distanceText);
                             logAdapter.setList(logList);
                         }
                         changeState = 6;
@@ -2560,10 +2560,10 @@ private void EldFunctions(List<String> strings) {
 
                 break;
             case 2:
-                String num2 = BluetoothDataUtil.ledDataPars(LED1) + BluetoothDataUtil.ledDataPars(LED2) + BluetoothDataUtil.ledDataPars(LED3);
+                String polePositionText = BluetoothDataUtil.ledDataPars(LED1) + BluetoothDataUtil.ledDataPars(LED2) + BluetoothDataUtil.ledDataPars(LED3);
                 if (RUNMODE.equals("2a") && SET1SET0.equals("0d") && BLINK.equals("00")) {
-                    if (!logList.get(logList.size() - 1).contains("正在显示当前的磁极位置，为" + num2)) {
-                        logList.add(TimeUtil.Time() + "  正在显示当前的磁极位置，为" + num2);
+                    if (!logList.get(logList.size() - 1).contains("正在显示当前的磁极位置，为" + polePositionText)) {
+                        logList.add(TimeUtil.Time() + "  正在显示当前的磁极位置，为" + polePositionText);
                         logAdapter.setList(logList);
                     }
                     changeState = 3;
@@ -3162,7 +3162,7 @@ private void EldFunctions(List<String> strings) {
      * 静态制动力矩调试
      * 数据状态
      */
-    private void ProcessControl(List<String> list) {
+    private void StaticBrakeTorqueConfirm(List<String> list) {
 
         String SET1SET0 = list.get(1);//开始设置
 
@@ -3362,7 +3362,7 @@ private void EldFunctions(List<String> strings) {
      * Writes one result row for the category named DebugCategoryName, replacing any existing rows.
      * Callers pass flag 1 with "OK" and flag 2 with "NG". The shown list is refreshed afterwards.
      */
-    private void storeData(String DebugCategoryName, String type, int flag, String debugContent) {
+    private void storeData(String DebugCategoryName, String decideResult, int flag, String debugContent) {
         localDebuggingBeans = SQLite.select()
                 .from(LocalDebuggingBean.class)
                 .where(LocalDebuggingBean_Table.contractEleNo.eq(contractEleNo), LocalDebuggingBean_Table.debugCategoryName.eq(DebugCategoryName))
@@ -3390,7 +3390,7 @@ private void EldFunctions(List<String> strings) {
                 product.setUploadValuesFlag(debuggingListBeans.get(i).getUploadValuesFlag());
                 product.setAutoFillFlag(debuggingListBeans.get(i).getAutoFillFlag());
 
-                product.setDecideResult(type);
+                product.setDecideResult(decideResult);
                 product.setSoftwareStreamNum(softwareNo);
                 product.setDebugContent(debugContent);
                 product.setFlag(flag);
