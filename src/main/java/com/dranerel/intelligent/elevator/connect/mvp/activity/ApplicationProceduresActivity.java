@@ -837,7 +837,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                 for (int i=0;i<quanBuList.size();i++){
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())){
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(),"shang");
+                        openStep(quanBuList.get(i).getStepCode(),"shang");
                     }
                 }
             }
@@ -851,7 +851,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                 if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())){
                     if (quanBuList.get(i).getStepCode()!=null){
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(),"xia");
+                        openStep(quanBuList.get(i).getStepCode(),"xia");
                     }else {
                         creatDialog(getString(R.string.renwu_jieshu));
                         mFabMenu.collapse();
@@ -1105,7 +1105,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
      * then finishes this screen. Step codes not listed here do nothing, and this screen stays
      * open.
      */
-    private void getStepCode(String stepCode,String type) {
+    private void openStep(String stepCode,String type) {
         switch (stepCode) {
             case "USER_FEEDBACK":
                 startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
@@ -1130,7 +1130,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                                 if (taskProcedureList_xia.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
-                                    getStepCode(quanBuList.get(i).getStepCode(),"shang");
+                                    openStep(quanBuList.get(i).getStepCode(),"shang");
                                     return;
                                 }
                             }

@@ -173,7 +173,7 @@ public class BluetoothConnectionActivity extends BaseActivity {
                             Log.d("initCustomEvent: ", quanBuList.get(j) + "");
                             taskProcedureList_xia.clear();
                             taskProcedureList_xia.add(quanBuList.get(j));
-                            getStepCode(quanBuList.get(j).getStepCode(), "shang");
+                            openStep(quanBuList.get(j).getStepCode(), "shang");
                         }
                     }
                 }
@@ -191,7 +191,7 @@ public class BluetoothConnectionActivity extends BaseActivity {
                 if (taskProcedureList_.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
                     if (quanBuList.get(i).getStepCode() != null) {
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                         mFabMenu.collapse();
                         return;
                     } else {
@@ -212,7 +212,7 @@ public class BluetoothConnectionActivity extends BaseActivity {
         });
     }
 
-    private void getStepCode(String stepCode, String s) {
+    private void openStep(String stepCode, String s) {
         switch (stepCode) {
             //用户反馈
             case "USER_FEEDBACK":
@@ -270,7 +270,7 @@ public class BluetoothConnectionActivity extends BaseActivity {
                                     if (taskProcedureList_xia.get(i).getParentCode().equals(quanBuList.get(j).getNodeCode())) {
                                         taskProcedureList_xia.clear();
                                         taskProcedureList_xia.add(quanBuList.get(j));
-                                        getStepCode(quanBuList.get(j).getStepCode(), "shang");
+                                        openStep(quanBuList.get(j).getStepCode(), "shang");
                                         break;
                                     }
                                 }

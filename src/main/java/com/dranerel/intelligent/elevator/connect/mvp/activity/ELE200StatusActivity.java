@@ -71,7 +71,7 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
     private String ZipName;
     private boolean isSatisfy;
     /**
-     * Holds the step being moved to. Its first element is what getStepCode and HIGH_JUDGE read and
+     * Holds the step being moved to. Its first element is what openStep and HIGH_JUDGE read and
      * what is passed to the next screen.
      */
     private List<ReWuBean.DataBean.TaskProcedureListBean> taskProcedureList_xia = new ArrayList<>();
@@ -307,7 +307,7 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
                 for (int i = 0; i <quanBuList.size() ; i++) {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(),"shang");
+                        openStep(quanBuList.get(i).getStepCode(),"shang");
                     }
                 }
             }
@@ -324,7 +324,7 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
                         // shown instead.
                         if (quanBuList.get(i).getStepCode() !=null) {
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            getStepCode(quanBuList.get(i).getStepCode(),"xia");
+                            openStep(quanBuList.get(i).getStepCode(),"xia");
                         } else {
                             creatDialog(getString(R.string.renwu_meixiayibu));
                             mFabMenu.collapse();
@@ -458,7 +458,7 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
                         Log.d("getParentCode: ", ""+quanBuList.get(i).getParentCode());
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(),"xia");
+                        openStep(quanBuList.get(i).getStepCode(),"xia");
                         Log.d("getStepCode: ", ""+quanBuList.get(i).getStepCode());
                         return;
                     } else {
@@ -476,7 +476,7 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
         } else {
             // In the false branch the first child marked "false" that has a stepCode ends the
             // method by navigating. It replaces taskProcedureList_xia with that child before
-            // getStepCode runs.
+            // openStep runs.
             for (int i = 0; i <quanBuList.size() ; i++) {
                 if (taskProcedureList_xia.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode()) && quanBuList.get(i).getJudgeValue().equals("false")) {
                     //下一步存在
@@ -485,7 +485,7 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
                         Log.d("getParentCode: ", ""+quanBuList.get(i).getParentCode());
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(),"xia");
+                        openStep(quanBuList.get(i).getStepCode(),"xia");
                         Log.d("getStepCode: ", ""+quanBuList.get(i).getStepCode());
                         is=true;
                         return;
@@ -518,7 +518,7 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
      * ("shang" or "xia") as "step", and taskProcedureList_xia. Every navigating case finishes this
      * activity. An unknown stepCode does nothing.
      */
-    private void getStepCode(String stepCode,String type) {
+    private void openStep(String stepCode,String type) {
         switch (stepCode) {
             // A HIGH_JUDGE step has no screen of its own. Going back walks recursively up its
             // parents until it reaches a step with a screen. Going forward evaluates the
@@ -533,7 +533,7 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
                                 if (taskProcedureList_xia.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
-                                    getStepCode(quanBuList.get(i).getStepCode(),"shang");
+                                    openStep(quanBuList.get(i).getStepCode(),"shang");
                                     return;
                                 }
                             }

@@ -283,7 +283,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(),"shang");
+                        openStep(quanBuList.get(i).getStepCode(),"shang");
                     }
                 }
 
@@ -299,7 +299,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode()) ) {
                     if (quanBuList.get(i).getStepCode() !=null){
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(),"xia");
+                        openStep(quanBuList.get(i).getStepCode(),"xia");
                         mFabMenu.collapse();
                         return;
                     }
@@ -323,7 +323,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
      * "shang" for previous or "xia" for next, and is passed on as the "step" extra. Unknown codes
      * do nothing and leave this screen open.
      */
-    private void getStepCode(String code,String type) {
+    private void openStep(String code,String type) {
 
         switch (code) {
 
@@ -437,7 +437,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                                if (taskProcedureList_xia.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                                taskProcedureList_xia.clear();
                                taskProcedureList_xia.add(quanBuList.get(i));
-                               getStepCode(quanBuList.get(i).getStepCode(),"shang");
+                               openStep(quanBuList.get(i).getStepCode(),"shang");
                                return;
                                }
                                }
@@ -731,7 +731,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                         Log.d("getParentCode: ",""+quanBuList.get(i).getParentCode());
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(),"xia");
+                        openStep(quanBuList.get(i).getStepCode(),"xia");
                         Log.d("getStepCode: ",""+quanBuList.get(i).getStepCode());
                         return;
                     }
@@ -759,7 +759,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                         Log.d("getParentCode: ",""+quanBuList.get(i).getParentCode());
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(),"xia");
+                        openStep(quanBuList.get(i).getStepCode(),"xia");
                         Log.d("getStepCode: ",""+quanBuList.get(i).getStepCode());
                         return;
                     }

@@ -493,7 +493,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
                 for (int i = 0; i < quanBuList.size(); i++) {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                        openStep(quanBuList.get(i).getStepCode(), "shang");
                     }
                 }
             }
@@ -509,7 +509,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
                     Log.d("initCustomEvent: ", quanBuList.get(i).getStepCode() + " 00");
                     if (quanBuList.get(i).getStepCode() != null) {
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
                         mFabMenu.collapse();
@@ -605,7 +605,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
      * "shang" (up) or "xia" (down) as "step", and the collected step list, and this screen then
      * finishes. Unknown codes do nothing.
      */
-    private void getStepCode(String stepCode, String type) {
+    private void openStep(String stepCode, String type) {
         switch (stepCode) {
             case "DESCRIBE_PROCEDURE"://连接蓝牙
                 startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
@@ -636,7 +636,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
                                 if (taskProcedureList_xia.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
-                                    getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    openStep(quanBuList.get(i).getStepCode(), "shang");
                                     break;
                                 }
                             }

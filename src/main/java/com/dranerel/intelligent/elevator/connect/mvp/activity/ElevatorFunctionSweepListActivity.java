@@ -402,7 +402,7 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         // The opened screen reads element 0 of this list as its step.
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                        openStep(quanBuList.get(i).getStepCode(), "shang");
                     }
                 }
             }
@@ -419,7 +419,7 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
                         if (quanBuList.get(i).getStepCode() != null) {
                             Log.d("initCustomEvent: ", quanBuList.get(i) + "");
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
                         } else {
 
                             creatDialog(getString(R.string.renwu_meixiayibu));
@@ -467,7 +467,7 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
      * "finish" on the "diandigongeng" tag notify its receivers before this screen closes; the
      * others only finish this one.
      */
-    private void getStepCode(String stepCode, String type) {
+    private void openStep(String stepCode, String type) {
         switch (stepCode) {
             case "READ_ELE_FUNC_LIST":
                 // For this step code the dataJSON "option" picks the screen: "TaskConditionBag"
@@ -572,7 +572,7 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
                                     // starts from it.
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
-                                    getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    openStep(quanBuList.get(i).getStepCode(), "shang");
                                     return;
                                 }
                             }
@@ -796,11 +796,11 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
                         if (quanBuList.get(i).getStepCode() != null) {
                             Log.d("getNodeCode: ", taskProcedureList_xia.get(0).getNodeCode() + "");
                             Log.d("getParentCode: ", quanBuList.get(i).getParentCode() + "");
-                            // The list is reset to hold only the chosen step, because getStepCode
+                            // The list is reset to hold only the chosen step, because openStep
                             // and the next screen read element 0 as the current step.
                             taskProcedureList_xia.clear();
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
                             Log.d("getStepCode: ", quanBuList.get(i).getStepCode() + "");
                             return;
                         } else {
@@ -830,7 +830,7 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
                             Log.d("getParentCode: ", quanBuList.get(i).getParentCode() + "");
                             taskProcedureList_xia.clear();
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
                             Log.d("getStepCode: ", quanBuList.get(i).getStepCode() + "");
                             return;
                         } else {

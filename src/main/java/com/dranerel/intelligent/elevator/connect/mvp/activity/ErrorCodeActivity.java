@@ -177,7 +177,7 @@ public class ErrorCodeActivity extends BaseActivity {
         softwareNo = SPutil.getString(this, "softwareNo", softwareNo);
         cpuCode = SPutil.getString(this, "cpuCode", cpuCode);
         type = getIntent().getStringExtra("type");
-        // taskProcedureList.get(0) is the step this screen stands for; it is sent by getStepCode
+        // taskProcedureList.get(0) is the step this screen stands for; it is sent by openStep
         // of the previous screen.
         taskProcedureList = (List<ReWuBean.DataBean.TaskProcedureListBean>) getIntent().getSerializableExtra("taskProcedureList_xia");
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_layout, arr);//创建适配器
@@ -458,7 +458,7 @@ public class ErrorCodeActivity extends BaseActivity {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                        openStep(quanBuList.get(i).getStepCode(), "shang");
                     }
                 }
             }
@@ -476,7 +476,7 @@ public class ErrorCodeActivity extends BaseActivity {
                     if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
                         if (quanBuList.get(i).getStepCode() != null) {
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
                             mFabMenu.collapse();
                             return;
                         }
@@ -620,7 +620,7 @@ public class ErrorCodeActivity extends BaseActivity {
      * screen reads taskProcedureList_xia.get(0) as its current step, so the node to open must be
      * at index 0. Most cases finish this screen after starting the next.
      */
-    private void getStepCode(String stepCode, String type) {
+    private void openStep(String stepCode, String type) {
         switch (stepCode) {
             case "APPLICATION_PROCEDURE":
                 startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
@@ -729,7 +729,7 @@ public class ErrorCodeActivity extends BaseActivity {
                                     // index 0 before the recursive call.
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
-                                    getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    openStep(quanBuList.get(i).getStepCode(), "shang");
                                     return;
                                 }
                             }
@@ -896,7 +896,7 @@ public class ErrorCodeActivity extends BaseActivity {
                         Log.d("getParentCode: ", quanBuList.get(i).getParentCode() + "");
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                         Log.d("getStepCode: ", quanBuList.get(i).getStepCode() + "");
                         return;
                     }
@@ -921,7 +921,7 @@ public class ErrorCodeActivity extends BaseActivity {
                         Log.d("getParentCode: ", quanBuList.get(i).getParentCode() + "");
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                         Log.d("getStepCode: ", quanBuList.get(i).getStepCode() + "");
                         return;
                     }

@@ -521,7 +521,7 @@ public class FaultRecordActivity extends BaseActivity {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                        openStep(quanBuList.get(i).getStepCode(), "shang");
                     }
                 }
             }
@@ -535,7 +535,7 @@ public class FaultRecordActivity extends BaseActivity {
                     if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
                         if (quanBuList.get(i).getStepCode() != null) {
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
                             mFabMenu.collapse();
                             return;
                         }
@@ -703,7 +703,7 @@ public class FaultRecordActivity extends BaseActivity {
      * type here is the direction ("shang" or "xia"). The target screen reads
      * taskProcedureList_xia.get(0) as its current step.
      */
-    private void getStepCode(String stepCode, String type) {
+    private void openStep(String stepCode, String type) {
         switch (stepCode) {
             case "APPLICATION_PROCEDURE":
                 startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
@@ -793,7 +793,7 @@ public class FaultRecordActivity extends BaseActivity {
                                 if (taskProcedureList_xia.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
-                                    getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    openStep(quanBuList.get(i).getStepCode(), "shang");
                                     return;
                                 }
                             }
@@ -868,7 +868,7 @@ public class FaultRecordActivity extends BaseActivity {
                 if (quanBuList.get(i).getStepCode() != null) {
                     taskProcedureList_xia.clear();
                     taskProcedureList_xia.add(quanBuList.get(i));
-                    getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                    openStep(quanBuList.get(i).getStepCode(), "xia");
                     return;
                 }
                 break;

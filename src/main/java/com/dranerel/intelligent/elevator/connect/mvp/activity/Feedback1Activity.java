@@ -320,7 +320,7 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                        openStep(quanBuList.get(i).getStepCode(), "shang");
                     }
                 }
             }
@@ -338,7 +338,7 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
                     if (quanBuList.get(i).getStepCode() != null) {
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
                         endShown = true;
@@ -512,7 +512,7 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
      * direction ("shang" back, "xia" forward) and taskProcedureList_xia, which is an ArrayList and
      * so Serializable. Types that are not listed open nothing.
      */
-    private void getStepCode(String type, String step) {
+    private void openStep(String type, String step) {
         switch (type) {
             case "FEEDBACK_PICS": {   //反馈意见
 
@@ -678,7 +678,7 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
                                     // recursive call.
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
-                                    getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    openStep(quanBuList.get(i).getStepCode(), "shang");
                                     return;
                                 }
                             }

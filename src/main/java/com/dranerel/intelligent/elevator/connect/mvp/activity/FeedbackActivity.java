@@ -275,7 +275,7 @@ public class FeedbackActivity extends BaseActivity {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                        openStep(quanBuList.get(i).getStepCode(), "shang");
                     }
                 }
             }
@@ -300,7 +300,7 @@ public class FeedbackActivity extends BaseActivity {
                         if (mSearch_input.getText().toString().equals("")) {
                             ToastUtils.showToast("请输入建议!");
                         } else {
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
                         }
 
                     }
@@ -322,7 +322,7 @@ public class FeedbackActivity extends BaseActivity {
     /**
      * 根据步骤码来跳转界面
      */
-    private void getStepCode(String stepCode, String step) {
+    private void openStep(String stepCode, String step) {
         switch (stepCode) {
             case "READ_ELE_FUNC_LIST"://读取电梯功能参数
                 startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
@@ -397,7 +397,7 @@ public class FeedbackActivity extends BaseActivity {
                                 if (taskProcedureList_xia.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
-                                    getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    openStep(quanBuList.get(i).getStepCode(), "shang");
                                     // The return stops after the first matching parent, so only
                                     // one chain is followed.
                                     return;

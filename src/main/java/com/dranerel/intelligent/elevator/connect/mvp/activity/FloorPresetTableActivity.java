@@ -414,7 +414,7 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
                     // ParentCode.
                     if (taskProcedureList.get(0).getParentCode().equals((quanBuList.get(i).getNodeCode()))) {
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                        openStep(quanBuList.get(i).getStepCode(), "shang");
                     }
                 }
             }
@@ -431,7 +431,7 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
                             if (quanBuList.get(i).getStepCode() != null) {
                                 taskProcedureList_xia.add(quanBuList.get(i));
                                 String stepCode = quanBuList.get(i).getStepCode();
-                                getStepCode(stepCode, "xia");
+                                openStep(stepCode, "xia");
                             } else {
                                 creatDialog(getString(R.string.renwu_meixiayibu));
                                 mFabMenu.collapse();
@@ -456,7 +456,7 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
      * previous, "xia" for next), and the collected steps. Every handled code except HIGH_JUDGE and
      * a READ_ELE_FUNC_LIST without a matching option closes this screen; unknown codes do nothing.
      */
-    private void getStepCode(String stepCode, String shang) {
+    private void openStep(String stepCode, String shang) {
 
         switch (stepCode) {
             default:
@@ -615,7 +615,7 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
                                     // first parent found.
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
-                                    getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    openStep(quanBuList.get(i).getStepCode(), "shang");
                                     break;
                                 }
                             }

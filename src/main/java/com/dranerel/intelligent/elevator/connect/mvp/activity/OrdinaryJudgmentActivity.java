@@ -184,7 +184,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back key behaves like the back icon. An intent "type" of "type" closes at once,
-        // otherwise a confirm dialog is shown. Screens opened through getStepCode pass the node
+        // otherwise a confirm dialog is shown. Screens opened through openStep pass the node
         // type (e.g. "JUDGE_BRANCH") as "type", so they get the dialog. Returning true consumes
         // the key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -228,7 +228,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
 
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
                     }
@@ -250,7 +250,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
 
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
                     }
@@ -301,7 +301,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
 
-                        getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                        openStep(quanBuList.get(i).getStepCode(), "shang");
                     }
 
                 }
@@ -329,7 +329,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
      * sent on as the "step" extra. Each target screen gets the same three extras and this screen
      * finishes. Codes not listed do nothing.
      */
-    private void getStepCode(String nodeType, String type) {
+    private void openStep(String nodeType, String type) {
 
         switch (nodeType) {
             case "DESCRIBE_PROCEDURE"://步骤展示
@@ -359,7 +359,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
 
-                                    getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    openStep(quanBuList.get(i).getStepCode(), "shang");
                                     break;
                                 }
 

@@ -577,7 +577,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                        openStep(quanBuList.get(i).getStepCode(), "shang");
                     }
                 }
             }
@@ -594,7 +594,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                         Log.d("initCustomEvent: ", quanBuList.get(i) + "");
                         if (quanBuList.get(i).getStepCode() != null) {
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
                         } else {
                             creatDialog(getString(R.string.renwu_meixiayibu));
                             mFabMenu.collapse();
@@ -639,7 +639,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
     private void HIGH_JUDGE() {
         List<String> strings = new ArrayList<>();
         // Only the first entry of taskProcedureList_xia is read. It must be the HIGH_JUDGE node
-        // that getStepCode has just appended.
+        // that openStep has just appended.
         String dataJSON = taskProcedureList_xia.get(0).getDataJSON();
         ProgramInformationBean programInformationBean = GsonUtil.GsonToBean(dataJSON.toString(), ProgramInformationBean.class);
         for (int i = 0; i < programInformationBean.getHIGH_JUDGE().size(); i++) {
@@ -787,7 +787,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                         // only the chosen child.
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                         Log.d("getStepCode: ", quanBuList.get(i).getStepCode() + "");
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
@@ -811,7 +811,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                         Log.d("getParentCode: ", quanBuList.get(i).getParentCode() + "");
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                         Log.d("getStepCode: ", quanBuList.get(i).getStepCode() + "");
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
@@ -949,7 +949,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
      * "xia") as "step", and taskProcedureList_xia, then finishes this screen. Unknown codes do
      * nothing and leave this screen open.
      */
-    private void getStepCode(String code, String type) {
+    private void openStep(String code, String type) {
         switch (code) {
             //反馈图片
             case "FEEDBACK_PICS":
@@ -1035,7 +1035,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                                 if (taskProcedureList_xia.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
-                                    getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    openStep(quanBuList.get(i).getStepCode(), "shang");
                                     return;
                                 }
                             }

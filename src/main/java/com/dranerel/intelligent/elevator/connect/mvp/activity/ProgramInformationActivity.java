@@ -354,7 +354,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     //nodeCode等于当前步骤parentCode的节点即为上一步
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                        openStep(quanBuList.get(i).getStepCode(), "shang");
                     }
                 }
             }
@@ -373,7 +373,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                         if (quanBuList.get(i).getStepCode() != null) {
                             taskProcedureList_xia.add(quanBuList.get(i));
                             Log.d("initCustomEvent: ", quanBuList.get(i) + "");
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
                         } else {
                             creatDialog(getString(R.string.renwu_meixiayibu));
                             mFabMenu.collapse();
@@ -971,7 +971,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                             Log.d("getParentCode: ", quanBuList.get(i).getParentCode() + "");
                             taskProcedureList_xia.clear();
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
                             Log.d("getStepCode: ", quanBuList.get(i).getStepCode() + "");
                             return;
                         } else {
@@ -1000,7 +1000,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                             Log.d("getParentCode: ", quanBuList.get(i).getParentCode() + "");
                             taskProcedureList_xia.clear();
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
                             Log.d("getStepCode: ", quanBuList.get(i).getStepCode() + "");
                             return;
                         } else {
@@ -1089,7 +1089,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
      * whose element 0 is the step to show. A stepCode not listed here does nothing and leaves this
      * screen open.
      */
-    private void getStepCode(String stepCode, String xiabu) {
+    private void openStep(String stepCode, String xiabu) {
         //根据不同的stepCode跳转到相对应的Activity
         switch (stepCode) {
             case "JUDGE_BRANCH":
@@ -1298,7 +1298,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                                 if (taskProcedureList_xia.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
-                                    getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    openStep(quanBuList.get(i).getStepCode(), "shang");
                                     // Only the first parent match is used, since the list has just
                                     // been replaced with it.
                                     break;

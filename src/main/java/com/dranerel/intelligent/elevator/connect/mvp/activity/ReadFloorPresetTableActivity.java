@@ -363,7 +363,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
         mTongBuCengList.clear();
         mLouCenWeiZhiList.clear();
         mKaiMenList.clear();
-        // The field keeps this payload after the status is removed. getStepCode runs HIGH_JUDGE
+        // The field keeps this payload after the status is removed. openStep runs HIGH_JUDGE
         // only when it is non-empty, so a reply that failed or was never received blocks the
         // forward judgement.
         strings = StringUtil.parseStringToList(date, ",");
@@ -501,7 +501,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                        openStep(quanBuList.get(i).getStepCode(), "shang");
                     }
                 }
             }
@@ -519,7 +519,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
 
                     if (quanBuList.get(i).getStepCode() != null) {
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                         mFabMenu.collapse();
                         return;
                     } else {
@@ -628,7 +628,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                         Log.d("getParentCode: ", quanBuList.get(i).getParentCode() + "");
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                         Log.d("getStepCode: ", quanBuList.get(i).getStepCode() + "");
                     } else {
                         jieShuDialog(getString(R.string.renwu_meixiayibu));
@@ -652,7 +652,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                         Log.d("getParentCode: ", quanBuList.get(i).getParentCode() + "");
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                         Log.d("getStepCode: ", quanBuList.get(i).getStepCode() + "");
                     } else {
                         jieShuDialog(getString(R.string.renwu_meixiayibu));
@@ -680,7 +680,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
         return false;
     }
 
-    private void getStepCode(String stepCode, String shangxia) {
+    private void openStep(String stepCode, String shangxia) {
         switch (stepCode) {
             case "DESCRIBE_PROCEDURE":
                 startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
@@ -877,7 +877,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                                 if (taskProcedureList_xia.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
-                                    getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    openStep(quanBuList.get(i).getStepCode(), "shang");
                                     break;
                                 }
                             }

@@ -776,7 +776,7 @@ public class ReadMemoryActivity extends BaseActivity {
                         taskProcedureList_xia.add(quanBuList.get(i));
                         // Direction "shang" tells the target screen it was reached going back.
                         // Hidden steps use it to keep going back.
-                        getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                        openStep(quanBuList.get(i).getStepCode(), "shang");
                     }
                 }
             }
@@ -791,9 +791,9 @@ public class ReadMemoryActivity extends BaseActivity {
                     if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
                         if (quanBuList.get(i).getStepCode() != null) {
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            // A HIGH_JUDGE child is not a screen. getStepCode evaluates it here
+                            // A HIGH_JUDGE child is not a screen. openStep evaluates it here
                             // against the strings from this screen's read.
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
                         } else {
                             creatDialog(getString(R.string.renwu_meixiayibu));
                             mFabMenu.collapse();
@@ -1031,7 +1031,7 @@ public class ReadMemoryActivity extends BaseActivity {
      * ("shang" or "xia"), then finishes this screen. A step code not listed here does nothing, and
      * this screen stays open.
      */
-    private void getStepCode(String stepCode_xia, String type) {
+    private void openStep(String stepCode_xia, String type) {
         switch (stepCode_xia) {
             case "FEEDBACK_PICS":
                 startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
@@ -1084,7 +1084,7 @@ public class ReadMemoryActivity extends BaseActivity {
                                 if (taskProcedureList_xia.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {//找父级
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
-                                    getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    openStep(quanBuList.get(i).getStepCode(), "shang");
                                     return;
                                 }
                             }
@@ -2868,7 +2868,7 @@ public class ReadMemoryActivity extends BaseActivity {
                         Log.d("getParentCode: ", quanBuList.get(j).getParentCode() + reslut);
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(j));
-                        getStepCode(quanBuList.get(j).getStepCode(), "xia");
+                        openStep(quanBuList.get(j).getStepCode(), "xia");
                         Log.d("getStepCode: ", quanBuList.get(j).getStepCode() + reslut);
                         return;
                     } else {
@@ -2894,7 +2894,7 @@ public class ReadMemoryActivity extends BaseActivity {
                         Log.d("getParentCode: ", quanBuList.get(j).getParentCode() + reslut);
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(j));
-                        getStepCode(quanBuList.get(j).getStepCode(), "xia");
+                        openStep(quanBuList.get(j).getStepCode(), "xia");
                         Log.d("getStepCode: ", quanBuList.get(j).getStepCode() + reslut);
                         return;
                     } else {

@@ -1662,7 +1662,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(x).getNodeCode())) {
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(x));
-                        getStepCode(quanBuList.get(x).getStepCode(), "shang");
+                        openStep(quanBuList.get(x).getStepCode(), "shang");
                     }
                 }
             }
@@ -1679,7 +1679,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                     if (quanBuList.get(i).getStepCode() != null) {
                         Log.d("initCustomEvent0: ", "" + quanBuList.get(i).getStepCode());
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
                         mFabMenu.collapse();
@@ -1802,7 +1802,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(q));
 
-                        getStepCode(quanBuList.get(q).getStepCode(), "xia");
+                        openStep(quanBuList.get(q).getStepCode(), "xia");
                         Log.d("getStepCode: ", "" + quanBuList.get(q).getStepCode());
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
@@ -1823,7 +1823,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(q));
 
-                        getStepCode(quanBuList.get(q).getStepCode(), "xia");
+                        openStep(quanBuList.get(q).getStepCode(), "xia");
                         Log.d("getStepCode: ", "" + quanBuList.get(q).getStepCode());
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
@@ -1856,7 +1856,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
     /**
      * 跳转界面
      */
-    private void getStepCode(String NodeCode, String type) {
+    private void openStep(String NodeCode, String type) {
         switch (NodeCode) {
             case "READ_APPLICATION_INFO": //读取应用信息
                 startActivity(new Intent(this, ProgramInformationActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
@@ -1899,7 +1899,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                             if (taskProcedureList_xia.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                                 taskProcedureList_xia.clear();
                                 taskProcedureList_xia.add(quanBuList.get(i));
-                                getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                openStep(quanBuList.get(i).getStepCode(), "shang");
                                 return;
                             }
                         }

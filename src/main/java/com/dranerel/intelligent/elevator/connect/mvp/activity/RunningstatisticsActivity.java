@@ -735,7 +735,7 @@ public class RunningstatisticsActivity extends BaseActivity {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                        openStep(quanBuList.get(i).getStepCode(), "shang");
                     }
                 }
             }
@@ -753,7 +753,7 @@ public class RunningstatisticsActivity extends BaseActivity {
                         Log.d("initCustomEvent: ", "" + quanBuList.get(i));
                         if (quanBuList.get(i).getStepCode() != null) {
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
                         } else {
                             jieShuDialog(getString(R.string.renwu_meixiayibu));
                             mFabMenu.collapse();
@@ -2404,11 +2404,11 @@ public class RunningstatisticsActivity extends BaseActivity {
             for (int i = 0; i < quanBuList.size(); i++) {
                 if (taskProcedureList_xia.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode()) && quanBuList.get(i).getJudgeValue().toString().equals("true")) {
                     if (quanBuList.get(i).getStepCode() != null) {
-                        // The list is cleared before the child is added, so getStepCode hands
+                        // The list is cleared before the child is added, so openStep hands
                         // exactly one step, at index 0, to the next screen.
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                         return;
                     } else {
                         jieShuDialog(getString(R.string.renwu_meixiayibu));
@@ -2436,7 +2436,7 @@ public class RunningstatisticsActivity extends BaseActivity {
                         Log.d("getParentCode: ", "" + quanBuList.get(i).getParentCode());
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                         Log.d("getStepCode: ", "" + quanBuList.get(i).getStepCode());
                         return;
                     } else {
@@ -2480,7 +2480,7 @@ public class RunningstatisticsActivity extends BaseActivity {
      * new step code, "step" set to the direction ("shang" or "xia"), and the step list
      * taskProcedureList_xia. An unknown code does nothing, and this screen stays open.
      */
-    private void getStepCode(String stepCode, String type) {
+    private void openStep(String stepCode, String type) {
         Log.d("getStepCode: ", stepCode);
         switch (stepCode) {
             case "WRITE_PLATE_CODE":
@@ -2593,7 +2593,7 @@ public class RunningstatisticsActivity extends BaseActivity {
                                 if (taskProcedureList_xia.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
-                                    getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    openStep(quanBuList.get(i).getStepCode(), "shang");
                                     break;
                                 }
                             }

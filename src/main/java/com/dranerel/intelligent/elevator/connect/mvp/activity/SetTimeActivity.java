@@ -401,7 +401,7 @@ public class SetTimeActivity extends BaseActivity {
                             taskProcedureList_xia.clear();
                             taskProcedureList_xia.add(quanBuList.get(i));
 
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
                             Log.d("getStepCode: ",""+quanBuList.get(i).getStepCode());
                             return;
                         } else {
@@ -440,7 +440,7 @@ public class SetTimeActivity extends BaseActivity {
                             Log.d("getParentCode: ",""+quanBuList.get(i).getParentCode());
                             taskProcedureList_xia.clear();
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
 
                             Log.d("getStepCode: ",""+quanBuList.get(i).getStepCode());
                             return;
@@ -569,7 +569,7 @@ public class SetTimeActivity extends BaseActivity {
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                        openStep(quanBuList.get(i).getStepCode(), "shang");
                     }
                 }
 
@@ -594,7 +594,7 @@ public class SetTimeActivity extends BaseActivity {
                         // navigating.
                         if (quanBuList.get(i).getStepCode() != null) {
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
 
                         } else {
                             creatDialog(getString(R.string.renwu_meixiayibu));
@@ -628,7 +628,7 @@ public class SetTimeActivity extends BaseActivity {
      * screen receives the step code as "type", the direction as "step" and the one-node list. This
      * activity then finishes, so only the current step's screen stays open.
      */
-    private void getStepCode(String stepCode, String type) {
+    private void openStep(String stepCode, String type) {
 
         switch (stepCode) {
             case "SETUP_CLOCK"://设置时钟
@@ -773,7 +773,7 @@ public class SetTimeActivity extends BaseActivity {
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
 
-                                    getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    openStep(quanBuList.get(i).getStepCode(), "shang");
 
                                     return;
                                 }

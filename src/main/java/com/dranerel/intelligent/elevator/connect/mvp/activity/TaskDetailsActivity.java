@@ -349,7 +349,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                     if (quanBuList.get(i).getNodeSeq().equals("1")) {
                         if (quanBuList.get(i).getStepCode() != null) {
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
                             Log.d("initCustomEvent: ", quanBuList.get(i).getStepCode() + "");
                         }else {
                             ToastUtils.showToast(getString(R.string.jieshu));
@@ -416,7 +416,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                     if (quanBuList.get(i).getNodeSeq().equals("1")) {
                         if (quanBuList.get(i).getStepCode() != null) {
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                            openStep(quanBuList.get(i).getStepCode(), "xia");
                             Log.d("initCustomEvent: ", quanBuList.get(i).getStepCode() + "");
                         }else {
                             ToastUtils.showToast(getString(R.string.jieshu));
@@ -428,7 +428,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
 
     }
 
-    private void getStepCode(String stepCode, String type) {
+    private void openStep(String stepCode, String type) {
         switch (stepCode) {
             case "DESCRIBE_PROCEDURE":
                 startActivity(new Intent(this, BluetoothConnectionActivity.class)
@@ -495,7 +495,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                             if (taskProcedureList_xia.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                                 taskProcedureList_xia.clear();
                                 taskProcedureList_xia.add(quanBuList.get(i));
-                                getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                openStep(quanBuList.get(i).getStepCode(), "shang");
                                 break;
                             }
                         }

@@ -281,7 +281,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
                         if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                             taskProcedureList_xia.clear();
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                            openStep(quanBuList.get(i).getStepCode(), "shang");
                         }
                     }
                 }
@@ -468,7 +468,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
 
                         taskProcedureList_xia.add(quanBuList.get(i));
 
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
                         mFabMenu.collapse();
@@ -860,7 +860,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
      * back, "xia" forward) and the queued step list, whose element 0 is the target. Unknown codes
      * do nothing.
      */
-    private void getStepCode(String sStepCode, String type) {
+    private void openStep(String sStepCode, String type) {
         switch (sStepCode) {
             case "WRITE_MEMORY":
 
@@ -1039,7 +1039,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
                                 if (taskProcedureList_xia.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
-                                    getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    openStep(quanBuList.get(i).getStepCode(), "shang");
                                     break;
                                 }
                             }
@@ -1215,7 +1215,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
 
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
                     }
@@ -1241,7 +1241,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
 
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
                     }

@@ -376,7 +376,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                         if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                             taskProcedureList_xia.clear();
                             taskProcedureList_xia.add(quanBuList.get(i));
-                            getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                            openStep(quanBuList.get(i).getStepCode(), "shang");
                         }
                     }
                 }
@@ -621,7 +621,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                     if (taskProcedureList.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                        openStep(quanBuList.get(i).getStepCode(), "shang");
                     }
                 }
             }
@@ -635,7 +635,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 if (taskProcedureList.get(0).getNodeCode().equals(quanBuList.get(i).getParentCode())) {
                     if (quanBuList.get(i).getStepCode() != null) {
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
                         mFabMenu.collapse();
@@ -970,7 +970,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
      * whose first entry is the target step. Then this activity is finished. An unlisted code, or
      * READ_ELE_FUNC_LIST with neither option, leaves the user on this screen.
      */
-    private void getStepCode(String stepCode, String step) {
+    private void openStep(String stepCode, String step) {
         switch (stepCode) {
             //对应条件
             case "READ_PARAM":
@@ -1076,7 +1076,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                                 if (taskProcedureList_xia.get(0).getParentCode().equals(quanBuList.get(i).getNodeCode())) {
                                     taskProcedureList_xia.clear();
                                     taskProcedureList_xia.add(quanBuList.get(i));
-                                    getStepCode(quanBuList.get(i).getStepCode(), "shang");
+                                    openStep(quanBuList.get(i).getStepCode(), "shang");
                                     return;
                                 }
                             }
@@ -1385,7 +1385,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                         // own step at index 0.
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                         Log.d("getStepCode: ", "" + quanBuList.get(i).getStepCode());
                         return;
                     } else {
@@ -1410,7 +1410,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                         Log.d("getParentCode: ", "" + quanBuList.get(i).getParentCode());
                         taskProcedureList_xia.clear();
                         taskProcedureList_xia.add(quanBuList.get(i));
-                        getStepCode(quanBuList.get(i).getStepCode(), "xia");
+                        openStep(quanBuList.get(i).getStepCode(), "xia");
                         Log.d("getStepCode: ", "" + quanBuList.get(i).getStepCode());
                         return;
                     } else {
