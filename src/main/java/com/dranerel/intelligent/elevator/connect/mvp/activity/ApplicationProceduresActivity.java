@@ -412,7 +412,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
      * Bottom-anchored, full-width picker over the history entries. Cancel loads procedures for the
      * number that was entered. Confirm loads them for the picked entry.
      */
-    private void setmIvBack(List<String> strings,List<String> remarks) {
+    private void showNumberPicker(List<String> strings,List<String> remarks) {
         final Dialog dialog = new Dialog(this, R.style.dialog);
         LayoutInflater inflaterDl = LayoutInflater.from(this);
         View layout = inflaterDl.inflate(R.layout.huadong_dialog, null);
@@ -461,7 +461,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
         tv_quxiao.setOnClickListener(v -> { mPresenter.getApplicableProcedureList(smecno); dialog.dismiss(); });
         tv_queren.setOnClickListener(v -> {
             wheelpicker.setSelectedItemPosition(gotoBtnItemIndex);
-            randomlySetGotoBtnIndex();
+            applyPickedNumber();
             dialog.dismiss();
         });
         //将属性设置给窗体
@@ -472,7 +472,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
     /**
      * The picked entry replaces smecno and the search text, and its procedures are requested.
      */
-    private void randomlySetGotoBtnIndex() {
+    private void applyPickedNumber() {
         smecno=""+wheelpicker.getData().get(gotoBtnItemIndex);
         mPresenter.getApplicableProcedureList(""+wheelpicker.getData().get(gotoBtnItemIndex));
         // This setText also runs the TextWatcher, which starts a contract lookup whenever the
@@ -540,7 +540,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                 addOperationLogBean.setInterfaceTime(""+InterfaceTime);
                 addOperationLogBean.setResponseType(""+remakingHistoryBeans.toString());
                 addOperationLogBean.save();
-                setmIvBack(strings,remarks);
+                showNumberPicker(strings,remarks);
 
         } else {
             mPresenter.getApplicableProcedureList(smecno);

@@ -612,7 +612,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
             addOperationLogBean.setInterfaceTime(InterfaceTime + "");
             addOperationLogBean.setResponseType(list.toString() + "");
             addOperationLogBean.save();
-            setmIvBack(strings, remarks);
+            showNumberPicker(strings, remarks);
 
         } else {
             OriginalContractNumberBean originalContractNumberBean = new OriginalContractNumberBean();
@@ -659,7 +659,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
      * Shows the related contract numbers in a bottom wheel dialog. The selected or cancelled
      * choice is saved to the pending table.
      */
-    private void setmIvBack(List<String> lists, List<String> remarks) {
+    private void showNumberPicker(List<String> lists, List<String> remarks) {
         gotoBtnItemIndex = 0;
         final Dialog dialog = new Dialog(this, R.style.dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.huadong_dialog, null);
@@ -726,7 +726,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
             // Confirm queues the chosen related number as the contract number and keeps smecno as
             // its original number.
             wheelpicker.setSelectedItemPosition(gotoBtnItemIndex);
-            randomlySetGotoBtnIndex();
+            applyPickedNumber();
             dialog.dismiss();
         });
         // Window attributes take effect only if they are set before show(). Together they make the
@@ -736,7 +736,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
         dialog.show();
     }
 
-    private void randomlySetGotoBtnIndex() {
+    private void applyPickedNumber() {
 
         Log.d("randomlySetGIndex: ", smecno + "");
         OriginalContractNumberBean originalContractNumberBean = new OriginalContractNumberBean();

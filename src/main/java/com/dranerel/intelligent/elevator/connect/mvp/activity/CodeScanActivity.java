@@ -224,7 +224,7 @@ public class CodeScanActivity extends BaseActivity<CodeScanPresenter> implements
             addOperationLogBean.setInterfaceTime("" + InterfaceTime);
             addOperationLogBean.setResponseType("" + remakingHistoryBeans.toString());
             addOperationLogBean.save();
-            setmIvBack(strings);
+            showNumberPicker(strings);
         }else {
             //保存扫码的id
 
@@ -257,7 +257,7 @@ public class CodeScanActivity extends BaseActivity<CodeScanPresenter> implements
      * Bottom dialog listing related numbers. Cancel stores the scanned code as its own row.
      * Confirm stores the chosen number with the scanned code as its original.
      */
-    private void setmIvBack(List<String> strings) {
+    private void showNumberPicker(List<String> strings) {
         gotoBtnItemIndex = 0;
         Dialog dialog =new Dialog(this,R.style.dialog);
         View root = LayoutInflater.from(this).inflate(R.layout.huadong_dialog, null);
@@ -330,7 +330,7 @@ public class CodeScanActivity extends BaseActivity<CodeScanPresenter> implements
         }));
         tv_queren.setOnClickListener((v -> {
             wheelpicker.setSelectedItemPosition(gotoBtnItemIndex);
-            randomlySetGotoBtnIndex();
+            applyPickedNumber();
             mZBarView.startSpot();
             dialog.dismiss();
         }));
@@ -343,9 +343,9 @@ public class CodeScanActivity extends BaseActivity<CodeScanPresenter> implements
      * Saves the wheel item at gotoBtnItemIndex as the contract number, with smecno as its
      * original. Unlike the other saves, no source type is set. The same 8-row close applies.
      */
-    private void randomlySetGotoBtnIndex() {
+    private void applyPickedNumber() {
         mTvCode.setText(wheelpicker.getData().get(gotoBtnItemIndex) + ",扫描成功");
-        Log.d("randomlySetGotoBtnIndex: ",smecno+"");
+        Log.d("applyPickedNumber: ",smecno+"");
         OriginalContractNumberBean addOperationLogBean9 = new OriginalContractNumberBean();
         addOperationLogBean9.setEleContractNo(wheelpicker.getData().get(gotoBtnItemIndex) + "");
         addOperationLogBean9.setOriginaleleContractNo(smecno);

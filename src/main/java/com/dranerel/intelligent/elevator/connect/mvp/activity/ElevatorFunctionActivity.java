@@ -807,7 +807,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
                 strings.add(remakingHistoryBeans.get(i).getGztno());
                 remarks.add(remakingHistoryBeans.get(i).getRemark());
             }
-            setmIvBack(strings, remarks);
+            showNumberPicker(strings, remarks);
         } else {
             mBut.setEnabled(true);
             mBut.setBackgroundResource(R.drawable.btn);
@@ -839,7 +839,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
      * Bottom-aligned full-width picker of earlier numbers, with the remark of the selected entry
      * shown below it; the remark row is hidden when there are no remarks.
      */
-    private void setmIvBack(List<String> strings, List<String> remarks) {
+    private void showNumberPicker(List<String> strings, List<String> remarks) {
         Dialog dialog = new Dialog(ElevatorFunctionActivity.this, R.style.dialog);
         View inflate = LayoutInflater.from(ElevatorFunctionActivity.this).inflate(R.layout.huadong_dialog, null);
         dialog.setContentView(inflate);                    //加载dialog布局，而非设置view
@@ -896,7 +896,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
         });
         tv_queren.setOnClickListener(v -> {
             wheelpicker.setSelectedItemPosition(gotoBtnItemIndex);
-            randomlySetGotoBtnIndex();
+            applyPickedNumber();
             dialog.dismiss();
         });
 
@@ -910,7 +910,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
 
     private int gotoBtnItemIndex;
 
-    private void randomlySetGotoBtnIndex() {
+    private void applyPickedNumber() {
         // Setting the text fires the text watcher again, which re-matches, upper-cases and looks
         // up the picked number.
         smecno = wheelpicker.getData().get(gotoBtnItemIndex) + "";

@@ -917,7 +917,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
             for (PrintingBoardBean printingBoardBean : list) {
                 strings.add(printingBoardBean.getSmecnoEleno());
             }
-            setmIvBack(strings);
+            showNumberPicker(strings);
         } else if (exist != null) {
             mTvCode.setVisibility(View.VISIBLE);
             mTvCode.setText(exist.getCode());
@@ -1187,7 +1187,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
      * Bottom sheet with a wheel of the candidate numbers from printingBoardBeans. Confirm applies
      * the wheel position; cancel falls back to an exact record.
      */
-    private void setmIvBack(List<String> strings) {
+    private void showNumberPicker(List<String> strings) {
         Dialog dialog = new Dialog(this, R.style.dialog);
         // 通过LayoutInflater来加载一个xml的布局文件作为一个View对象
         View view = LayoutInflater.from(this).inflate(R.layout.huadong_dialog, null);
@@ -1247,7 +1247,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
         });
         tv_quanxuan.setOnClickListener((View v) -> {
             wheelpicker.setSelectedItemPosition(gotoBtnItemIndex);
-            randomlySetGotoBtnIndex();
+            applyPickedNumber();
             dialog.dismiss();
         });
         window.setAttributes(lp);
@@ -1255,7 +1255,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
         dialog.show();
     }
 
-    private void randomlySetGotoBtnIndex() {
+    private void applyPickedNumber() {
         // setText also feeds the debounced text listener, so the chosen value is looked up again
         // there when it matches a pattern.
         smecno = wheelpicker.getData().get(gotoBtnItemIndex) + "";
