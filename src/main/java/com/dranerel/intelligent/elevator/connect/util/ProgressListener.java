@@ -7,9 +7,9 @@ public interface ProgressListener {
     /**
      * 进度
      *
-     * @param total 总大小
      * @param bytes 加载进度大小
+     * @param total 总大小
      * @param done  是否完成
      */
-    void onProgress(long total, long bytes, boolean done);
+    void onProgress(long bytes, long total, boolean done);
 }
