@@ -27,7 +27,7 @@ public class HideKeyBoard {
      * Shows typed lowercase letters as uppercase (contract numbers are uppercase); the text itself
      * keeps what was typed.
      */
-    public static class test extends ReplacementTransformationMethod {
+    public static class UpperCaseTransformationMethod extends ReplacementTransformationMethod {
         private static final char[] LOWER = "abcdefghijklmnopqrstuvwxyz".toCharArray();
         private static final char[] UPPER = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
 

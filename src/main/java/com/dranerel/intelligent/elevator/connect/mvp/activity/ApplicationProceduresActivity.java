@@ -227,7 +227,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
         mBut.setBackgroundResource(R.drawable.btn_hui);
         /*文本框监听回车*/
         mEtSearchFor.setOnEditorActionListener(this);
-        mEtSearchFor.setTransformationMethod(new HideKeyBoard.test());
+        mEtSearchFor.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
         // typeRenWu "type" is the standalone mode. Any other value is treated as a task step and
         // needs the task file and a non-empty taskProcedureList. The "type" extra must be present,
         // since equals is called on it.

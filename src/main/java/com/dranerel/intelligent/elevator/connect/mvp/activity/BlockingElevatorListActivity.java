@@ -102,7 +102,7 @@ public class BlockingElevatorListActivity extends BaseActivity<PoliceBlockPresen
         });
         mTitle.setText("屏蔽电梯清单");
         et_search_for.setOnEditorActionListener(this);
-        et_search_for.setTransformationMethod(new HideKeyBoard.test());
+        et_search_for.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
         tv_right.setVisibility(View.GONE);
         // The adapter must exist before the first query below, because the response callback fills
         // it.

@@ -139,7 +139,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
         delete.setVisibility(View.GONE);
         mBut.setBackgroundResource(R.drawable.btn_hui);
         mEtSearchFor.setOnEditorActionListener(this);
-        mEtSearchFor.setTransformationMethod(new HideKeyBoard.test());
+        mEtSearchFor.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
         mRvProcedures.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         codeAdapter = new CodeAdapter(this);
         /**

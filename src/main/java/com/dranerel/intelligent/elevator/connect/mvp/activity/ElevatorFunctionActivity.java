@@ -160,7 +160,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
         mBut.setEnabled(false);
         mBut.setBackgroundResource(R.drawable.btn_hui);
         mEtSearchFor.setOnEditorActionListener(this);
-        mEtSearchFor.setTransformationMethod(new HideKeyBoard.test());
+        mEtSearchFor.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
         time = TimeUtil.Time();
         ll_dialog = findViewById(R.id.ll_Dialog);
         view1 = findViewById(R.id.tv1);

@@ -194,7 +194,7 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
 
 
         //隐藏EditText中输入的内容
-        mEtSearchFor.setTransformationMethod(new HideKeyBoard.test());
+        mEtSearchFor.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
 
     }
 

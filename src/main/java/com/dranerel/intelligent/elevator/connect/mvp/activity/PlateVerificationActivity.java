@@ -186,7 +186,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
         mBut.setEnabled(false);
         mBut.setBackgroundResource(R.drawable.btn_hui);
         mEtSearchFor.setOnEditorActionListener(this);
-        mEtSearchFor.setTransformationMethod(new HideKeyBoard.test());
+        mEtSearchFor.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
         initCustomEvent();
         initCustomView();
         Log.d("initData: ", type);
@@ -366,7 +366,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                 mBut.setEnabled(false);
                 mBut.setBackgroundResource(R.drawable.btn_hui);
                 mEtSearchFor.setOnEditorActionListener(this);
-                mEtSearchFor.setTransformationMethod(new HideKeyBoard.test());
+                mEtSearchFor.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
                 // readStatus holds the last result and is matched against the judgeValue of
                 // HIGH_JUDGE rules.
                 readStatus = "writeSuccess";

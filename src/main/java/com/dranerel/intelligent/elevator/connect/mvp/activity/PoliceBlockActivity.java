@@ -98,7 +98,7 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
         right.setVisibility(View.VISIBLE);
         policeBlockActivity = this;
         et_search_for.setOnEditorActionListener(this);
-        et_search_for.setTransformationMethod(new HideKeyBoard.test());
+        et_search_for.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
         policeBlockAdapter = new PoliceBlockAdapter(this);
         rv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         ElevatorQuery(condition, eleContractNo1, customerName, eleLocalName, mntContractNo, buildingName, maskedState, pageSize, pageIndex);

@@ -314,7 +314,7 @@ public class ReadMemoryActivity extends BaseActivity {
                 }
             }
         }
-        et_search_for.setTransformationMethod(new HideKeyBoard.test());
+        et_search_for.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
     }
     /**
      * Starts a read from the task's own addresses without user input. Edit actions are disabled

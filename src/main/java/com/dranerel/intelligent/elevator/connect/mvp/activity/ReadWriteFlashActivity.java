@@ -332,7 +332,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                 btlList.add("38400");
                 btlList.add("9600");
                 mEtSearchFor.setOnEditorActionListener(this);
-                mEtSearchFor.setTransformationMethod(new HideKeyBoard.test());
+                mEtSearchFor.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
                 mBut.setEnabled(false);
                 mBut.setBackgroundResource(R.drawable.btn_hui);
                 mTitle.setText("读取Flash");
@@ -423,7 +423,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                 mEtSearchFor.setText("");
                 mFabMenu.setVisibility(View.VISIBLE);
                 mEtSearchFor.setOnEditorActionListener(this);
-                mEtSearchFor.setTransformationMethod(new HideKeyBoard.test());
+                mEtSearchFor.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
                 mBut.setEnabled(false);
                 mBut.setText("读取");
                 mBut.setBackgroundResource(R.drawable.btn_hui);
@@ -485,7 +485,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                             btlList.add("38400");
                             btlList.add("9600");
                             mEtSearchFor.setOnEditorActionListener(this);
-                            mEtSearchFor.setTransformationMethod(new HideKeyBoard.test());
+                            mEtSearchFor.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
                             mBut.setEnabled(false);
                             mBut.setBackgroundResource(R.drawable.btn_hui);
                             mLl2.setEnabled(false);
@@ -552,7 +552,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                             mEtSearchFor.setText("");
                             mFabMenu.setVisibility(View.VISIBLE);
                             mEtSearchFor.setOnEditorActionListener(this);
-                            mEtSearchFor.setTransformationMethod(new HideKeyBoard.test());
+                            mEtSearchFor.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
                             mBut.setEnabled(false);
                             mBut.setText("写入");
                             mBut.setBackgroundResource(R.drawable.btn_hui);

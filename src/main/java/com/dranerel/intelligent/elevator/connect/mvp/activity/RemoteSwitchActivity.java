@@ -114,7 +114,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
         but_qr = (Button) findViewById(R.id.but_qr);
 
         mEtSearchFor.setOnEditorActionListener(this);
-        mEtSearchFor.setTransformationMethod(new HideKeyBoard.test());
+        mEtSearchFor.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
 
         // The number saved by the last confirmation or action. It is written back only after
         // initCustomEvent has subscribed the text watcher, so the restored text starts a lookup by

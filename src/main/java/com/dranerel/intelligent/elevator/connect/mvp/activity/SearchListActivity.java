@@ -46,11 +46,11 @@ public class SearchListActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         mIvBack.setOnClickListener(view -> finish());
-        eleContractNo.setTransformationMethod(new HideKeyBoard.test());
-        customerName.setTransformationMethod(new HideKeyBoard.test());
-        eleLocalName.setTransformationMethod(new HideKeyBoard.test());
-        mntContractNo.setTransformationMethod(new HideKeyBoard.test());
-        buildingName.setTransformationMethod(new HideKeyBoard.test());
+        eleContractNo.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
+        customerName.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
+        eleLocalName.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
+        mntContractNo.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
+        buildingName.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
         mTitle.setText("电梯清单");
         tv_right.setVisibility(View.GONE);
         // Spinner positions index into this list, so the order of these two labels sets position

@@ -63,8 +63,8 @@ public class ShieldingListingSearchActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         mIvBack.setOnClickListener(view -> finish());
-        eleContractNo.setTransformationMethod(new HideKeyBoard.test());
-        platformMeaning.setTransformationMethod(new HideKeyBoard.test());
+        eleContractNo.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
+        platformMeaning.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
         mTitle.setText("屏蔽电梯清单");
         tv_right.setVisibility(View.GONE);
         cancel.setOnClickListener(view -> finish());

@@ -215,7 +215,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
         mAdd1.setVisibility(View.GONE);
         mWriteLog.setImageResource(R.mipmap.gengduo);
 
-        mEtSearchFor.setTransformationMethod(new HideKeyBoard.test());
+        mEtSearchFor.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
         smecnotype = "输入";
         mTp = new TabViewPager(getSupportFragmentManager(), 1);
         mVp.setOffscreenPageLimit(3);

@@ -303,7 +303,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
         mXtab.addTab(mXtab.newTab().setText("字"));
         mXtab.addTab(mXtab.newTab().setText("双字"));
 
-        mEtSearchFor.setTransformationMethod(new HideKeyBoard.test());
+        mEtSearchFor.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
         smecnotype = "输入";
         mTp = new TabViewPager(getSupportFragmentManager(), mXtab.getTabCount());
         // A limit of 3 keeps all three tab fragments alive, so switching tabs does not rebuild

@@ -274,7 +274,7 @@ public class ReadMemoryAdapter extends RecyclerView.Adapter<ReadMemoryAdapter.VH
                 public void onComplete() {
                 }
             });
-            vh.mEt1.setTransformationMethod(new HideKeyBoard.test());
+            vh.mEt1.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
         } else if (option.equals("TaskConditionBag")) {
             vh.ll.setEnabled(false);
             vh.mEt1.setFocusableInTouchMode(false);
