@@ -168,7 +168,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
     }
 
     // true 为读取模式，false 为写入模式
-    private boolean SwitchBtn;
+    private boolean readMode;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -178,7 +178,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
     private Dialog dialog;
     private WheelPicker wheelpicker;
     /**
-     * Folder id received through Flash_Name. It is the parent for reads saved with but 1.
+     * Folder id received through Flash_Name. It is the parent for reads saved with saveLocation 1.
      */
     private String id;
     /**
@@ -202,7 +202,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
     /**
      * Start time of the current request, used to compute the logged interface time.
      */
-    private String platecodEtime;
+    private String requestStartTime;
     private String respLog;
     private String writeFlash;
     private String readState;
@@ -317,7 +317,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
         // initCustomEvent never runs and no listeners are attached.
         switch (type) {
             case "type":
-                SwitchBtn = true;
+                readMode = true;
                 mFabMenu.setVisibility(View.GONE);
                 stringList.clear();
                 btlList.clear();
@@ -370,7 +370,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                     return;
                 }
                 quanBuList.addAll(dataBean.getTaskProcedureList());
-                SwitchBtn = true;
+                readMode = true;
                 // The step's settings live in its dataJSON: p1Type, baudRate, module, hideTask,
                 // option, saveFile.
                 JSONObject jsonObject = JSONObject.parseObject(taskProcedureList.get(0).getDataJSON());
@@ -462,7 +462,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                     return;
                 }
                 quanBuList.addAll(dataBeans.getTaskProcedureList());
-                SwitchBtn = false;
+                readMode = false;
                 ZipName = SPutil.getString(ReadWriteFlashActivity.this, "ZipName", ZipName);
                 JSONObject jsonObjectxieru = JSONObject.parseObject(taskProcedureList.get(0).getDataJSON());
                 // "APPCondition" lets the user pick board, baud rate, module and file as on the
@@ -593,7 +593,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
             mEtSearchFor.setText(string);
             delete.setVisibility(View.VISIBLE);
         }
-        // The result and progress handlers call showDialog1 and dialog.dismiss on this field, so
+        // The result and progress handlers call showProgressDialog and dialog.dismiss on this field, so
         // it has to exist before a request is sent.
         dialog = new Dialog(ReadWriteFlashActivity.this, R.style.dialog1);
         dialog.show();
@@ -659,10 +659,10 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                 p1Data + "," + btlData + "," + moData + "," + mlData + ",";
         reqLog = datas;
         Log.d("initCustomEvent0000 ", datas);
-        // Request code 1003 is the one the manual write button sends. platecodEtime is stamped
+        // Request code 1003 is the one the manual write button sends. requestStartTime is stamped
         // after sending and is used as the start of the logged interface time.
         JniBluetoothManager.getInstance().getData(1003, datas, datas.getBytes());
-        platecodEtime = TimeUtil.Time();
+        requestStartTime = TimeUtil.Time();
     }
 
     /**
@@ -689,7 +689,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
         boolean b = SaveDeviceMessageInfo.writeTxtToFile(info, HttpApi.LuJing + "/", readPath + ".txt");
 
         if (b) {
-            if (but == 0) {
+            if (saveLocation == 0) {
                 String path = HttpApi.LuJing + "/" + readPath + ".txt";
                 List<LocalFolderBean> beanList = SQLite
                         .select()
@@ -778,7 +778,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
      * a write ("2"). dialog must already have been created by the button or by initAutoOperation
      * before any progress event.
      */
-    public void showDialog1(int daima, String tltie, String type) {
+    public void showProgressDialog(int daima, String tltie, String type) {
         View mRootView = LayoutInflater.from(ReadWriteFlashActivity.this).inflate(R.layout.flash_dialog, null);
         dialog.setContentView(mRootView);
         // Not cancellable, so the only ways to close it are the cancel text, which also sends the
@@ -790,8 +790,8 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
         TextView quxiao = mRootView.findViewById(R.id.quxiao);
         TextView tv_tltie = mRootView.findViewById(R.id.tv_tltie);
         tv_tltie.setText(tltie);
-        ProgressBar setProgress = mRootView.findViewById(R.id.progress_bar_h);
-        setProgress.setProgress(daima);
+        ProgressBar progressBar = mRootView.findViewById(R.id.progress_bar_h);
+        progressBar.setProgress(daima);
         guzhangdaima.setText(daima + "%");
 
         lp.gravity = Gravity.CENTER;
@@ -821,7 +821,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
     public void Bluetooth_DuFlashJinDu(String date) {
 
         // Integer.parseInt throws if the progress payload is not a plain integer.
-        showDialog1(Integer.parseInt(date), "读取Flash的进度: ", "1");
+        showProgressDialog(Integer.parseInt(date), "读取Flash的进度: ", "1");
     }
 
     /**
@@ -832,7 +832,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
     @Receive("Bluetooth_XieFlashJinDu")
     public void Bluetooth_XieFlashJinDu(String date) {
 
-        showDialog1(Integer.parseInt(date), "写入Flash的进度: ", "2");
+        showProgressDialog(Integer.parseInt(date), "写入Flash的进度: ", "2");
     }
 
     /**
@@ -857,7 +857,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
             int InterfaceTime = 0;
 
             try {
-                InterfaceTime = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(platecodEtime));
+                InterfaceTime = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(requestStartTime));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -932,7 +932,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
             int InterfaceTime = 0;
 
             try {
-                InterfaceTime = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(platecodEtime));
+                InterfaceTime = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(requestStartTime));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -990,9 +990,9 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
             // highest existing repeatNo plus one, or 0 when none match. Example: existing 0 and 2
             // give 3.
             RepeatNo.clear();
-            // With but 0 the record goes under the number's own folder. With but 1 it goes under
+            // With saveLocation 0 the record goes under the number's own folder. With saveLocation 1 it goes under
             // the folder id received through Flash_Name.
-            if (but == 0) {
+            if (saveLocation == 0) {
                 String path = HttpApi.LuJing + "/" + readPath + ".txt";
                 List<LocalFolderBean> folderBeans2 = SQLite
                         .select()
@@ -1393,7 +1393,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
 
     /**
      * The payload is "name,id". The name is shown as the save path and names the file of reads
-     * saved with but 1, and the id becomes their parent folder.
+     * saved with saveLocation 1, and the id becomes their parent folder.
      */
     @Receive("Flash_Name")
     public void onEvent1(String smecno) {
@@ -1411,9 +1411,9 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
             if (!mTvp1.getText().toString().equals("")) {
                 if (!mTvbtl.getText().toString().equals("")) {
                     if (!mTvmokuai.getText().toString().equals("")) {
-                        if (SwitchBtn) {
+                        if (readMode) {
                             //读取
-                            if (but == 1) {
+                            if (saveLocation == 1) {
                                 if (!mTvlujing.getText().toString().equals("")) {
                                     mBut.setEnabled(true);
                                     mBut.setBackgroundResource(R.drawable.btn);
@@ -1489,22 +1489,22 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                 creatDialog(getString(R.string.renwu_fanhui));
             }
         });
-        // A new dialog is made for each request so that showDialog1 and the result handlers have
+        // A new dialog is made for each request so that showProgressDialog and the result handlers have
         // one to fill and close.
         mBut.setOnClickListener(view -> {
-            if (SwitchBtn) {
+            if (readMode) {
                 dialog = new Dialog(ReadWriteFlashActivity.this, R.style.dialog1);
                 dialog.show();
-                // The read file is named "<number>-<module>.txt", or with but 1 after the name
+                // The read file is named "<number>-<module>.txt", or with saveLocation 1 after the name
                 // chosen with the folder, and the same name is used for the saved record.
-                readPath = but == 1 ? mTvlujing.getText().toString() : mEtSearchFor.getText().toString() + "-" + mTvmokuai.getText().toString();
+                readPath = saveLocation == 1 ? mTvlujing.getText().toString() : mEtSearchFor.getText().toString() + "-" + mTvmokuai.getText().toString();
                 String p1Data = mTvp1.getText().toString();
                 String btlData = mTvbtl.getText().toString();
                 String moData = mTvmokuai.getText().toString();
                 String mlData = readPath + ".txt";
                 String datas = p1Data + "," + btlData + "," + moData + "," + mlData + ",";
                 reqLog = datas + MD5Util.md5Decode32(HttpApi.LuJing + "/" + readPath + ".txt");
-                platecodEtime = TimeUtil.Time();
+                requestStartTime = TimeUtil.Time();
                 JniBluetoothManager.getInstance().getData(1001, datas, datas.getBytes());
                 Log.d("initCustomEvent111: ", datas);
             } else {
@@ -1518,7 +1518,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                 if (type.equals("type")) {
                     String datas = p1Data + "," + btlData + "," + moData + "," + mTvxie.getText().toString() + ",";
                     reqLog = datas;
-                    platecodEtime = TimeUtil.Time();
+                    requestStartTime = TimeUtil.Time();
                     JniBluetoothManager.getInstance().getData(1003, datas, datas.getBytes());
 
                     Log.d("initCustomEvent0000 ", datas);
@@ -1528,7 +1528,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                             p1Data + "," + btlData + "," + moData + "," + mlData + ",";
                     reqLog = datas;
                     Log.d("initCustomEvent0000 ", datas);
-                    platecodEtime = TimeUtil.Time();
+                    requestStartTime = TimeUtil.Time();
                     JniBluetoothManager.getInstance().getData(1003, datas, datas.getBytes());
                 }
             }
@@ -1541,25 +1541,25 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
             startActivityForResult(openCameraIntent, REQUEST_CODE_SCAN);
         });
 
-        // Checked means but 0, where the read is filed under the number's own folder. Unchecked
-        // means but 1, where the user must pick a folder and the button waits for it.
+        // Checked means saveLocation 0, where the read is filed under the number's own folder. Unchecked
+        // means saveLocation 1, where the user must pick a folder and the button waits for it.
         mSwitchBtn.setOnCheckedChangeListener((compoundButton, b) -> {
             if (b) {
-                but = 0;
+                saveLocation = 0;
                 mLl6.setVisibility(View.GONE);
                 initCustomView();
             } else {
-                but = 1;
+                saveLocation = 1;
                 mLl6.setVisibility(View.VISIBLE);
                 initCustomView();
             }
         });
 
         // Switches between read and write mode. Going back to read forces the switch on, so its
-        // listener resets but to 0 and hides the path row.
+        // listener resets saveLocation to 0 and hides the path row.
         mLl2.setOnClickListener(view -> {
-            if (SwitchBtn) {
-                SwitchBtn = false;
+            if (readMode) {
+                readMode = false;
                 mTvDuqu.setText("写入");
                 mBut.setText("写入");
                 mLl5.setVisibility(View.GONE);
@@ -1568,7 +1568,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                 initCustomView();
             } else {
                 mSwitchBtn.setChecked(true);
-                SwitchBtn = true;
+                readMode = true;
                 mTvDuqu.setText("读取");
                 mBut.setText("读取");
                 mLl5.setVisibility(View.VISIBLE);
@@ -1600,7 +1600,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
         mTvlujing.setOnClickListener(view -> {
             if (smecno != null) {
 
-                readPath(but);
+                openFolderPicker(saveLocation);
             } else {
                 ToastUtils.showToast("请输入合同号梯号");
             }
@@ -2027,7 +2027,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
      * folder picker inside it. The breadcrumb ids are 0, 2 and that record's id, with the names
      * 读写Flash and the number. Only type 1 opens the picker.
      */
-    public void readPath(int type) {
+    public void openFolderPicker(int type) {
         List<LocalFolderBean> beanList = SQLite
                 .select()
                 .from(LocalFolderBean.class)
@@ -2242,7 +2242,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
      * 0 files a read under the number's own folder. 1 files it under the folder id chosen by the
      * user.
      */
-    private int but;
+    private int saveLocation;
     /**
      * The step or steps to open next. They are passed to the next screen as its taskProcedureList.
      */
