@@ -114,7 +114,7 @@ public class ReadMemoryActivity extends BaseActivity {
      * True while idle, when the button offers "start"; false while a read is running. The
      * start/stop button and autoOperation change it.
      */
-    private Boolean is = true;
+    private Boolean idle = true;
     private ReadMemoryAdapter readMemoryAdapter;
     private List<String> pianYiDiZhi = new ArrayList<>();
     private List<String> shezhiList = new ArrayList<>();
@@ -323,7 +323,7 @@ public class ReadMemoryActivity extends BaseActivity {
     private void autoOperation(JSONObject jsonObject) {
         auto = true;
         showLoading();
-        is = false;
+        idle = false;
         // This local s1 hides the field of the same name. The stop button parses the field, which
         // this path does not set. is is set false just above, so the read button now acts as
         // "stop".
@@ -845,13 +845,12 @@ public class ReadMemoryActivity extends BaseActivity {
             //加载布局
             showPopupWindow(v);
         });
-        // Toggles between starting and stopping a read. is is true while idle and false while a
-        // read is running.
+        // Toggles between starting and stopping a read. idle is false while a read is running.
         mBut.setOnClickListener(v -> {
             //读取内存
             Log.d("initCustomView: ", strings + "");
-            if (is) {
-                is = false;
+            if (idle) {
+                idle = false;
                 // The request text is the segment address followed by each non-empty offset, comma
                 // separated. Example: segment "0100" with offsets "0000", "" and "0002" gives
                 // "0100,0000,0002". Blank cells are skipped, so reply positions follow only the
@@ -899,7 +898,7 @@ public class ReadMemoryActivity extends BaseActivity {
 
             } else
             {
-                is = true;
+                idle = true;
                 // Rebuilds the offsets from the last request text; dropping entry 0, the segment
                 // address, leaves the offsets that were sent. This local list hides the field
                 // strings, which still holds the last reply.
@@ -2820,9 +2819,8 @@ public class ReadMemoryActivity extends BaseActivity {
         }
 
         String reslut = "";
-        // Local flag, separate from the field of the same name. It records whether a matching
-        // child was found.
-        boolean is = false;
+        // Records whether a matching child was found.
+        boolean found = false;
         // 按 "or" 分组，组内全为T则该组成立，任一组成立即满足
         List<Object> lsitS = new ArrayList<>();
         List<String> strS_New = new ArrayList<>();
@@ -2863,7 +2861,7 @@ public class ReadMemoryActivity extends BaseActivity {
                 // child with no step code ends in the "no next step" dialog.
                 if (taskProcedureList_xia.get(0).getNodeCode().equals(quanBuList.get(j).getParentCode()) && quanBuList.get(j).getJudgeValue().equals("true")) {
                     if (quanBuList.get(j).getStepCode() != null) {
-                        is = true;
+                        found = true;
                         Log.d("getNodeCode: ", taskProcedureList_xia.get(0).getNodeCode() + reslut);
                         Log.d("getParentCode: ", quanBuList.get(j).getParentCode() + reslut);
                         taskProcedureList_xia.clear();
@@ -2878,7 +2876,7 @@ public class ReadMemoryActivity extends BaseActivity {
                 }
             }
             // Reached only when no child of the judge node has judgeValue "true".
-            if (!is) {
+            if (!found) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() <= 0 || taskProcedureList_xia == null) {
@@ -2889,7 +2887,7 @@ public class ReadMemoryActivity extends BaseActivity {
             for (int j = 0; j < quanBuList.size(); j++) {//寻找下一步
                 if (taskProcedureList_xia.get(0).getNodeCode().equals(quanBuList.get(j).getParentCode()) && quanBuList.get(j).getJudgeValue().equals("false")) {
                     if (quanBuList.get(j).getStepCode() != null) {
-                        is = true;
+                        found = true;
                         Log.d("getNodeCode: ", taskProcedureList_xia.get(0).getNodeCode() + reslut);
                         Log.d("getParentCode: ", quanBuList.get(j).getParentCode() + reslut);
                         taskProcedureList_xia.clear();
@@ -2903,7 +2901,7 @@ public class ReadMemoryActivity extends BaseActivity {
                     }
                 }
             }
-            if (!is) {
+            if (!found) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() <= 0 || taskProcedureList_xia == null) {

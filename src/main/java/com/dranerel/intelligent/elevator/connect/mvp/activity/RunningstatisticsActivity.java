@@ -327,7 +327,7 @@ public class RunningstatisticsActivity extends BaseActivity {
         initCustomView();
         // The request is sent and the HUD shown in every mode, before the mode-specific setup
         // below.
-        BluetoothManager();
+        readRunStats();
         initCustomEvent();
         if (type.equals("type")) {
             mTitle1.setText(R.string.runningstatistics);
@@ -478,7 +478,7 @@ public class RunningstatisticsActivity extends BaseActivity {
         }
     }
 
-    private void BluetoothManager() {
+    private void readRunStats() {
         // Sends "NULL" as both the text and the byte payload, then shows the HUD. Among the reply
         // handlers in this class, bluetoothRunnung dismisses it; the write and clear handlers do
         // so only on failure.
@@ -494,13 +494,13 @@ public class RunningstatisticsActivity extends BaseActivity {
     @Receive("Bluetooth_XieRuRunnung")
     public void bluetoothXieRuRunnung(String date) {
         // "0" is the only success status. On success, the request sent at startup by
-        // BluetoothManager() is sent again, and a log entry is saved.
+        // readRunStats() is sent again, and a log entry is saved.
         if (date.equals("0")) {
             readStatus = "writeSuccess";
             JniBluetoothManager.getInstance().getData(1201, "NULL", "NULL".getBytes());
             int InterfaceTime = 0;
             try {
-                // Measured from xierutime, which initViews sets when the write is sent. On a
+                // Measured from xierutime, which writeRunStats sets when the write is sent. On a
                 // ParseException the value stays 0.
                 InterfaceTime = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(xierutime));
             } catch (ParseException e) {
@@ -512,7 +512,7 @@ public class RunningstatisticsActivity extends BaseActivity {
             addOperationLogBean.setLogName("写入运行统计数据");
             addOperationLogBean.setFunctionId("writeRunStats");
             // quanbu is the "quanbu" value from the last row of the CSV that readCsv accepted,
-            // i.e. the block initViews sent.
+            // i.e. the block writeRunStats sent.
             addOperationLogBean.setRequestType(quanbu);
             addOperationLogBean.setResponseType("成功");
             addOperationLogBean.setBluetoothMac(EleConnectStatus.getInstance().getBleDevice().getMac());
@@ -2391,9 +2391,9 @@ public class RunningstatisticsActivity extends BaseActivity {
                 whether.add("T");
             }
         }
-        // is is read below but never assigned, so both checks on it succeed whenever a loop ends
+        // found is read below but never assigned, so both checks on it succeed whenever a loop ends
         // without returning.
-        boolean is = false;
+        boolean found = false;
         // If any group is "T", the flow goes to the child whose judgeValue is "true". The "false"
         // child is used only when every group is "F". With no rules at all, the single empty group
         // makes this the "true" path.
@@ -2417,7 +2417,7 @@ public class RunningstatisticsActivity extends BaseActivity {
                 }
             }
             // Reached only when no matching child led to a return above.
-            if (!is) {
+            if (!found) {
                 jieShuDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() > 0 && taskProcedureList_xia != null) {
@@ -2444,7 +2444,7 @@ public class RunningstatisticsActivity extends BaseActivity {
                     }
                 }
             }
-            if (!is) {
+            if (!found) {
                 jieShuDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() > 0 && taskProcedureList_xia != null) {
@@ -2671,7 +2671,7 @@ public class RunningstatisticsActivity extends BaseActivity {
                         "tongjishuju").putStringArrayListExtra("nameList", (ArrayList<String>) nameList)
                         .putStringArrayListExtra("frequencyList", (ArrayList<String>) frequencyList));
             } else if (type.equals("EMPTY_RUN_DURATION")) {
-                daleteViews();
+                clearRunStats();
             } else if (type.equals("WRITE_RUN_DURATION")) {
                 startActivity(new Intent(this, FlashWriteActivity.class).putExtra("type", "yunxingtongji"));
             }
@@ -2777,7 +2777,7 @@ public class RunningstatisticsActivity extends BaseActivity {
             popupWindow.dismiss();
         });
         mTvQingKong.setOnClickListener(view -> {
-            daleteViews();
+            clearRunStats();
             popupWindow.dismiss();
         });
         // Returning false lets every touch reach the popup unchanged.
@@ -2810,7 +2810,7 @@ public class RunningstatisticsActivity extends BaseActivity {
             readStatus = "clearSuccess";
             int InterfaceTime = 0;
             try {
-                // Measured from qingkongtime, which daleteViews sets when the clear request is
+                // Measured from qingkongtime, which clearRunStats sets when the clear request is
                 // sent. On a ParseException the value stays 0.
                 InterfaceTime = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(qingkongtime));
             } catch (ParseException e) {
@@ -2872,7 +2872,7 @@ public class RunningstatisticsActivity extends BaseActivity {
             // compared through their Arrays.toString text. Example: with nameList [A, B], rows
             // naming A then B are accepted, while B then A, or a third row, are rejected.
             if (Arrays.toString(tongjiName.toArray()).equals(Arrays.toString(nameList.toArray()))) {
-                initViews(quanbu);
+                writeRunStats(quanbu);
             } else {
                 progressHUD.dismiss();
                 ToastUtils.showToast("文件数据有误");
@@ -2889,7 +2889,7 @@ public class RunningstatisticsActivity extends BaseActivity {
             e.printStackTrace();
             progressHUD.dismiss();
             ToastUtils.showToast("文件数据有误4");
-            Log.e("initViews: ", e + "     ");
+            Log.e("writeRunStats: ", e + "     ");
         } finally {
             try {
                 if (csvParser != null) {
@@ -2904,14 +2904,14 @@ public class RunningstatisticsActivity extends BaseActivity {
         }
     }
 
-    private void initViews(String quanbu) {
+    private void writeRunStats(String quanbu) {
         // Sends the block both as text and as its bytes in the platform default charset. xierutime
         // is recorded right after, for the write reply's log entry.
         JniBluetoothManager.getInstance().getData(1202, quanbu, quanbu.getBytes());
         xierutime = TimeUtil.Time();
     }
 
-    private void daleteViews() {
+    private void clearRunStats() {
         // Sends the clear request with "NULL" as payload, records qingkongtime for the clear
         // reply's log, and shows the HUD.
         JniBluetoothManager.getInstance().getData(1203, "NULL", "NULL".getBytes());
