@@ -9,9 +9,6 @@ import android.os.Looper;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BlePeripheral;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
