@@ -19,10 +19,6 @@ public class RatingBarView extends LinearLayout {
     private boolean rateable = true;
     private RatingBarViewClickListener listener;
 
-    public RatingBarView(Context context) {
-        this(context, null);
-    }
-
     public RatingBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

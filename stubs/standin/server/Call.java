@@ -21,7 +21,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class Call {
-    public final String method;
     public final String path;
     public final Map<String, String> query = new LinkedHashMap<>();
     public final byte[] body;
@@ -50,7 +49,6 @@ public final class Call {
     Call(HttpExchange exchange, JsonObject user) throws IOException {
         this.exchange = exchange;
         this.user = user;
-        method = exchange.getRequestMethod();
         path = exchange.getRequestURI().getPath();
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {

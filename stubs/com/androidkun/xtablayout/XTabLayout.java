@@ -34,10 +34,6 @@ public class XTabLayout extends HorizontalScrollView {
     private Tab selected;
     private OnTabSelectedListener listener;
 
-    public XTabLayout(Context context) {
-        this(context, null);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

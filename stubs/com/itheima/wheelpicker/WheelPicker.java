@@ -46,10 +46,6 @@ public class WheelPicker extends View {
     private VelocityTracker tracker;
     private OnWheelChangeListener listener;
 
-    public WheelPicker(Context context) {
-        this(context, null);
-    }
-
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -1,4 +1,5 @@
-// Stand-in for MVPArt's GlobalConfigModule: the options a ConfigModule sets through its Builder.
+// Stand-in for MVPArt's GlobalConfigModule: the options a ConfigModule sets through its Builder. The cache
+// folder and the image loader are accepted and not kept, as nothing here reads them.
 package me.jessyan.art.di.module;
 
 import java.io.File;
@@ -9,10 +10,8 @@ import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
 public class GlobalConfigModule {
     private String baseurl;
-    private File cacheFile;
     private GlobalHttpHandler globalHttpHandler;
     private ResponseErrorListener responseErrorListener;
-    private BaseImageLoaderStrategy imageLoaderStrategy;
     private ClientModule.OkhttpConfiguration okhttpConfiguration;
 
     private GlobalConfigModule() {
@@ -50,7 +49,6 @@ public class GlobalConfigModule {
         }
 
         public Builder cacheFile(File cacheFile) {
-            module.cacheFile = cacheFile;
             return this;
         }
 
@@ -65,7 +63,6 @@ public class GlobalConfigModule {
         }
 
         public Builder imageLoaderStrategy(BaseImageLoaderStrategy strategy) {
-            module.imageLoaderStrategy = strategy;
             return this;
         }
 
