@@ -108,12 +108,12 @@ public class JniBluetoothManager {
                     "}]",
             new TypeReference<List<P1Device>>() {
             });
-    private String TYPE = "";
+    private String scanMode = "";
     StringBuilder hexResultData;
 
     Disposable reciveDisposable;
-    private BleDevice scanBleDevice;
-    private static String types = "";
+    private BleDevice connectingDevice;
+    private static String flashMode = "";
     static {
         // Runs before any instance exists, so the native setClassName call in the constructor
         // always finds the library loaded.
@@ -140,9 +140,9 @@ public class JniBluetoothManager {
     }
 
     public static JniBluetoothManager getInstance() {
-        // types is re-read from preferences on every call, even after the instance exists. The
+        // flashMode is re-read from preferences on every call, even after the instance exists. The
         // value "1" disables the baud handshake.
-        types = SPutil.getString(MainApplication.getInstance(), "types", types);
+        flashMode = SPutil.getString(MainApplication.getInstance(), "types", flashMode);
         if (jniBluetoothManager == null) {
             synchronized (JniBluetoothManager.class) {
                 if (jniBluetoothManager == null) {
@@ -172,7 +172,7 @@ public class JniBluetoothManager {
                 Log.e("蓝牙连接失败的信号强度: ", bleDevice.getRssi() + "   " + bleDevice.getName());
                 Log.e("连接失败的原因 ", exception.getDescription());
                 ToastUtils.showToast("蓝牙连接失败，正在重新连接");
-                scanBleDevice = null;
+                connectingDevice = null;
                 if (mBleGattCallback != null) {
                     mBleGattCallback.onConnectFail(bleDevice, exception);
                 }
@@ -186,7 +186,7 @@ public class JniBluetoothManager {
 
                 // Clears the scan guard so a later scan in "connection" mode may start a new
                 // connect.
-                scanBleDevice = null;
+                connectingDevice = null;
                 JniBluetoothManager.this.bleDevice = bleDevice;
                 List<WhiteListBean> whiteListBeans = SQLite.select().from(WhiteListBean.class).queryList();
                 for (int i = 0; i < whiteListBeans.size(); i++) {
@@ -261,7 +261,7 @@ public class JniBluetoothManager {
     public void connectBle(List<WhiteListBean> bleDeviceAddressList,final String type) {
 
         // Stored for onScanning; only "connection" makes a scan connect automatically.
-        TYPE = type;
+        scanMode = type;
 
         // Name filtering happens twice: here in the scan rule and again in onScanning, which also
         // rejects devices with no name.
@@ -303,21 +303,21 @@ public class JniBluetoothManager {
                 Log.e("信号强度: ", bleDevice.getRssi() + "");
                 for (int i =0;i<bleDeviceAddressList.size();i++) {
                     if (bleDevice.getMac().equals(bleDeviceAddressList.get(i).getMacAddress())) {
-                        boolean flag = false;
+                        boolean alreadyListed = false;
                         // Deduplicates by MAC, so a device reported several times is listed once.
-                        for (BleDevice scanBleDevice : scanBleDeviceList) {
-                            if (scanBleDevice.getMac().equals(bleDevice.getMac())) {
-                                flag = true;
+                        for (BleDevice listed : scanBleDeviceList) {
+                            if (listed.getMac().equals(bleDevice.getMac())) {
+                                alreadyListed = true;
                                 break;
                             }
                         }
-                        if (!flag) {
+                        if (!alreadyListed) {
                             scanBleDeviceList.add(bleDevice);
                         }
                     }
 
                 }
-                if (TYPE.equals("connection")) {
+                if (scanMode.equals("connection")) {
                     // Resets the target, unless it is connected, so the loop below can pick a
                     // whitelisted device.
                     if (!BleManager.getInstance().isConnected(JniBluetoothManager.this.bleDevice)) {
@@ -327,12 +327,12 @@ public class JniBluetoothManager {
                     for (int i =0;i<bleDeviceAddressList.size();i++) {
                         if (JniBluetoothManager.this.bleDevice == null && bleDevice.getMac().equals(bleDeviceAddressList.get(i).getMacAddress())) {
                             Log.e("TAG",bleDevice.getName() +" : "+((bleDevice.getName() != null && (bleDevice.getName().startsWith("MTS") || bleDevice.getName().startsWith("EZ")))+""));
-                            // scanBleDevice prevents repeated connects while one is under way.
+                            // connectingDevice prevents repeated connects while one is under way.
                             // onConnectSuccess and onConnectFail clear it, so after a failed
                             // attempt later scan results may connect again.
-                            if (bleDevice.getName() != null && (bleDevice.getName().startsWith("MTS") || bleDevice.getName().startsWith("EZ")) && scanBleDevice == null) {
-                                scanBleDevice = bleDevice;
-                                BleManager.getInstance().connect(scanBleDevice, bleGattCallback);
+                            if (bleDevice.getName() != null && (bleDevice.getName().startsWith("MTS") || bleDevice.getName().startsWith("EZ")) && connectingDevice == null) {
+                                connectingDevice = bleDevice;
+                                BleManager.getInstance().connect(connectingDevice, bleGattCallback);
                             }
                         }
                     }
@@ -406,22 +406,22 @@ public class JniBluetoothManager {
     /**
      * 此方法为字符串的写入方法
      *
-     * @param hexData
+     * @param text
      * @param mbleWriteCallback
      */
-    public void writeStrData(String hexData, BleWriteCallback mbleWriteCallback, BleNotifyCallback bleNotifyCallback) {
+    public void writeStrData(String text, BleWriteCallback mbleWriteCallback, BleNotifyCallback bleNotifyCallback) {
         if (bleNotifyCallback != null) {
             this.bleNotifyCallback = bleNotifyCallback;
         }
         // A null command becomes an empty string, so getBytes never sees null.
-        if (hexData == null) {
-            hexData = "";
+        if (text == null) {
+            text = "";
         }
         BleManager.getInstance().write(
                 bleDevice,
                 serivceUUID.toString(),
                 writeCharacteristicUUID.toString(),
-                hexData.getBytes(),
+                text.getBytes(),
                 new BleWriteCallback() {
 
                     @Override
@@ -583,10 +583,9 @@ public class JniBluetoothManager {
          */
             if (code == 8004) {
                 Apollo.emit("Bluetooth_XieFlash", s);
-                Singleton mSingleton1 = Singleton.getInstance();
                 // The Flash write result is also kept in Singleton under "Bluetooth_xieFlash", so
                 // it can still be read after the event has passed.
-                mSingleton1.put("Bluetooth_xieFlash", s + "");
+                Singleton.getInstance().put("Bluetooth_xieFlash", s + "");
                 Log.e(JniBluetoothManager.class.getName() + code, s + "  表示写入Flash的结果");
             } else if (code == 8003) {
                 Apollo.emit("Bluetooth_XieFlashJinDu", s);
@@ -664,7 +663,6 @@ public class JniBluetoothManager {
      * @param s
      */
     private void sendJavaDataByCpp(int code, String s) {
-        String type = "0";
         // Reset at the start of every command, so a value left over from an earlier command is
         // never reused.
         hexResultData = new StringBuilder("");
@@ -746,9 +744,9 @@ public class JniBluetoothManager {
         EleConnectStatus.restoreInstance();
         stopSureBaud();
         currentIndex = 0;
-        // With types equal to "1", nothing is written and no timeout is armed, so the status stays
+        // With flashMode equal to "1", nothing is written and no timeout is armed, so the status stays
         // as reset.
-        if (!types.equals("1")) {
+        if (!flashMode.equals("1")) {
             Log.e(JniBluetoothManager.class.getName(), String.format("STU,B=%s,S=%s,P=%s \n", p1DeviceList.get(currentIndex).getBaud(), p1DeviceList.get(currentIndex).getStopBits(), p1DeviceList.get(currentIndex).getParity()) + "    握手s");
             writeBaudData(String.format("STU,B=%s,S=%s,P=%s\n", p1DeviceList.get(currentIndex).getBaud(), p1DeviceList.get(currentIndex).getStopBits(), p1DeviceList.get(currentIndex).getParity()), null);
         }
@@ -790,7 +788,7 @@ public class JniBluetoothManager {
                 // The notify stop waits 300 ms, which still falls before the 500 ms retry that
                 // registers a new indication.
                 if (baudStoreNotifyCallback != null) {
-                    Flowable.timer(300, TimeUnit.MILLISECONDS).subscribe((Consumer<Long>) aLong1 -> {
+                    Flowable.timer(300, TimeUnit.MILLISECONDS).subscribe(aLong1 -> {
                         BleManager.getInstance().stopNotify(bleDevice, serivceUUID.toString(), notifyCharacteristicUUID.toString());
                         baudStoreNotifyCallback = null;
                     });
@@ -798,11 +796,11 @@ public class JniBluetoothManager {
                 // Kept in baundRetryDisposable so startSureBaud, stopSureBaud and a disconnect can
                 // cancel the pending retry, as they also cancel the 7 s timer itself.
                 baundRetryDisposable = Flowable.timer(500, TimeUnit.MILLISECONDS).subscribe((aLong1) -> {
-                    // The bound check ends the cycle once every set has been tried. The types
-                    // check is repeated because every getInstance call re-reads types from
+                    // The bound check ends the cycle once every set has been tried. The flashMode
+                    // check is repeated because every getInstance call re-reads flashMode from
                     // preferences.
                     if (currentIndex < p1DeviceList.size()) {
-                        if (!types.equals("1")) {
+                        if (!flashMode.equals("1")) {
                             writeBaudData(String.format("STU,B=%s,S=%s,P=%s\n", p1DeviceList.get(currentIndex).getBaud(), p1DeviceList.get(currentIndex).getStopBits(), p1DeviceList.get(currentIndex).getParity()), null);
                         }
                     }
@@ -879,7 +877,7 @@ public class JniBluetoothManager {
                 baudStoreIndicateCallback);
     }
 
-    public void writeDataWithBaud(int code, String data, String dataStr, BleWriteCallback bleWriteCallback) {
+    public void writeDataWithBaud(int code, String handshakeLine, String payload, BleWriteCallback bleWriteCallback) {
         // Tears down any previous handshake listeners before starting a new one. The 500 ms delay
         // below lets the notify stop, scheduled at 300 ms, run first.
         if (baudStoreIndicateCallback != null) {
@@ -887,7 +885,7 @@ public class JniBluetoothManager {
             baudStoreIndicateCallback = null;
         }
         if (baudStoreNotifyCallback != null) {
-            Flowable.timer(300, TimeUnit.MILLISECONDS).subscribe((Consumer<Long>) aLong1 -> {
+            Flowable.timer(300, TimeUnit.MILLISECONDS).subscribe(aLong1 -> {
                 BleManager.getInstance().stopNotify(bleDevice, serivceUUID.toString(), notifyCharacteristicUUID.toString());
                 baudStoreNotifyCallback = null;
             });
@@ -901,7 +899,7 @@ public class JniBluetoothManager {
                             bleDevice,
                             baudRateSerivceUUID.toString(),
                             baudRateCharacteristicUUID.toString(),
-                            data == null ? "".getBytes() : data.getBytes(),
+                            handshakeLine == null ? "".getBytes() : handshakeLine.getBytes(),
                             new BleWriteCallback() {
 
                                 @Override
@@ -937,18 +935,18 @@ public class JniBluetoothManager {
 
                     if (!TextUtils.isEmpty(str) && HexUtil.encodeHexStr(data1).startsWith("40522c303030392c5354552c303030300d0a")) {
                         if (baudStoreIndicateCallback != null) {
-                            Flowable.timer(200, TimeUnit.MILLISECONDS).subscribe((Consumer<Long>) aLong11 -> {
+                            Flowable.timer(200, TimeUnit.MILLISECONDS).subscribe(aLong11 -> {
                                 BleManager.getInstance().stopIndicate(bleDevice, baudRateSerivceUUID.toString(), baudRateCharacteristicUUID.toString());
                                 baudStoreIndicateCallback = null;
                             });
                         }
                         if (baudStoreNotifyCallback != null) {
-                            Flowable.timer(500, TimeUnit.MILLISECONDS).subscribe((Consumer<Long>) aLong11 -> {
+                            Flowable.timer(500, TimeUnit.MILLISECONDS).subscribe(aLong11 -> {
                                 BleManager.getInstance().stopNotify(bleDevice, serivceUUID.toString(), notifyCharacteristicUUID.toString());
                                 baudStoreNotifyCallback = null;
                             });
                         }
-                        // Payload path: once notifications are enabled, dataStr is sent 200 ms
+                        // Payload path: once notifications are enabled, payload is sent 200 ms
                         // later. It goes as raw bytes if it is all hex digits and as text
                         // otherwise, and every reply reaches native code under 1002. Unlike
                         // writeBaudData, this path has no timeout and never advances currentIndex.
@@ -958,8 +956,8 @@ public class JniBluetoothManager {
                                 Flowable.timer(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long aLong) throws Exception {
-                                        if (!dataStr.matches("^[A-Fa-f0-9]+$")) {
-                                            writeStrData(dataStr, null, new BleNotifyCallback() {
+                                        if (!payload.matches("^[A-Fa-f0-9]+$")) {
+                                            writeStrData(payload, null, new BleNotifyCallback() {
                                                 @Override
                                                 public void onNotifySuccess() {
 
@@ -980,7 +978,7 @@ public class JniBluetoothManager {
                                             });
 
                                         } else {
-                                            writeHexData(dataStr, null, new BleNotifyCallback() {
+                                            writeHexData(payload, null, new BleNotifyCallback() {
                                                 @Override
                                                 public void onNotifySuccess() {
 
