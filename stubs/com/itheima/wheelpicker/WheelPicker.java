@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows five rows. The scroll position is kept in pixels (item index times item height); when a
+ * Shows five rows. The scroll offset is kept in pixels (item index times item height); when a
  * drag or fling ends it snaps to an item, which becomes the selection and is reported through
  * {@link OnWheelChangeListener#onWheelSelected(int)}. XML attributes are not read.
  */
@@ -38,7 +38,7 @@ public class WheelPicker extends View {
     private List<?> data = new ArrayList<>();
     private boolean cyclic;
     private int selected;
-    private int position;
+    private int scrollOffset;
     private boolean settling;
     private int state = SCROLL_STATE_IDLE;
     private float downY;
@@ -79,7 +79,7 @@ public class WheelPicker extends View {
         scroller.forceFinished(true);
         settling = false;
         selected = Math.max(0, Math.min(position, data.size() - 1));
-        this.position = selected * itemHeight;
+        this.scrollOffset = selected * itemHeight;
         invalidate();
     }
 
@@ -109,7 +109,7 @@ public class WheelPicker extends View {
         paint.setColor(Color.LTGRAY);
         canvas.drawLine(0, centerY - itemHeight / 2f, getWidth(), centerY - itemHeight / 2f, paint);
         canvas.drawLine(0, centerY + itemHeight / 2f, getWidth(), centerY + itemHeight / 2f, paint);
-        float pos = (float) position / itemHeight;
+        float pos = (float) scrollOffset / itemHeight;
         int center = Math.round(pos);
         int half = getHeight() / itemHeight / 2 + 1;
         float textOffset = -(paint.descent() + paint.ascent()) / 2;
@@ -145,7 +145,7 @@ public class WheelPicker extends View {
                 if (Math.abs(event.getY() - downY) > touchSlop) {
                     setState(SCROLL_STATE_DRAGGING);
                 }
-                moveTo(position - (int) (event.getY() - lastY));
+                moveTo(scrollOffset - (int) (event.getY() - lastY));
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_UP:
@@ -156,13 +156,13 @@ public class WheelPicker extends View {
                 tracker = null;
                 if (Math.abs(event.getY() - downY) <= touchSlop) {
                     int steps = Math.round((event.getY() - getHeight() / 2f) / itemHeight);
-                    scroller.startScroll(0, position, 0, nearest(position + steps * itemHeight) - position);
+                    scroller.startScroll(0, scrollOffset, 0, nearest(scrollOffset + steps * itemHeight) - scrollOffset);
                 } else if (Math.abs(velocity) > minFling) {
                     int max = cyclic ? Integer.MAX_VALUE / 2 : (data.size() - 1) * itemHeight;
-                    scroller.fling(0, position, 0, -velocity, 0, 0, cyclic ? -max : 0, max);
+                    scroller.fling(0, scrollOffset, 0, -velocity, 0, 0, cyclic ? -max : 0, max);
                     scroller.setFinalY(nearest(scroller.getFinalY()));
                 } else {
-                    scroller.startScroll(0, position, 0, nearest(position) - position);
+                    scroller.startScroll(0, scrollOffset, 0, nearest(scrollOffset) - scrollOffset);
                 }
                 settling = true;
                 setState(SCROLL_STATE_SCROLLING);
@@ -178,8 +178,8 @@ public class WheelPicker extends View {
             moveTo(scroller.getCurrY());
         } else if (settling) {
             settling = false;
-            int index = mod(Math.round((float) position / itemHeight));
-            position = index * itemHeight;
+            int index = mod(Math.round((float) scrollOffset / itemHeight));
+            scrollOffset = index * itemHeight;
             invalidate();
             setState(SCROLL_STATE_IDLE);
             if (index != selected) {
@@ -192,7 +192,7 @@ public class WheelPicker extends View {
     }
 
     /**
-     * The item boundary nearest to a scroll position, inside the list unless the wheel is cyclic.
+     * The item boundary nearest to a scroll offset, inside the list unless the wheel is cyclic.
      */
     private int nearest(int y) {
         int index = Math.round((float) y / itemHeight);
@@ -217,9 +217,9 @@ public class WheelPicker extends View {
     }
 
     private void moveTo(int y) {
-        position = cyclic ? y : Math.max(0, Math.min(y, (data.size() - 1) * itemHeight));
+        scrollOffset = cyclic ? y : Math.max(0, Math.min(y, (data.size() - 1) * itemHeight));
         if (listener != null) {
-            listener.onWheelScrolled(position);
+            listener.onWheelScrolled(scrollOffset);
         }
         invalidate();
     }

@@ -39,7 +39,7 @@ public class CustomDialog extends Dialog {
      * animation exist before any setter runs.
      */
     public static class Builder {
-        private static final int RED = 0xffb0b0b0;
+        private static final int GREY = 0xffb0b0b0;
         private static final int BLUE = 0xff0d81ff;
         private View layout;
         private CustomDialog dialog;
@@ -73,24 +73,24 @@ public class CustomDialog extends Dialog {
             // ArgbEvaluator is needed because ofInt alone interpolates the packed colour as one
             // integer, mixing channels; with it each channel fades separately.
             colorAnim0 = ObjectAnimator.ofInt(cardView0,
-                    "backgroundColor", RED,BLUE);
+                    "backgroundColor", GREY,BLUE);
             colorAnim0.setDuration(250);
             colorAnim0.setEvaluator(new ArgbEvaluator());
-            // With REVERSE and one repeat, each card goes RED to BLUE and back, 250 ms each way,
+            // With REVERSE and one repeat, each card goes GREY to BLUE and back, 250 ms each way,
             // 500 ms in total.
             colorAnim0.setRepeatCount(1);//将其重复次数设置为1次
             colorAnim0.setRepeatMode(ValueAnimator.REVERSE);
             colorAnim0.start();
 
             colorAnim1 = ObjectAnimator.ofInt(cardView1,
-                    "backgroundColor", RED,BLUE);
+                    "backgroundColor", GREY,BLUE);
             colorAnim1.setDuration(250);
             colorAnim1.setEvaluator(new ArgbEvaluator());
             colorAnim1.setRepeatCount(1);//将其重复次数设置为1次
             colorAnim1.setRepeatMode(ValueAnimator.REVERSE);
 
             colorAnim2 = ObjectAnimator.ofInt(cardView2,
-                    "backgroundColor", RED,BLUE);
+                    "backgroundColor", GREY,BLUE);
             colorAnim2.setDuration(250);
             colorAnim2.setEvaluator(new ArgbEvaluator());
             colorAnim2.setRepeatCount(1);//将其重复次数设置为1次
@@ -174,9 +174,6 @@ public class CustomDialog extends Dialog {
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            // 获取屏幕信息（getSystemService方法用于获得系统相关的服务支持）
-            WindowManager m = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            m.getDefaultDisplay();
             // 获取当前window的属性，包括了window的宽、高等属性
             WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
             // Fixed square window of 120 dp per side, converted with the current screen density.
@@ -206,7 +203,7 @@ public class CustomDialog extends Dialog {
         /**
          * Every call returns the same dialog instance built in the constructor.
          */
-        public CustomDialog createTwoButtonDialog() {
+        public CustomDialog createDialog() {
             create();
             return dialog;
         }

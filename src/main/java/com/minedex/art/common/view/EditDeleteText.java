@@ -80,8 +80,7 @@ public class EditDeleteText extends ConstraintLayout {
         ivCodepwdDelete.setVisibility(View.GONE);
     }
     public String getText() {
-        String s = etViewDelete.getText().toString();
-        return s;
+        return etViewDelete.getText().toString();
     }
     public void setText(String str){
         etViewDelete.setText(str);
@@ -96,9 +95,9 @@ public class EditDeleteText extends ConstraintLayout {
     /**
      * Clears the current text first so the hint from the string resource id is visible.
      */
-    public void setEditTextHint(int i){
+    public void setEditTextHint(int hintResId){
         etViewDelete.setText("");
-        etViewDelete.setHint(i);
+        etViewDelete.setHint(hintResId);
     }
     /**
      * Copies this layout's own background onto the edit field.
@@ -111,8 +110,8 @@ public class EditDeleteText extends ConstraintLayout {
     public void setInputType(int t){
         etViewDelete.setInputType(t);
     }
-    public void setFilters(InputFilter[] lDialog){
-        etViewDelete.setFilters(lDialog);
+    public void setFilters(InputFilter[] filters){
+        etViewDelete.setFilters(filters);
     }
     public void setimage(Drawable dr){
         mainimg.setImageDrawable(dr);

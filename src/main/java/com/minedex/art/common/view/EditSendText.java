@@ -78,9 +78,9 @@ public class EditSendText extends ConstraintLayout {
     /**
      * Clears the current text first so the hint from the string resource id is visible.
      */
-    public void setEditTextHint(int i) {
+    public void setEditTextHint(int hintResId) {
         et.setText("");
-        et.setHint(i);
+        et.setHint(hintResId);
     }
 
     public void setEditTextSize(float size) {
@@ -101,7 +101,7 @@ public class EditSendText extends ConstraintLayout {
     /**
      * Shows (true) or hides (false) the message area.
      */
-    public void setFlag(boolean flag) {
-        tut.setVisibility(flag ? VISIBLE : GONE);
+    public void setToastVisible(boolean visible) {
+        tut.setVisibility(visible ? VISIBLE : GONE);
     }
 }

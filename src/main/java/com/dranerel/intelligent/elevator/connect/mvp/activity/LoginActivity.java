@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
     protected void onDestroy() {
         super.onDestroy();
         if (inputPwd != null) {
-            inputPwd.setFlag(false);
+            inputPwd.setToastVisible(false);
         }
         mHandler.removeCallbacks(recoverBtnRunnable);
     }
