@@ -143,7 +143,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
     /**
      * Wheel position chosen last, read when the picker is confirmed.
      */
-    private int gotoBtnItemIndex;
+    private int pickedIndex;
     private WheelPicker wheelpicker;
     private List<ApplicableProcedureListBean.ApplicationModularBean> baseReponse = new ArrayList<>();
     /**
@@ -194,7 +194,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
     /**
      * True in task mode, where the contract info dialog is suppressed.
      */
-    private boolean workUnits=false;
+    private boolean inTaskMode=false;
     private String filename;
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -235,10 +235,10 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
             mTitle.setText("申请程序");
             mFabMenu.setVisibility(View.GONE);
         }else {
-            // From here on the screen runs a task step. Setting workUnits before the search box is
+            // From here on the screen runs a task step. Setting inTaskMode before the search box is
             // filled below matters: setText fires the TextWatcher, which starts a contract lookup,
-            // and workUnits being true keeps that lookup's info dialog from appearing.
-            workUnits=true;
+            // and inTaskMode being true keeps that lookup's info dialog from appearing.
+            inTaskMode=true;
             ZipName = SPutil.getString(this, "ZipName", ZipName);
             SingletonRenWu.getInstance().get("list");
             StringBuffer buffer = new StringBuffer();
@@ -335,7 +335,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                 @Override
                 public void onFailure(Call call, IOException e) {
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        if (workUnits==false) {
+                        if (inTaskMode==false) {
                             EleContractNoDialog("暂无数据", "暂无数据", "暂无数据", "暂无数据");
                         }
                     });
@@ -362,11 +362,11 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                                             // The contract info dialog only appears in the
                                             // standalone "type" mode. In task mode the lookup
                                             // result is dropped.
-                                            if (workUnits==false){
+                                            if (inTaskMode==false){
                                                 EleContractNoDialog(jsonObjects.getString("branchOrgName"), jsonObjects.getString("projectName"), jsonObjects.getString("contractNo"), jsonObjects.getString("activeStatusCode"));
                                             }
                                         } else {
-                                            if (workUnits==false) {
+                                            if (inTaskMode==false) {
                                                 EleContractNoDialog("暂无数据", "暂无数据", "暂无数据", "暂无数据");
                                             }
                                         }
@@ -430,7 +430,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
         lp.gravity = Gravity.BOTTOM;
         wheelpicker = (WheelPicker) layout.findViewById(R.id.wheelpicker);
         wheelpicker.setData(strings);
-        gotoBtnItemIndex = 0;
+        pickedIndex = 0;
         wheelpicker.setCyclic(false);
         LinearLayout ll_modify_content = (LinearLayout) layout.findViewById(R.id.ll_modify_content);
         TextView tv_modify_content = (TextView) layout.findViewById(R.id.tv_modify_content);
@@ -446,7 +446,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
             }
 
             public void onWheelSelected(int position) {
-                gotoBtnItemIndex = position;
+                pickedIndex = position;
                 if (null != remarks && remarks.size() > position) {
                     tv_modify_content.setText(remarks.get(position));
                 }
@@ -460,7 +460,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
         TextView tv_queren = (TextView) layout.findViewById(R.id.tv_queren);
         tv_quxiao.setOnClickListener(v -> { mPresenter.getApplicableProcedureList(smecno); dialog.dismiss(); });
         tv_queren.setOnClickListener(v -> {
-            wheelpicker.setSelectedItemPosition(gotoBtnItemIndex);
+            wheelpicker.setSelectedItemPosition(pickedIndex);
             applyPickedNumber();
             dialog.dismiss();
         });
@@ -473,11 +473,11 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
      * The picked entry replaces smecno and the search text, and its procedures are requested.
      */
     private void applyPickedNumber() {
-        smecno=""+wheelpicker.getData().get(gotoBtnItemIndex);
-        mPresenter.getApplicableProcedureList(""+wheelpicker.getData().get(gotoBtnItemIndex));
+        smecno=""+wheelpicker.getData().get(pickedIndex);
+        mPresenter.getApplicableProcedureList(""+wheelpicker.getData().get(pickedIndex));
         // This setText also runs the TextWatcher, which starts a contract lookup whenever the
         // picked entry matches a pattern.
-        mEtSearchFor.setText(""+wheelpicker.getData().get(gotoBtnItemIndex));
+        mEtSearchFor.setText(""+wheelpicker.getData().get(pickedIndex));
         mEtSearchFor.setSelection(smecno.length());
     }
 
@@ -756,10 +756,10 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Log.d("onTextChanged: ",""+s.toString());
-                String trim = s.toString();
+                String text = s.toString();
                 // Empty text resets the screen: the list is cleared and the apply button is
                 // disabled.
-                if (trim.equals("")){
+                if (text.equals("")){
                     associat = true;
                     delete.setVisibility(View.GONE);
                     ll_dialog.setVisibility(View.GONE);
@@ -769,9 +769,9 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                     mBut.setBackgroundResource(R.drawable.btn_hui);
                 }else {
                 delete.setVisibility(View.VISIBLE);
-                    if (trim.matches(pattern) || trim.matches(pattern2)){
-                        smecno =trim.toUpperCase();
-                        mEtSearchFor.setSelection(trim.length());
+                    if (text.matches(pattern) || text.matches(pattern2)){
+                        smecno =text.toUpperCase();
+                        mEtSearchFor.setSelection(text.length());
                         if (associat == true) {
                             associat = false;
                         }
@@ -900,7 +900,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
             transmissionBean.setFiletype(type);
             transmissionBean.save();
             // Copy of the loop index for the callbacks, which need the matching name and URL.
-            int finalI1 = i;
+            int index = i;
             DownloadUtil.get().download(url.get(i), HttpApi.LuJing, url.get(i), 1, new DownloadUtil.OnDownloadListener() {
                 private String size1;
                 private String fileName1 = "";
@@ -961,8 +961,8 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                         addOperationLogBean.setContractGetway(smecnotype);
                         addOperationLogBean.setCreateTime(startTime);
                         addOperationLogBean.setInterfaceTime("" + InterfaceTime);
-                        addOperationLogBean.setResponseType("" + listNane.get(finalI1));
-                        addOperationLogBean.setRequestType("" + listNane.get(finalI1));
+                        addOperationLogBean.setResponseType("" + listNane.get(index));
+                        addOperationLogBean.setRequestType("" + listNane.get(index));
                         addOperationLogBean.setTaskNo(taskNumber);
                         addOperationLogBean.setTaskStepNo(stepCode);
                         addOperationLogBean.setTaskName(stepName);
@@ -1014,8 +1014,8 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                         addOperationLogBean.setContractGetway(smecnotype);
                         addOperationLogBean.setCreateTime(startTime);
                         addOperationLogBean.setInterfaceTime("" + InterfaceTime);
-                        addOperationLogBean.setResponseType("" + listNane.get(finalI1));
-                        addOperationLogBean.setRequestType("" + listNane.get(finalI1));
+                        addOperationLogBean.setResponseType("" + listNane.get(index));
+                        addOperationLogBean.setRequestType("" + listNane.get(index));
                         addOperationLogBean.setTaskNo(taskNumber);
                         addOperationLogBean.setTaskStepNo(stepCode);
                         addOperationLogBean.setTaskName(stepName);
@@ -1032,10 +1032,10 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                         if (!fileName1.equals("")) {
                             transmissionBean.setFileName(fileName1);
                         } else {
-                            transmissionBean.setFileName(listNane.get(finalI1));
+                            transmissionBean.setFileName(listNane.get(index));
                         }
                         transmissionBean.setFileSize(size1);
-                        transmissionBean.setPage(url.get(finalI1));
+                        transmissionBean.setPage(url.get(index));
                         transmissionBean.setDownloadStatus("download");
                         transmissionBean.setSchedule(progress);
                         transmissionBean.save();
@@ -1044,10 +1044,10 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                         if (!fileName1.equals("")) {
                             transmissionBean.setFileName(fileName1);
                         } else {
-                            transmissionBean.setFileName(listNane.get(finalI1));
+                            transmissionBean.setFileName(listNane.get(index));
                         }
                         transmissionBean.setFileSize(size1);
-                        transmissionBean.setPage(url.get(finalI1));
+                        transmissionBean.setPage(url.get(index));
                         transmissionBean.setDownloadStatus("download");
                         transmissionBean.setSchedule(progress);
                         transmissionBean.save();
@@ -1062,10 +1062,10 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                         if (!fileName1.equals("")) {
                             transmissionBean.setFileName(fileName1);
                         } else {
-                            transmissionBean.setFileName(listNane.get(finalI1));
+                            transmissionBean.setFileName(listNane.get(index));
                         }
                         transmissionBean.setFileSize(size1);
-                        transmissionBean.setPage(url.get(finalI1));
+                        transmissionBean.setPage(url.get(index));
                         transmissionBean.setFiletype(type);
                         transmissionBean.setChengXuFile(true);
                         transmissionBean.setDownloadStatus("error");
@@ -1075,10 +1075,10 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                         if (!fileName1.equals("")) {
                             transmissionBean.setFileName(fileName1);
                         } else {
-                            transmissionBean.setFileName(listNane.get(finalI1));
+                            transmissionBean.setFileName(listNane.get(index));
                         }
                         transmissionBean.setFileSize(size1);
-                        transmissionBean.setPage(url.get(finalI1));
+                        transmissionBean.setPage(url.get(index));
                         transmissionBean.setFiletype(type);
                         transmissionBean.setChengXuFile(true);
                         transmissionBean.setDownloadStatus("error");

@@ -79,7 +79,7 @@ public class BlockingElevatorListActivity extends BaseActivity<PoliceBlockPresen
     String endTime1 = "";
     String endTime2 = "";
     TextView sousuo;
-    private List<BlockingElevatorListBean.DataBean> selectImages;
+    private List<BlockingElevatorListBean.DataBean> selectedElevators;
 
 
     @Override
@@ -122,17 +122,17 @@ public class BlockingElevatorListActivity extends BaseActivity<PoliceBlockPresen
             }
         });
 
-        blockingElevatorListAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+        blockingElevatorListAdapter.setOnImageSelectListener((elevator, isSelect, selectCount) -> {
             closeScreen.setText("关闭临时屏蔽(" + selectCount + ")");
         });
 
         closeScreen.setOnClickListener(view -> {
-            selectImages = blockingElevatorListAdapter.getSelectImages();
+            selectedElevators = blockingElevatorListAdapter.getSelectImages();
             // Closes start with the first selected elevator only. closeShield chains the rest from
             // its callback. With nothing selected, nothing happens.
-            if (selectImages.size() > 0) {
+            if (selectedElevators.size() > 0) {
                 showLoading();
-                closeShield(selectImages.get(0).getEleContractNo());
+                closeShield(selectedElevators.get(0).getEleContractNo());
             }
         });
 
@@ -284,11 +284,11 @@ public class BlockingElevatorListActivity extends BaseActivity<PoliceBlockPresen
     /**
      * Closes temporary blocking for one contract number with a POST that has an empty JSON body.
      */
-    private void closeShield(String eleContractNos) {
+    private void closeShield(String contractNo) {
         MediaType mediaType = MediaType.parse("application/json");
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url(HttpApi.server("https://api.maker.example/msis/mnt/mnt-filter-api/mnt/filter/close/shield?eleContractNo=") + eleContractNos + "&platform=1007&userCode=" + UserStorage.getInstance().getUser().getManagerInfo().getUserId())
+                .url(HttpApi.server("https://api.maker.example/msis/mnt/mnt-filter-api/mnt/filter/close/shield?eleContractNo=") + contractNo + "&platform=1007&userCode=" + UserStorage.getInstance().getUser().getManagerInfo().getUserId())
                 .post(RequestBody.create(mediaType, ""))
                 .build();
 
@@ -325,15 +325,15 @@ public class BlockingElevatorListActivity extends BaseActivity<PoliceBlockPresen
                     response.close();
                 }
                 // drop the elevator just handled before closing the next one
-                if (selectImages.size() > 0) {
-                    selectImages.remove(0);
+                if (selectedElevators.size() > 0) {
+                    selectedElevators.remove(0);
                 }
                 // The next close starts only after this response, so closes run one at a time in
                 // selection order. A non-200 response still moves on, but a network failure ends
                 // the chain without a reload.
-                if (selectImages.size() > 0) {
-                    Log.d("onResponse: ", "" + selectImages.size());
-                    closeShield(selectImages.get(0).getEleContractNo());
+                if (selectedElevators.size() > 0) {
+                    Log.d("onResponse: ", "" + selectedElevators.size());
+                    closeShield(selectedElevators.get(0).getEleContractNo());
                 } else {
                     // After the last close the list is reloaded from page 1 with the current
                     // filters. The shown rows are emptied on the main thread, which lays them out.

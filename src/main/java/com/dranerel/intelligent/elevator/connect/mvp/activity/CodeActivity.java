@@ -114,7 +114,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
     private List<OriginalContractNumberBean> smecnoList = new ArrayList<>();
     private List<OriginalContractNumberBean> smecnoList1 = new ArrayList<>();
     private List<OriginalContractNumberBean> list = new ArrayList<>();
-    private int gotoBtnItemIndex = 0;
+    private int pickedIndex = 0;
     private WheelPicker wheelpicker;
     private String smecno1 = "";
     private LinearLayout ll_dialog;
@@ -168,12 +168,12 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
         }
     }
 
-    protected void EleContractNoDialog(String body, String body1, String body2, String body3) {
+    protected void EleContractNoDialog(String branchOrgName, String projectName, String contractNo, String activeStatusCode) {
         ll_dialog.setVisibility(View.VISIBLE);
-        view1.setText(body);
-        view2.setText(body1);
-        view3.setText(body2);
-        view4.setText(body3);
+        view1.setText(branchOrgName);
+        view2.setText(projectName);
+        view3.setText(contractNo);
+        view4.setText(activeStatusCode);
         // The confirm listener reads smecno when it is clicked, not when the dialog was shown, and
         // it also stores that number through setSP.
         but_qr.setOnClickListener(v -> {
@@ -320,25 +320,25 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
 
     //预加载板号
     @Receive("PLATECODE")
-    public void onEventPLATECODE(CodeBean FilListBaseReponse) {
+    public void onEventPLATECODE(CodeBean plateCode) {
         tv_shuoming.setVisibility(View.GONE);
         //按电梯合同号删除OriginalContractNumberBean表中的数据
         SQLite.delete().from(OriginalContractNumberBean.class)
-                .where(OriginalContractNumberBean_Table.eleContractNo.eq(FilListBaseReponse.getEleContractNo())).execute();
+                .where(OriginalContractNumberBean_Table.eleContractNo.eq(plateCode.getEleContractNo())).execute();
         //保存到本地数据库，但是要保存之前先查询数据库，若存在电梯合同号，则删除，通过电梯合同号
-        PrintingBoardBean printingBoardBean = SQLite.select().from(PrintingBoardBean.class).where(PrintingBoardBean_Table.smecnoEleno.eq(FilListBaseReponse.getEleContractNo())).querySingle();
+        PrintingBoardBean printingBoardBean = SQLite.select().from(PrintingBoardBean.class).where(PrintingBoardBean_Table.smecnoEleno.eq(plateCode.getEleContractNo())).querySingle();
         // Any earlier code for the same contract number is deleted first, so PrintingBoardBean
         // holds at most one row per number.
         if (printingBoardBean != null) {
-            SQLite.delete().from(PrintingBoardBean.class).where(PrintingBoardBean_Table.smecnoEleno.eq(FilListBaseReponse.getEleContractNo())).execute();
+            SQLite.delete().from(PrintingBoardBean.class).where(PrintingBoardBean_Table.smecnoEleno.eq(plateCode.getEleContractNo())).execute();
         }
         PrintingBoardBean product = new PrintingBoardBean();
-        product.setCode("" + FilListBaseReponse.getCode());
+        product.setCode("" + plateCode.getCode());
         // Concatenating with "" turns the id into a string. A null id is stored as the text
         // "null", not as null.
         product.setUser("" + UserStorage.getInstance().getUser().getManagerInfo().getUserId());
-        product.setSmecnoEleno("" + FilListBaseReponse.getEleContractNo());
-        product.setOriginalSmecnoEleno("" + FilListBaseReponse.getElenoInitNo());
+        product.setSmecnoEleno("" + plateCode.getEleContractNo());
+        product.setOriginalSmecnoEleno("" + plateCode.getElenoInitNo());
         product.save();
 
         int InterfaceTime = 0;
@@ -357,7 +357,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
         addOperationLogBean.setContractGetway(smecnotype);
         addOperationLogBean.setCreateTime(PLATECODEtime);
         addOperationLogBean.setInterfaceTime(InterfaceTime + "");
-        addOperationLogBean.setResponseType(FilListBaseReponse.getCode().toString() + "");
+        addOperationLogBean.setResponseType(plateCode.getCode().toString() + "");
         addOperationLogBean.save();
 
         // This counts replies since the last button press, which resets it to 0. It is only
@@ -660,7 +660,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
      * choice is saved to the pending table.
      */
     private void showNumberPicker(List<String> lists, List<String> remarks) {
-        gotoBtnItemIndex = 0;
+        pickedIndex = 0;
         final Dialog dialog = new Dialog(this, R.style.dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.huadong_dialog, null);
         dialog.setContentView(view);
@@ -683,7 +683,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
         TextView tv_queren = view.findViewById(R.id.tv_queren);
         LinearLayout ll_modify_content = view.findViewById(R.id.ll_modify_content);
         TextView tv_modify_content = view.findViewById(R.id.tv_modify_content);
-        // The first remark is shown at once to match item 0, because gotoBtnItemIndex was just
+        // The first remark is shown at once to match item 0, because pickedIndex was just
         // reset to 0. With no remarks, the remark row is hidden.
         if (remarks != null && remarks.size() > 0) {
             tv_modify_content.setText(remarks.get(0));
@@ -698,7 +698,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
 
             @Override
             public void onWheelSelected(int i) {
-                gotoBtnItemIndex = i;
+                pickedIndex = i;
                 // Checks the bound because remarks can be shorter than the wheel data.
                 if (remarks != null && remarks.size() > i) {
                     tv_modify_content.setText(remarks.get(i));
@@ -725,7 +725,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
         tv_queren.setOnClickListener(v -> {
             // Confirm queues the chosen related number as the contract number and keeps smecno as
             // its original number.
-            wheelpicker.setSelectedItemPosition(gotoBtnItemIndex);
+            wheelpicker.setSelectedItemPosition(pickedIndex);
             applyPickedNumber();
             dialog.dismiss();
         });
@@ -741,7 +741,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
         Log.d("randomlySetGIndex: ", smecno + "");
         OriginalContractNumberBean originalContractNumberBean = new OriginalContractNumberBean();
         // smecno 为原合同号，选中的关联合同号作为电梯合同号保存
-        originalContractNumberBean.setEleContractNo(wheelpicker.getData().get(gotoBtnItemIndex) + "");
+        originalContractNumberBean.setEleContractNo(wheelpicker.getData().get(pickedIndex) + "");
         originalContractNumberBean.setOriginaleleContractNo(smecno);
         originalContractNumberBean.setType("Input");
         originalContractNumberBean.setSmecnotype(smecnotype);

@@ -64,7 +64,7 @@ public class CodeScanActivity extends BaseActivity<CodeScanPresenter> implements
      * Wheel position picked in the dialog. It is reset to 0 each time the dialog opens, so
      * confirming without scrolling picks the first item.
      */
-    private int gotoBtnItemIndex = 0;
+    private int pickedIndex = 0;
     private String smecno;
     private String smecnotype="扫一扫";
     /**
@@ -258,7 +258,7 @@ public class CodeScanActivity extends BaseActivity<CodeScanPresenter> implements
      * Confirm stores the chosen number with the scanned code as its original.
      */
     private void showNumberPicker(List<String> strings) {
-        gotoBtnItemIndex = 0;
+        pickedIndex = 0;
         Dialog dialog =new Dialog(this,R.style.dialog);
         View root = LayoutInflater.from(this).inflate(R.layout.huadong_dialog, null);
         dialog.setContentView(root);
@@ -295,7 +295,7 @@ public class CodeScanActivity extends BaseActivity<CodeScanPresenter> implements
             public void onWheelSelected(int position) {
                 //条件选择
                 //当你停止滚动后的回调
-                gotoBtnItemIndex = position;
+                pickedIndex = position;
             }
 
             @Override
@@ -329,7 +329,7 @@ public class CodeScanActivity extends BaseActivity<CodeScanPresenter> implements
             dialog.dismiss();
         }));
         tv_queren.setOnClickListener((v -> {
-            wheelpicker.setSelectedItemPosition(gotoBtnItemIndex);
+            wheelpicker.setSelectedItemPosition(pickedIndex);
             applyPickedNumber();
             mZBarView.startSpot();
             dialog.dismiss();
@@ -340,17 +340,17 @@ public class CodeScanActivity extends BaseActivity<CodeScanPresenter> implements
     }
 
     /**
-     * Saves the wheel item at gotoBtnItemIndex as the contract number, with smecno as its
+     * Saves the wheel item at pickedIndex as the contract number, with smecno as its
      * original. Unlike the other saves, no source type is set. The same 8-row close applies.
      */
     private void applyPickedNumber() {
-        mTvCode.setText(wheelpicker.getData().get(gotoBtnItemIndex) + ",扫描成功");
+        mTvCode.setText(wheelpicker.getData().get(pickedIndex) + ",扫描成功");
         Log.d("applyPickedNumber: ",smecno+"");
-        OriginalContractNumberBean addOperationLogBean9 = new OriginalContractNumberBean();
-        addOperationLogBean9.setEleContractNo(wheelpicker.getData().get(gotoBtnItemIndex) + "");
-        addOperationLogBean9.setOriginaleleContractNo(smecno);
-        addOperationLogBean9.setType("saoyisao");
-        addOperationLogBean9.save();
+        OriginalContractNumberBean originalContractNumberBean = new OriginalContractNumberBean();
+        originalContractNumberBean.setEleContractNo(wheelpicker.getData().get(pickedIndex) + "");
+        originalContractNumberBean.setOriginaleleContractNo(smecno);
+        originalContractNumberBean.setType("saoyisao");
+        originalContractNumberBean.save();
 
         List<OriginalContractNumberBean> originalContractNumberBeans =
                 SQLite.select()

@@ -50,7 +50,7 @@ public class DebugAcquisitionActivity extends BaseActivity {
 
   String searchString="";
 
-  DebugAcquisitionAdapter debuggingListAdapter;
+  DebugAcquisitionAdapter debugAcquisitionAdapter;
   private List<LocalDebuggingBean> localDebuggingBeans= new ArrayList<>();
   private List<CountDebuggingEleBean> countDebuggingEleBeans= new ArrayList<>();
   private List<DebuggingListBean> debuggingListBeans= new ArrayList<>();
@@ -78,7 +78,7 @@ public class DebugAcquisitionActivity extends BaseActivity {
           @Override public void onNext(CharSequence charSequence) {
             searchString = charSequence.toString()
                 .trim();
-            simulatedData();
+            showElevators();
           }
 
           @Override public void onError(Throwable e) {
@@ -89,10 +89,10 @@ public class DebugAcquisitionActivity extends BaseActivity {
         });
 
     rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-    debuggingListAdapter=new DebugAcquisitionAdapter(this);
+    debugAcquisitionAdapter=new DebugAcquisitionAdapter(this);
 
     // The list is built from the local database only, with no network call.
-    simulatedData();
+    showElevators();
 
   }
 
@@ -101,8 +101,8 @@ public class DebugAcquisitionActivity extends BaseActivity {
    * same contract number, then stores the distinct total. Example: server ids {1,2} and local ids
    * {2,3} give 3.
    */
-  private void simulatedData() {
-    HashSet<String> h = new HashSet<>();
+  private void showElevators() {
+    HashSet<String> uniqueIds = new HashSet<>();
     List<String> strings = new ArrayList<>();
     countDebuggingEleBeans =
         SQLite.select().from(CountDebuggingEleBean.class).queryList();
@@ -116,9 +116,9 @@ public class DebugAcquisitionActivity extends BaseActivity {
     debuggingListBeans =
         SQLite.select().from(DebuggingListBean.class).queryList();
     for (int i =0;i<countDebuggingEleBeans.size();i++){
-      // h and strings are reused for every row. Clearing them here keeps one row's ids out of the
-      // next.
-      h.clear();
+      // uniqueIds and strings are reused for every row. Clearing them here keeps one row's ids
+      // out of the next.
+      uniqueIds.clear();
       strings.clear();
       for (int o =0;o<debuggingListBeans.size();o++){
         // Count rows must have a non-null contract number, and server rows a non-null result, or
@@ -135,13 +135,13 @@ public class DebugAcquisitionActivity extends BaseActivity {
         }
       }
       // Ids found in both sources are counted once. Order is lost, but only the size is used.
-      h.addAll(strings); //去重
+      uniqueIds.addAll(strings); //去重
       strings.clear();
-      strings.addAll(h);
+      strings.addAll(uniqueIds);
       countDebuggingEleBeans.get(i).setNumberDebugg(strings.size());
     }
-    debuggingListAdapter.setData(countDebuggingEleBeans);
-    rv.setAdapter(debuggingListAdapter);
+    debugAcquisitionAdapter.setData(countDebuggingEleBeans);
+    rv.setAdapter(debugAcquisitionAdapter);
   }
 
 

@@ -436,16 +436,16 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
         // list still makes one empty group, which counts as true.
         for (int i = 0; i < listS.size(); i++) {
             Log.d("HIGH_JUDGE: ", "" + listS.get(i));
-            List<String> o = (List<String>) listS.get(i);
-            Log.d("HIGH_JUDGE123: ", "" + o);
-            if (isHave(o, "F")) {
+            List<String> group = (List<String>) listS.get(i);
+            Log.d("HIGH_JUDGE123: ", "" + group);
+            if (isHave(group, "F")) {
                 whether.add("F");
             } else {
                 whether.add("T");
             }
         }
         Log.d("HIGH_JUDGEwhether: ", "" + whether);
-        boolean is = false;
+        boolean navigated = false;
         if (isHave(whether, "T")) {
             // Children of the judge step are the steps whose parentCode equals its nodeCode. In
             // the true branch the first matching child ends the method, either by navigating or by
@@ -467,7 +467,7 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
                     }
                 }
             }
-            if (!is) {
+            if (!navigated) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() <=0 || taskProcedureList_xia== null) {
@@ -487,14 +487,14 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
                         taskProcedureList_xia.add(quanBuList.get(i));
                         openStep(quanBuList.get(i).getStepCode(),"xia");
                         Log.d("getStepCode: ", ""+quanBuList.get(i).getStepCode());
-                        is=true;
+                        navigated=true;
                         return;
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
                     }
                 }
             }
-            if (!is) {
+            if (!navigated) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() <=0 || taskProcedureList_xia== null) {

@@ -627,11 +627,11 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
         // connector is not empty. The connector must not be null. Conditions whose judgeInfo is
         // neither "readStatus" nor "writeStatus" add nothing.
         for (int i =0;i<programInformationBean.getHIGH_JUDGE().size();i++){
-            String logic = programInformationBean.getHIGH_JUDGE().get(i).getJudgeInfo();
+            String judgeInfo = programInformationBean.getHIGH_JUDGE().get(i).getJudgeInfo();
             isSatisfy = programInformationBean.getHIGH_JUDGE().get(i).isIsSatisfy();
             programInformationBean.getHIGH_JUDGE().get(i).getJudgeOption();
             String judgeValue = programInformationBean.getHIGH_JUDGE().get(i).getJudgeValue();
-            switch (logic){
+            switch (judgeInfo){
                  // isSatisfy true means the condition holds when judgeValue equals readStatus.
                  // False means it holds when they differ.
                  case "readStatus":
@@ -700,15 +700,15 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
         // matching conditions that group is empty, so it counts as true.
         listS.add(strS_New);
         List<String>whether = new ArrayList<>();
-        List<String> o;
+        List<String> group;
         for (int i =0; i<listS.size(); i++)
         {
             Log.d("HIGH_JUDGE: ",""+listS.get(i));
-             o  = (List<String>) listS.get(i);
-            Log.d("HIGH_JUDGE123: ",""+o);
+             group  = (List<String>) listS.get(i);
+            Log.d("HIGH_JUDGE123: ",""+group);
             // isHave matches substrings, so a connector that contains an uppercase "F" would also
             // mark its group false.
-            if (isHave( o,"F"))
+            if (isHave( group,"F"))
             {
                 whether.add("F");
             }
@@ -718,7 +718,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
             }
         }
         Log.d("HIGH_JUDGEwhether: ",""+whether);
-        boolean is = false;
+        boolean navigated = false;
         // Looks for the child of the current node whose judgeValue is "true", or "false" in the
         // else branch. Every child of the current node must have a non-null judgeValue. A matching
         // child without a step code ends the flow with the dialog.
@@ -742,8 +742,8 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                     }
                 }
             }
-            // is is never set to true, so reaching this point always shows the end dialog.
-            if (is == false){
+            // navigated is never set to true, so reaching this point always shows the end dialog.
+            if (navigated == false){
                 jieShuDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() <= 0 || taskProcedureList_xia == null) {
@@ -770,7 +770,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                     }
                 }
             }
-            if (is == false){
+            if (navigated == false){
                 jieShuDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() <= 0 || taskProcedureList_xia == null) {

@@ -141,7 +141,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
     /**
      * True only in task flow mode; it keeps the lookup result panel from being shown.
      */
-    private boolean workUnits = false;//是否处于任务流程中
+    private boolean inTaskMode = false;//是否处于任务流程中
 
 
     @Override
@@ -177,7 +177,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
             mTitle.setText("电梯功能");
             mFabMenu.setVisibility(View.GONE);
         } else {
-            workUnits = true;
+            inTaskMode = true;
             //拿到任务数据集合
             SingletonRenWu.getInstance().get("list");
             //从SD卡读取数据集合
@@ -287,7 +287,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
      * Looks up the contract elevator number with a GET to url plus the upper-cased number.
      * Failures are ignored, so nothing is shown on a network error. A non-200 code shows nothing
      * either, and a missing "data" object shows the placeholder texts. The panel is never shown
-     * while workUnits is true.
+     * while inTaskMode is true.
      */
     private void EleContractNo(String url, String EleContractNo) {
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -321,11 +321,11 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
                             public void run() {
                                 if (response.code() == 200) {
                                     if (jsonObjects != null) {
-                                        if (!workUnits) {
+                                        if (!inTaskMode) {
                                             EleContractNoDialog(jsonObjects.getString("branchOrgName"), jsonObjects.getString("projectName"), jsonObjects.getString("contractNo"), jsonObjects.getString("activeStatusCode"));
                                         }
                                     } else {
-                                        if (!workUnits) {
+                                        if (!inTaskMode) {
                                             EleContractNoDialog("暂无数据", "暂无数据", "暂无数据", "暂无数据");
                                         }
                                     }
@@ -856,7 +856,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
         wheelpicker = inflate.findViewById(R.id.wheelpicker);
         wheelpicker.setData(strings);
         wheelpicker.setCyclic(false);
-        gotoBtnItemIndex = 0;
+        pickedIndex = 0;
         TextView tv_quxiao = inflate.findViewById(R.id.tv_quxiao);
         TextView tv_queren = inflate.findViewById(R.id.tv_queren);
         LinearLayout ll_modify_content = inflate.findViewById(R.id.ll_modify_content);
@@ -874,9 +874,9 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
 
             @Override
             public void onWheelSelected(int position) {
-                // gotoBtnItemIndex changes only on a scroll, so confirming without scrolling uses
+                // pickedIndex changes only on a scroll, so confirming without scrolling uses
                 // 0, the value set when the dialog is built.
-                gotoBtnItemIndex = position;
+                pickedIndex = position;
                 if (remarks != null && remarks.size() > position) {
                     tv_modify_content.setText(remarks.get(position));
                 }
@@ -895,7 +895,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
             dialog.dismiss();
         });
         tv_queren.setOnClickListener(v -> {
-            wheelpicker.setSelectedItemPosition(gotoBtnItemIndex);
+            wheelpicker.setSelectedItemPosition(pickedIndex);
             applyPickedNumber();
             dialog.dismiss();
         });
@@ -908,13 +908,13 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
 
     }
 
-    private int gotoBtnItemIndex;
+    private int pickedIndex;
 
     private void applyPickedNumber() {
         // Setting the text fires the text watcher again, which re-matches, upper-cases and looks
         // up the picked number.
-        smecno = wheelpicker.getData().get(gotoBtnItemIndex) + "";
-        mEtSearchFor.setText(wheelpicker.getData().get(gotoBtnItemIndex) + "");
+        smecno = wheelpicker.getData().get(pickedIndex) + "";
+        mEtSearchFor.setText(wheelpicker.getData().get(pickedIndex) + "");
         mEtSearchFor.setSelection(smecno.length());
         mBut.setEnabled(true);
         mBut.setBackgroundResource(R.drawable.btn);

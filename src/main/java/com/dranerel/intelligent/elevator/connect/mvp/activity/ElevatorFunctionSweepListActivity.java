@@ -248,9 +248,9 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
      * value changes nothing. The filtered lists are rebuilt from functionBeans each time, so they
      * follow later additions.
      */
-    private void elevatorFunction(int i) {
-        Log.d("elevatorFunction: ", i + "");
-        switch (i) {
+    private void elevatorFunction(int filter) {
+        Log.d("elevatorFunction: ", filter + "");
+        switch (filter) {
             case 0:
                 biaozhun.clear();
                 for (int i2 = 0; i2 < functionBeans.size(); i2++) {
@@ -340,14 +340,14 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
                     @Override
                     public void onNext(CharSequence charSequence) {
                         sousuo.clear();
-                        String nast = charSequence.toString().trim();
-                        if (!nast.equals("")) {
-                            Log.d("onNext11: ", nast + "");
+                        String query = charSequence.toString().trim();
+                        if (!query.equals("")) {
+                            Log.d("onNext11: ", query + "");
                             for (int q = 0; q < functionBeans.size(); q++) {
                                 // Code and name are joined before matching, so code "A1" with name
                                 // "Door" gives "A1Door", and the query "1Do" also matches.
-                                String plan_package_name = functionBeans.get(q).getFuncCode() + functionBeans.get(q).getFuncName();
-                                if (plan_package_name.indexOf(nast) != -1) {
+                                String codeAndName = functionBeans.get(q).getFuncCode() + functionBeans.get(q).getFuncName();
+                                if (codeAndName.indexOf(query) != -1) {
                                     sousuo.add(functionBeans.get(q));
                                 }
                             }
@@ -776,16 +776,16 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
         List<String> whether = new ArrayList<>();
         for (int i = 0; i < listS.size(); i++) {
             Log.d("HIGH_JUDGE: ", listS.get(i) + "");
-            List<String> o = (List<String>) listS.get(i);
-            Log.d("HIGH_JUDGE123: ", o + "");
-            if (isHave(o, "F")) {
+            List<String> group = (List<String>) listS.get(i);
+            Log.d("HIGH_JUDGE123: ", group + "");
+            if (isHave(group, "F")) {
                 whether.add("F");
             } else {
                 whether.add("T");
             }
         }
         Log.d("HIGH_JUDGEwhether: ", whether + "");
-        boolean is = false;
+        boolean navigated = false;
         if (isHave(whether, "T")) {
             // Children of the judge node are the steps whose parentCode equals its nodeCode; the
             // first child whose judgeValue is the string "true" is taken. Every child scanned must
@@ -814,7 +814,7 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
 
                 }
             }
-            if (!is) {
+            if (!navigated) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() <= 0 || taskProcedureList_xia == null) {
@@ -842,7 +842,7 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
 
                 }
             }
-            if (!is) {
+            if (!navigated) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() <= 0 || taskProcedureList_xia == null) {

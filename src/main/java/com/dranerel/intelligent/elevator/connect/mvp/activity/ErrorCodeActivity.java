@@ -184,7 +184,7 @@ public class ErrorCodeActivity extends BaseActivity {
         mSpinner.setAdapter(adapter);
         mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                string = arr[i];
+                faultFilter = arr[i];
                 // Tabs are removed first because the adapter's page count is taken from
                 // mXtab.getTabCount(). Keeping the old tabs would give five pages, two of them
                 // with no fragment.
@@ -195,7 +195,7 @@ public class ErrorCodeActivity extends BaseActivity {
                 Apollo.emit("Bluetooth_KongZhiShiShi", KongZhiShiShi);
                 Apollo.emit("Bluetooth_KongZhilishi", KongZhilishi);
                 Apollo.emit("Bluetooth_guanliShiShi", guanliShiShi);
-                if (string.equals("全部故障")) {
+                if (faultFilter.equals("全部故障")) {
                     Apollo.emit("Bluetooth_ELE200TYPE", "ARR");
                 } else {
                     Apollo.emit("Bluetooth_ELE200TYPE", "ELE200");
@@ -395,12 +395,12 @@ public class ErrorCodeActivity extends BaseActivity {
      * The page count comes from the constructor and must be 3 or less, since getItem has no page
      * beyond position 2. With the ELE200 filter it is 2, so the last page is left out.
      */
-    class TabViewPager extends FragmentPagerAdapter {
-        int tab;
+    class TabPagerAdapter extends FragmentPagerAdapter {
+        int pageCount;
 
-        public TabViewPager(FragmentManager fm, int tab) {
+        public TabPagerAdapter(FragmentManager fm, int tab) {
             super(fm);
-            this.tab = tab;
+            this.pageCount = tab;
         }
 
         @Override
@@ -421,7 +421,7 @@ public class ErrorCodeActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return tab;
+            return pageCount;
         }
     }
 
@@ -519,16 +519,16 @@ public class ErrorCodeActivity extends BaseActivity {
     /**
      * Current spinner choice; it starts as all faults, so the first build shows three tabs.
      */
-    private String string = "全部故障";
+    private String faultFilter = "全部故障";
 
     private void initCustomView() {
-        if (string.equals("全部故障")) {
+        if (faultFilter.equals("全部故障")) {
             mXtab.addTab(mXtab.newTab().setText("控制实时"));
             mXtab.addTab(mXtab.newTab().setText("控制历史"));
             mXtab.addTab(mXtab.newTab().setText("管理实时"));
             // Keeps all three pages alive instead of recreating those that scroll off screen.
             mVp.setOffscreenPageLimit(3);
-            mVp.setAdapter(new TabViewPager(getSupportFragmentManager(), mXtab.getTabCount()));
+            mVp.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), mXtab.getTabCount()));
             mVp.addOnPageChangeListener(new XTabLayout.TabLayoutOnPageChangeListener(mXtab));
             mXtab.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
                 @Override
@@ -549,7 +549,7 @@ public class ErrorCodeActivity extends BaseActivity {
         } else {
             mXtab.addTab(mXtab.newTab().setText("控制实时"));
             mXtab.addTab(mXtab.newTab().setText("控制历史"));
-            mVp.setAdapter(new TabViewPager(getSupportFragmentManager(), mXtab.getTabCount()));
+            mVp.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), mXtab.getTabCount()));
             mVp.addOnPageChangeListener(new XTabLayout.TabLayoutOnPageChangeListener(mXtab));
             mXtab.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
                 @Override
@@ -874,9 +874,9 @@ public class ErrorCodeActivity extends BaseActivity {
         List<String> whether = new ArrayList<>();
         for (int i = 0; i < listS.size(); i++) {
             Log.d("HIGH_JUDGE: ", listS.get(i) + "");
-            List<String> o = (List<String>) listS.get(i);
-            Log.d("HIGH_JUDGE123: ", o + "");
-            if (isHave(o, "F")) {
+            List<String> group = (List<String>) listS.get(i);
+            Log.d("HIGH_JUDGE123: ", group + "");
+            if (isHave(group, "F")) {
                 whether.add("F");
             } else {
                 whether.add("T");
@@ -884,7 +884,7 @@ public class ErrorCodeActivity extends BaseActivity {
         }
         Log.d("HIGH_JUDGEwhether: ", whether + "");
         Log.d(TAG, "HIGH_JUDGE: ");
-        boolean is = false;
+        boolean navigated = false;
         // A true result follows the child whose judgeValue is "true", otherwise the child with
         // "false". A matching child without a stepCode, or no matching child at all, ends in the
         // no-next-step dialog.
@@ -904,7 +904,7 @@ public class ErrorCodeActivity extends BaseActivity {
                     return;
                 }
             }
-            if (!is) {
+            if (!navigated) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() > 0 && taskProcedureList_xia != null) {
@@ -929,7 +929,7 @@ public class ErrorCodeActivity extends BaseActivity {
                     return;
                 }
             }
-            if (!is) {
+            if (!navigated) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() > 0 && taskProcedureList_xia != null) {

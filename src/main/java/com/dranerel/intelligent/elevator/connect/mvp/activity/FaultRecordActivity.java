@@ -224,12 +224,12 @@ public class FaultRecordActivity extends BaseActivity {
         mSpinner.setAdapter(adapter);
         mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                string = arr[i];
+                faultFilter = arr[i];
                 mXtab.removeAllTabs();
                 initCustomView();
                 // The rebuilt pages get the last lists again, followed by the filter.
                 emitLists();
-                if (string.equals("全部故障")) {
+                if (faultFilter.equals("全部故障")) {
                     Apollo.emit("Bluetooth_ELE200TYPE", "ARR");
                 } else {
                     Apollo.emit("Bluetooth_ELE200TYPE", "ELE200");
@@ -450,12 +450,12 @@ public class FaultRecordActivity extends BaseActivity {
      * The page count comes from the constructor: six for all faults, three (the control pages)
      * with the ELE200 filter.
      */
-    class TabViewPager extends FragmentPagerAdapter {
-        int tab;
+    class TabPagerAdapter extends FragmentPagerAdapter {
+        int pageCount;
 
-        public TabViewPager(FragmentManager fm, int tab) {
+        public TabPagerAdapter(FragmentManager fm, int tab) {
             super(fm);
-            this.tab = tab;
+            this.pageCount = tab;
         }
 
         @Override
@@ -479,7 +479,7 @@ public class FaultRecordActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return tab;
+            return pageCount;
         }
     }
 
@@ -596,16 +596,16 @@ public class FaultRecordActivity extends BaseActivity {
     /**
      * Current spinner choice; it starts as all faults, so the first build shows six tabs.
      */
-    private String string = "全部故障";
+    private String faultFilter = "全部故障";
 
     private void initCustomView() {
-        int count = string.equals("全部故障") ? tabs.length : 3;
+        int count = faultFilter.equals("全部故障") ? tabs.length : 3;
         for (int i = 0; i < count; i++) {
             mXtab.addTab(mXtab.newTab().setText(tabs[i]));
         }
         // Keeps every page alive, so each one hears the lists.
         mVp.setOffscreenPageLimit(count);
-        mVp.setAdapter(new TabViewPager(getSupportFragmentManager(), mXtab.getTabCount()));
+        mVp.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), mXtab.getTabCount()));
         mVp.addOnPageChangeListener(new XTabLayout.TabLayoutOnPageChangeListener(mXtab));
         mXtab.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override

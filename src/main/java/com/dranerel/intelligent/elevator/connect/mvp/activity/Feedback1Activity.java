@@ -276,9 +276,9 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
                 MultipartBody.Part body = MultipartBody.Part.createFormData("files", encode, requestFile);
                 fileList.add(file);
                 // Each photo gets a fresh random UUID, paired with the same encoded file name.
-                RequestBody DeliveryNo = RequestBody.create(MediaType.parse("multipart/form-data"), UUID.randomUUID().toString());
-                MultipartBody.Part Part1 = MultipartBody.Part.createFormData("uuids", encode, DeliveryNo); //创建请求体
-                uuids.add(Part1);
+                RequestBody uuidBody = RequestBody.create(MediaType.parse("multipart/form-data"), UUID.randomUUID().toString());
+                MultipartBody.Part uuidPart = MultipartBody.Part.createFormData("uuids", encode, uuidBody); //创建请求体
+                uuids.add(uuidPart);
             }
 
             RequestBody textRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), etAttFeedback.getText().toString());

@@ -160,8 +160,8 @@ public class FileActivity extends BaseActivity<FilePresenter> {
             transmissionBean.save();
 
             // Copies the loop index so the anonymous listener can capture it.
-            int finalI1 = i;
-            DownloadUtil.get().download(url.get(finalI1), HttpApi.LuJing, url.get(finalI1), 1, new DownloadUtil.OnDownloadListener() {
+            int index = i;
+            DownloadUtil.get().download(url.get(index), HttpApi.LuJing, url.get(index), 1, new DownloadUtil.OnDownloadListener() {
                 // Only onDownloadFile sets these. Until it runs, fileName1 is "" and size1 is
                 // null, so the other callbacks fall back to the listNane entry.
                 private String fileName1 = "";
@@ -225,8 +225,8 @@ public class FileActivity extends BaseActivity<FilePresenter> {
                     addOperationLogBean.setInterfaceTime(InterfaceTime + "");
                     // Combines the requested name with MD5Util.md5BleFile of the saved file, as
                     // "name,<result>".
-                    addOperationLogBean.setResponseType(listNane.get(finalI1) + "," + MD5Util.md5BleFile(path));
-                    addOperationLogBean.setRequestType("" + listNane.get(finalI1));
+                    addOperationLogBean.setResponseType(listNane.get(index) + "," + MD5Util.md5BleFile(path));
+                    addOperationLogBean.setRequestType("" + listNane.get(index));
 
                     addOperationLogBean.setTaskNo(taskNumber);
                     addOperationLogBean.setTaskStepNo(stepCode);
@@ -243,10 +243,10 @@ public class FileActivity extends BaseActivity<FilePresenter> {
                     if (!fileName1.equals("")) {
                         transmissionBean.setFileName(fileName1);
                     } else {
-                        transmissionBean.setFileName(listNane.get(finalI1));
+                        transmissionBean.setFileName(listNane.get(index));
                     }
                     transmissionBean.setFileSize(size1);
-                    transmissionBean.setPage(url.get(finalI1));
+                    transmissionBean.setPage(url.get(index));
                     transmissionBean.setDownloadStatus("download");
                     transmissionBean.setSchedule(progress);
                     transmissionBean.save();
@@ -259,10 +259,10 @@ public class FileActivity extends BaseActivity<FilePresenter> {
                     if (!fileName1.equals("")) {
                         transmissionBean.setFileName(fileName1);
                     } else {
-                        transmissionBean.setFileName(listNane.get(finalI1));
+                        transmissionBean.setFileName(listNane.get(index));
                     }
                     transmissionBean.setFileSize(size1);
-                    transmissionBean.setPage(url.get(finalI1));
+                    transmissionBean.setPage(url.get(index));
                     transmissionBean.setFiletype(filetype);
                     transmissionBean.setChengXuFile(true);
                     // Marks the record "error" and broadcasts XIAZAI_ERROR so listeners can react.

@@ -103,9 +103,9 @@ public class FileSubpageActivity extends BaseActivity<FileSubpagPresenter> {
     }
 
     @Receive("BYDATAA")
-    public void onEvent(BaseReponse<QueryByDataBean> userBeanResponse) {
+    public void onEvent(BaseReponse<QueryByDataBean> queryResponse) {
         // Assumes the response carries data. The list replaces the previous one entirely.
-        fileRelations = userBeanResponse.getData().getFileRelations();
+        fileRelations = queryResponse.getData().getFileRelations();
         clouddiskAdapter.setQueryByDataBases(fileRelations);
         // The adapter is set again on each result, which redraws the list from scratch.
         rvfilesubpage.setAdapter(clouddiskAdapter);

@@ -136,10 +136,10 @@ public class FlashFilePathActivity extends BaseActivity {
         localFolderBeans1.clear();
         // Folders ("pkg") are queried separately and added first, so they always list ahead of
         // files.
-        List<LocalFolderBean> pkg = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileld), LocalFolderBean_Table.fileType.eq("pkg")).queryList();
-        List<LocalFolderBean> pkg1 = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileld), LocalFolderBean_Table.fileType.notEq("pkg")).queryList();
-        localFolderBeans1.addAll(pkg);
-        localFolderBeans1.addAll(pkg1);
+        List<LocalFolderBean> folders = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileld), LocalFolderBean_Table.fileType.eq("pkg")).queryList();
+        List<LocalFolderBean> files = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileld), LocalFolderBean_Table.fileType.notEq("pkg")).queryList();
+        localFolderBeans1.addAll(folders);
+        localFolderBeans1.addAll(files);
         if (localFolderBeans1.size() > 0) {
             mTvnofile.setVisibility(View.GONE);
             mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
