@@ -152,16 +152,16 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
         List<TaskPackageBean> tp = taskPackageBeans;
         List<TaskPackageBean> temptp = new ArrayList<>();
         for (int i = 0; i < tp.size(); i++) {
-            boolean b = false;
+            boolean alreadyListed = false;
             for (int j = 0; j < temptp.size(); j++) {
                 if (tp.get(i).getTaskNumber().equals(temptp.get(j).getTaskNumber())) {
                     if (tp.get(i).getFileName().compareTo(temptp.get(j).getFileName()) > 0) {
                         temptp.set(j, tp.get(i));
                     }
-                    b = true;
+                    alreadyListed = true;
                 }
             }
-            if (b == false) {
+            if (alreadyListed == false) {
                 temptp.add(tp.get(i));
             }
         }
@@ -169,16 +169,16 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
         //最后版本的
         List<TaskReleaseInfoByJobNoBean> temp = new ArrayList<>();
         for (int i = 0; i < setBaseReponse.size(); i++) {
-            boolean b = false;
+            boolean alreadyListed = false;
             for (int j = 0; j < temp.size(); j++) {
                 if (setBaseReponse.get(i).getTaskNumber().equals(temp.get(j).getTaskNumber())) {
                     if (setBaseReponse.get(i).getReleaseDate().compareTo(temp.get(j).getReleaseDate()) > 0) {
                         temp.set(j, setBaseReponse.get(i));
                     }
-                    b = true;
+                    alreadyListed = true;
                 }
             }
-            if (b == false) {
+            if (alreadyListed == false) {
                 temp.add(setBaseReponse.get(i));
             }
         }
@@ -191,19 +191,19 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
             tv.setText(taskRelease.size() + "");
             tv.setVisibility(View.VISIBLE);
         } else {
-            int o = 0;
+            int newTaskCount = 0;
             for (int i = 0; i < taskRelease.size(); i++) {
-                if (getTaskNumber(taskPackageBeans, taskRelease.get(i).getTaskNumber())) {
-                    if (getZipName(taskPackageBeans, taskRelease.get(i).getZipName())) {
+                if (containsTaskNumber(taskPackageBeans, taskRelease.get(i).getTaskNumber())) {
+                    if (containsZipName(taskPackageBeans, taskRelease.get(i).getZipName())) {
                     } else {
-                        o += 1;
+                        newTaskCount += 1;
                     }
                 } else {
-                    o += 1;
+                    newTaskCount += 1;
                 }
             }
-            if (o > 0) {
-                tv.setText(o + "");
+            if (newTaskCount > 0) {
+                tv.setText(newTaskCount + "");
                 tv.setVisibility(View.VISIBLE);
             } else {
                 tv.setVisibility(View.GONE);
@@ -212,18 +212,18 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
         }
     }
 
-    public static boolean getTaskNumber(List<TaskPackageBean> strs, String target) {
-        for (int i = 0; i < strs.size(); i++) {
-            if (strs.get(i).getTaskNumber().equals(target)) {
+    public static boolean containsTaskNumber(List<TaskPackageBean> packages, String target) {
+        for (int i = 0; i < packages.size(); i++) {
+            if (packages.get(i).getTaskNumber().equals(target)) {
                 return true;
             }
         }
         return false;
     }
 
-    public static boolean getZipName(List<TaskPackageBean> strs, String target) {
-        for (int i = 0; i < strs.size(); i++) {
-            if (strs.get(i).getZipName().equals(target)) {
+    public static boolean containsZipName(List<TaskPackageBean> packages, String target) {
+        for (int i = 0; i < packages.size(); i++) {
+            if (packages.get(i).getZipName().equals(target)) {
                 return true;
             }
         }
@@ -480,12 +480,12 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
     }
 
     private Handler mHandler;
-    private Runnable r;
+    private Runnable uploadLogsRunnable;
     private List<AddOperationLogBean> mUploadingLogs;
 
     private void ShangChuanRiZhi() {//每5分钟上传操作日志
         mHandler = new Handler();
-        r = new Runnable() {
+        uploadLogsRunnable = new Runnable() {
             @Override
             public void run() {
                 AddOperationLogBean addOperationLogBean = new AddOperationLogBean();
@@ -498,16 +498,16 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
                 addOperationLogBean.setCreateTime(TimeUtil.Time());//此时时间
                 addOperationLogBean.setInterfaceTime("0");//间隔时间
                 addOperationLogBean.save();
-                List<AddOperationLogBean> download = SQLite.select().from(AddOperationLogBean.class).queryList();
-                Log.d("addOperationLogBean: ", "" + download);
-                if (download.size() > 0 && download != null) {
-                    mUploadingLogs = download;
-                    mPresenter.AddOperationLog(download);
+                List<AddOperationLogBean> pendingLogs = SQLite.select().from(AddOperationLogBean.class).queryList();
+                Log.d("addOperationLogBean: ", "" + pendingLogs);
+                if (pendingLogs.size() > 0 && pendingLogs != null) {
+                    mUploadingLogs = pendingLogs;
+                    mPresenter.AddOperationLog(pendingLogs);
                 }
                 mHandler.postDelayed(this, 300000);//每隔五分钟执行一次runnable。
             }
         };
-        mHandler.postDelayed(r, 300000);//开始之前先等5分钟
+        mHandler.postDelayed(uploadLogsRunnable, 300000);//开始之前先等5分钟
     }
 
     @Receive(value = "AddOperationLog")
@@ -699,9 +699,9 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
     private void initCustomEvent() {
         bluetoothListAdapter.setItemClickListener(new BluetoothListAdapter.ItemClickListener() {
             @Override
-            public void clickItem(String p, int position) {
+            public void clickItem(String name, int position) {
 
-                switch (p) {
+                switch (name) {
                     case "读写Flash":
                         JniBluetoothManager.getInstance().stopSureBaud();
                         startActivity(new Intent(HomeActivity.this, ReadWriteFlashActivity.class).putExtra("type", "type"));
@@ -854,7 +854,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
         }
         if (mHandler != null) {
             //移除定时上传日志的任务
-            mHandler.removeCallbacks(r);
+            mHandler.removeCallbacks(uploadLogsRunnable);
         }
     }
 
@@ -913,8 +913,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
             addOperationLogBean.setResponseType("True");
             addOperationLogBean.save();
 
-            FaultCodeBean userQuery = SQLite.select().from(FaultCodeBean.class).querySingle();
-            if (userQuery != null) {
+            FaultCodeBean existingFaultCode = SQLite.select().from(FaultCodeBean.class).querySingle();
+            if (existingFaultCode != null) {
                 SQLite.delete().from(FaultCodeBean.class).execute();
             }
             FlowManager.getDatabase(DataBase.class)

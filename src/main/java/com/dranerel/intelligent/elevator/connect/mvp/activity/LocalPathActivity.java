@@ -105,7 +105,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
      * Holds the search matches. localFolderBeans stays the full list of the current folder, so an
      * empty search can restore it.
      */
-    private List<LocalFolderBean> localFolderBean = new ArrayList<>();
+    private List<LocalFolderBean> searchResults = new ArrayList<>();
     private String download = "0"; //判断是否已发起下载 1是已经下载 0是没有下载
     private String type;
     private String miaoshu = "0";
@@ -239,7 +239,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
         RxView.clicks(mTvQueren).debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(pCurChallengeResultData -> {
+                .subscribe(o -> {
                     Log.d("initCustomEvent: ",type);
                     // A type value not listed here does nothing.
                     switch (type) {
@@ -330,7 +330,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
             @Override
             public void onNext(CharSequence pCharSequence) {
                 // The matches are rebuilt from scratch on each text change.
-                localFolderBean.clear();
+                searchResults.clear();
                 String str=pCharSequence.toString().trim();
                 // Text that is blank after trimming restores the full folder list instead of
                 // filtering.
@@ -357,12 +357,12 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                             }
                             // Case-insensitive substring match, made by upper-casing both sides.
                             if (name.toUpperCase().indexOf(str.toUpperCase()) != -1) {
-                                localFolderBean.add(localFolderBeans.get(i));
+                                searchResults.add(localFolderBeans.get(i));
                             }
                         }
                         mRvclouddisk.setLayoutManager(new LinearLayoutManager(LocalPathActivity.this, LinearLayoutManager.VERTICAL, false));
                         localPathAdapter = new LocalPathAdapter(LocalPathActivity.this);
-                        localPathAdapter.setLocalFolderBeans(localFolderBean);
+                        localPathAdapter.setLocalFolderBeans(searchResults);
                         mRvclouddisk.setAdapter(localPathAdapter);
 
                 }else {
@@ -393,12 +393,12 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
         localPathAdapter.localFolderBeansclear();
         // Two queries so that folders ("pkg") are listed before files. No sort is applied within
         // either group.
-        List<LocalFolderBean> pkg = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId),
+        List<LocalFolderBean> folders = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId),
                 LocalFolderBean_Table.fileType.eq("pkg"), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId())).queryList();
-        List<LocalFolderBean> pkg1 = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId),
+        List<LocalFolderBean> files = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(pfileId),
                 LocalFolderBean_Table.fileType.notEq("pkg"), LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId())).queryList();
-        localFolderBeans.addAll(pkg);
-        localFolderBeans.addAll(pkg1);
+        localFolderBeans.addAll(folders);
+        localFolderBeans.addAll(files);
         // The title is always reset here; callers that want a folder name set it after this call.
         mTitle.setText(R.string.Selectpath);
             if(localFolderBeans.size() >0){

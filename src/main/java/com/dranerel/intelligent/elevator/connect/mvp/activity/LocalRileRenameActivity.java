@@ -42,7 +42,7 @@ public class LocalRileRenameActivity extends BaseActivity<LocalRileRenamePresent
     @BindView(R.id.btn_confirm)
     Button mBtnConfirm;
     private List<Integer> RepeatNo = new ArrayList<>();
-    private String pfileId, fileName, id;
+    private String fileId, fileName, parentFolderId;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -52,9 +52,9 @@ public class LocalRileRenameActivity extends BaseActivity<LocalRileRenamePresent
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // Must hold a numeric string, because it is parsed with Long.valueOf on confirm.
-        pfileId = getIntent().getStringExtra("PfileId");
+        fileId = getIntent().getStringExtra("PfileId");
         fileName = getIntent().getStringExtra("fileName");
-        id = getIntent().getStringExtra("id");
+        parentFolderId = getIntent().getStringExtra("id");
         initCustomEvent();
         initCustomView();
     }
@@ -74,7 +74,6 @@ public class LocalRileRenameActivity extends BaseActivity<LocalRileRenamePresent
     }
 
     private void initCustomEvent() {
-        String fileName = this.fileName;
         mIvBack.setOnClickListener(v->{finish();});
         // Confirm clicks are debounced by DEBOUNCE_TIME in milliseconds, handled on the main
         // thread and disposed with the activity lifecycle.
@@ -87,15 +86,15 @@ public class LocalRileRenameActivity extends BaseActivity<LocalRileRenamePresent
                     // The row renamed is the one whose primary id equals the "PfileId" extra.
                     LocalFolderBean localFolderBean = SQLite.select()
                             .from(LocalFolderBean.class)
-                            .where(LocalFolderBean_Table.id.eq(Long.valueOf(pfileId)))
+                            .where(LocalFolderBean_Table.id.eq(Long.valueOf(fileId)))
                             .querySingle();
                     // With no such row, nothing is saved and the screen stays open.
                     if (localFolderBean != null) {
-                        // Rows under parent "id" that already carry the new name decide the
+                        // Rows under parentFolderId that already carry the new name decide the
                         // duplicate number.
                         List<LocalFolderBean> localFolderBeans = SQLite.select()
                                 .from(LocalFolderBean.class)
-                                .where(LocalFolderBean_Table.fileName.eq(file), LocalFolderBean_Table.pfileId.eq(id))
+                                .where(LocalFolderBean_Table.fileName.eq(file), LocalFolderBean_Table.pfileId.eq(parentFolderId))
                                 .queryList();
                         // RepeatNo is a field that keeps values from earlier clicks, so the
                         // maximum covers those too.

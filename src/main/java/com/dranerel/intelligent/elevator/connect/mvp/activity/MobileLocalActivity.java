@@ -146,14 +146,14 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
         mobileLocalAdapter = new MobileLocalAdapter(this);
         mobileLocalAdapter.localFolderBeansclear();
         localFolderBeans1.clear();
-        List<LocalFolderBean> pkg = SQLite.select().from(LocalFolderBean.class).
+        List<LocalFolderBean> folders = SQLite.select().from(LocalFolderBean.class).
                 where(LocalFolderBean_Table.pfileId.eq(pfileld), LocalFolderBean_Table.fileType.eq("pkg")).queryList();//pkg文件
-        List<LocalFolderBean> pkg1 = SQLite.select().from(LocalFolderBean.class).
+        List<LocalFolderBean> files = SQLite.select().from(LocalFolderBean.class).
                 where(LocalFolderBean_Table.pfileId.eq(pfileld), LocalFolderBean_Table.fileType.notEq("pkg")).queryList();//普通文件
         // pkg entries are added before the others, so they are always listed above ordinary files
         // in the unsorted view.
-        localFolderBeans1.addAll(pkg);
-        localFolderBeans1.addAll(pkg1);
+        localFolderBeans1.addAll(folders);
+        localFolderBeans1.addAll(files);
         if (localFolderBeans1.size() > 0) {
             mTvnofile.setVisibility(View.GONE);
             mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
@@ -336,7 +336,7 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
 
                     @Override
                     public void onNext(CharSequence charSequence) {
-                        localFolderBean.clear();
+                        searchResults.clear();
                         String trim = charSequence.toString().trim();
                         // Empty or blank input reloads the whole folder through initCustomEvent
                         // instead of filtering.
@@ -362,14 +362,14 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                                 // The match is case-insensitive and finds the text anywhere in the
                                 // name.
                                 if (name.toUpperCase().indexOf(trim.toUpperCase()) != -1) {
-                                    localFolderBean.add(localFolderBeans1.get(i));
+                                    searchResults.add(localFolderBeans1.get(i));
                                 }
                             }
                             mRvLujing.setLayoutManager(new LinearLayoutManager(MobileLocalActivity.this, LinearLayoutManager.VERTICAL, false));
                             // Search results get their own adapter with no row click listener, so
                             // a filtered row cannot be opened.
                             mobileLocalAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
-                            mobileLocalAdapter.setLocalFolderBeans(localFolderBean);
+                            mobileLocalAdapter.setLocalFolderBeans(searchResults);
                             mRvLujing.setAdapter(mobileLocalAdapter);
                         } else {
                             initCustomEvent();
@@ -393,7 +393,7 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
     /**
      * This holds the current search results. It is cleared on each new query.
      */
-    private List<LocalFolderBean> localFolderBean = new ArrayList<>();
+    private List<LocalFolderBean> searchResults = new ArrayList<>();
 
     //显示筛选列表
     private void showPopupWindow(View view) {

@@ -514,9 +514,9 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
     /**
      * Confirm closes the screen. Cancel only closes the menu and the dialog.
      */
-    protected void creatDialog(String stutus) {
+    protected void creatDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(stutus);
+        builder.setMessage(message);
         builder.setTitle(getString(R.string.prompt));
         builder.setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
             finish();

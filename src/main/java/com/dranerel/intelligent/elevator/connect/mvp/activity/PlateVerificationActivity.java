@@ -135,7 +135,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
     private String type = "";
 
     private WheelPicker wheelpicker;
-    private int gotoBtnItemIndex = 0;
+    private int pickedIndex = 0;
 
     List<String> strings = new ArrayList<>();
     private String smecno;
@@ -274,7 +274,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                     smecnotype = "输入";
                     HideKeyBoard.hideKeyBoard(PlateVerificationActivity.this);
                     setSP(PlateVerificationActivity.this, smecno);
-                    printingBoardBeans();
+                    lookUpBoardCode();
                 } else {
                     ToastUtils.showToast("请输入正确的合同号梯号");
                 }
@@ -293,10 +293,10 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
      * directly; the setText call also triggers the debounced lookup for the same value.
      */
     @Receive("YANZHENGMA")
-    public void YANZHENGMA(PrintingBoardBean s) {
-        mEtSearchFor.setText(s.getSmecnoEleno());
+    public void YANZHENGMA(PrintingBoardBean board) {
+        mEtSearchFor.setText(board.getSmecnoEleno());
         mTvCode.setVisibility(View.VISIBLE);
-        mTvCode.setText(s.getCode());
+        mTvCode.setText(board.getCode());
         mLlCodeNO.setVisibility(View.GONE);
         mTvEtNO.setVisibility(View.GONE);
         mBut.setEnabled(true);
@@ -324,11 +324,11 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
         hideLoading();
         // The next-step button and the HIGH_JUDGE branch both require a non-empty writeCode.
         writeCode = date;
-        int setTime = 0;
+        int elapsed = 0;
         try {
             // Elapsed time between initBleData and this callback, in the units
             // TimeUtil.dateToStamp returns. It stays 0 if either time fails to parse.
-            setTime = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(xieruTime));
+            elapsed = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(xieruTime));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -345,7 +345,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
         addOperationLogBean.setResponseType("成功");
         addOperationLogBean.setBluetoothMac(EleConnectStatus.getInstance().getBleDevice().getMac());
         addOperationLogBean.setCreateTime(xieruTime);
-        addOperationLogBean.setInterfaceTime(setTime + "");
+        addOperationLogBean.setInterfaceTime(elapsed + "");
         addOperationLogBean.setCpuCode(cpuCode);
         addOperationLogBean.setSoftwareNo(softwareNo);
         addOperationLogBean.setTaskNo(taskNumber);
@@ -462,7 +462,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                             setSP(PlateVerificationActivity.this, smecno);
                             return;
                         }
-                        // strings is shared with printingBoardBeans and the picker, so it is
+                        // strings is shared with lookUpBoardCode and the picker, so it is
                         // emptied before each new lookup.
                         strings.clear();
                         if (!trim.equals("")) {
@@ -474,7 +474,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                                 // Only a matching value is stored with setSP. initData puts it
                                 // back into the field on the next start.
                                 setSP(PlateVerificationActivity.this, smecno);
-                                printingBoardBeans();
+                                lookUpBoardCode();
 
                             } else {
                                 mTvCode.setVisibility(View.GONE);
@@ -867,7 +867,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                         skipLookupFor = scanResult;
                         mEtSearchFor.setText(scanResult);
                         mEtSearchFor.setSelection(scanResult.length());
-                        printingBoardBeans();
+                        lookUpBoardCode();
 
                     } else {
                         ToastUtils.showToast("请扫描正确的二维码");
@@ -880,7 +880,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                         skipLookupFor = strings.get(1);
                         mEtSearchFor.setText(strings.get(1));
                         mEtSearchFor.setSelection(strings.get(1).length());
-                        printingBoardBeans();
+                        lookUpBoardCode();
                     } else {
                         ToastUtils.showToast("请扫描正确的二维码");
                     }
@@ -900,7 +900,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
         smecnotype = "扫一扫";
         mEtSearchFor.setText(text);
         mEtSearchFor.setSelection(text.length());
-        printingBoardBeans();
+        lookUpBoardCode();
     }
 
     /**
@@ -909,7 +909,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
      * equals smecno for any user; its code is shown and the write button is enabled. Otherwise the
      * no-code row is shown and the button is disabled.
      */
-    public void printingBoardBeans() {
+    public void lookUpBoardCode() {
         strings.clear();
         PrintingBoardBean exist = SQLite.select().from(PrintingBoardBean.class).where(PrintingBoardBean_Table.smecnoEleno.eq(smecno)).querySingle();
         List<PrintingBoardBean> list = SQLite.select().from(PrintingBoardBean.class).where(PrintingBoardBean_Table.originalSmecnoEleno.eq(smecno), PrintingBoardBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId())).queryList();
@@ -1184,7 +1184,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
     }
 
     /**
-     * Bottom sheet with a wheel of the candidate numbers from printingBoardBeans. Confirm applies
+     * Bottom sheet with a wheel of the candidate numbers from lookUpBoardCode. Confirm applies
      * the wheel position; cancel falls back to an exact record.
      */
     private void showNumberPicker(List<String> strings) {
@@ -1205,7 +1205,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
 
         wheelpicker = (WheelPicker) view.findViewById(R.id.wheelpicker);
         wheelpicker.setData(strings);
-        gotoBtnItemIndex = 0;
+        pickedIndex = 0;
         wheelpicker.setCyclic(false);
 
         wheelpicker.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
@@ -1216,9 +1216,9 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
 
             @Override
             public void onWheelSelected(int position) {
-                // gotoBtnItemIndex is reset to 0 when the picker opens and is updated here as
+                // pickedIndex is reset to 0 when the picker opens and is updated here as
                 // the wheel moves.
-                gotoBtnItemIndex = position;
+                pickedIndex = position;
 
             }
 
@@ -1246,7 +1246,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
             dialog.dismiss();
         });
         tv_quanxuan.setOnClickListener((View v) -> {
-            wheelpicker.setSelectedItemPosition(gotoBtnItemIndex);
+            wheelpicker.setSelectedItemPosition(pickedIndex);
             applyPickedNumber();
             dialog.dismiss();
         });
@@ -1258,8 +1258,8 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
     private void applyPickedNumber() {
         // setText also feeds the debounced text listener, so the chosen value is looked up again
         // there when it matches a pattern.
-        smecno = wheelpicker.getData().get(gotoBtnItemIndex) + "";
-        mEtSearchFor.setText(wheelpicker.getData().get(gotoBtnItemIndex) + "");
+        smecno = wheelpicker.getData().get(pickedIndex) + "";
+        mEtSearchFor.setText(wheelpicker.getData().get(pickedIndex) + "");
         mEtSearchFor.setSelection(smecno.length());
         // Unlike the cancel path, this lookup is not limited to the current user.
         List<PrintingBoardBean> exist = SQLite.select().from(PrintingBoardBean.class).where(PrintingBoardBean_Table.smecnoEleno.eq(smecno)).queryList();

@@ -77,9 +77,9 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
     private TimeQueryBean timeQueryBean;
     private String filterCode;
 
-    private int gotoBtnItemIndex;
+    private int pickedIndex;
     String type;
-    List<String> longList = new ArrayList<>();
+    List<String> shieldDurations = new ArrayList<>();
 
 
 
@@ -110,7 +110,7 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
             type="open";
             int index = (int) v.getTag();
             eleContractNo = policeBlockBean.getData().get(index).getEleContractNo();
-            timeQueryBack(longList,eleContractNo);
+            showDurationPicker(shieldDurations,eleContractNo);
         });
         policeBlockAdapter.onOffClickListener(v -> {
             type="off";
@@ -227,7 +227,7 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
                     Log.v("http屏蔽时长查询: ", "" + jsonObject);
                     timeQueryBean = JSON.toJavaObject(jsonObject, TimeQueryBean.class);
                     for (int i = 0; i < timeQueryBean.getData().size(); i++) {
-                        longList.add(timeQueryBean.getData().get(i).getTime());
+                        shieldDurations.add(timeQueryBean.getData().get(i).getTime());
                     }
 
                 }
@@ -442,8 +442,8 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
         }
     }
 
-    private void timeQueryBack(List<String> strings,String smecno) {
-        gotoBtnItemIndex = 0;
+    private void showDurationPicker(List<String> durations,String contractNo) {
+        pickedIndex = 0;
         Dialog dialog = new Dialog(this, R.style.dialog1);
         LayoutInflater factory = LayoutInflater.from(this);
         View inflate = factory.inflate(R.layout.timequery_dialog, null);
@@ -461,7 +461,7 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
         //设置底部显示
         lp.gravity = Gravity.BOTTOM;
         WheelPicker wheelpicker = inflate.findViewById(R.id.wheelpicker);
-        wheelpicker.setData(strings);//数据
+        wheelpicker.setData(durations);//数据
         wheelpicker.setCyclic(false);//不循环滚动
         TextView tv_quxiao = inflate.findViewById(R.id.tv_quxiao);
         TextView tv_queren = inflate.findViewById(R.id.tv_queren);
@@ -476,7 +476,7 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
             @Override
             public void onWheelSelected(int position) {
                 //滚轮选中时回调
-                gotoBtnItemIndex=position;
+                pickedIndex=position;
             }
 
             @Override
@@ -491,13 +491,13 @@ public class PoliceBlockActivity extends BaseActivity<PoliceBlockPresenter> impl
         });
         tv_queren.setOnClickListener(v -> {
             if (timeQueryBean == null || timeQueryBean.getData() == null
-                    || gotoBtnItemIndex < 0 || gotoBtnItemIndex >= timeQueryBean.getData().size()) {
+                    || pickedIndex < 0 || pickedIndex >= timeQueryBean.getData().size()) {
                 ToastUtils.showToast("接口请求失败");
                 dialog.dismiss();
                 return;
             }
             showLoading();
-            filterCode = timeQueryBean.getData().get(gotoBtnItemIndex).getFilterCode();
+            filterCode = timeQueryBean.getData().get(pickedIndex).getFilterCode();
             if (type.equals("open")){
                 openShield(eleContractNo);
             }else if (type.equals("off")){

@@ -234,15 +234,15 @@ public class SelectPathActivity extends BaseActivity<SelectPathPresenter> {
      * Handles every listing reply: root, opening a child, back, search and sort.
      */
     @Receive("LUJING")
-    public void onEvent(BaseReponse<QueryByDataBean> userBeanResponse) {
+    public void onEvent(BaseReponse<QueryByDataBean> listingResponse) {
         // Only a reply received while pfileld is still empty sets it, so this records the root id
         // once.
         if (pfileld.equals("")){
-            pfileld = userBeanResponse.getData().getId();
+            pfileld = listingResponse.getData().getId();
         }
-        if (userBeanResponse.getData().getFileRelations().size() > 0) {
+        if (listingResponse.getData().getFileRelations().size() > 0) {
             mTvnofile.setVisibility(View.GONE);
-            fileRelations=userBeanResponse.getData().getFileRelations();
+            fileRelations=listingResponse.getData().getFileRelations();
             clouddiskAdapter.queryByDataBasesclear();
             clouddiskAdapter.setQueryByDataBases(fileRelations);
             mRvclouddisk.setAdapter(clouddiskAdapter);

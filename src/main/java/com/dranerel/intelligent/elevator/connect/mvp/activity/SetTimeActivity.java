@@ -266,7 +266,7 @@ public class SetTimeActivity extends BaseActivity {
         strings = StringUtil.parseStringToList(date, ",");
         Log.d("bluetoothSetTime: ",date+"  00");
         if(strings.get(0).equals("0")){
-            initCustomView(strings.get(1));
+            showClockDifference(strings.get(1));
 
 
             int InterfaceTime = 0;
@@ -373,9 +373,9 @@ public class SetTimeActivity extends BaseActivity {
         List<String> whether=new ArrayList<>();
         for (int i = 0; i < listS.size(); i++) {
             Log.d("HIGH_JUDGE: ",listS.get(i)+"");
-            List<String> o = (List<String>) listS.get(i);
-            Log.d("HIGH_JUDGE123: ",o+"");
-            if (isHave(o,"F")){
+            List<String> group = (List<String>) listS.get(i);
+            Log.d("HIGH_JUDGE123: ",group+"");
+            if (isHave(group,"F")){
                 whether.add("F");
             }else {
                 whether.add("T");
@@ -948,16 +948,16 @@ public class SetTimeActivity extends BaseActivity {
      *
      * 根据蓝牙读取的时钟显示与系统时间的差值
      *
-     * @param date
+     * @param controllerTime
      */
-    private void initCustomView(String date) {
+    private void showClockDifference(String controllerTime) {
       //获取系统当前时间
 
         try {
             // If parsing fails, time and p1time keep their earlier values, which are 0 before the
             // first successful read, and the gap is computed from those.
             time = TimeUtil.dateToStamp(TimeUtil.Time());
-            p1time = TimeUtil.dateToStamp(date);//另一时间
+            p1time = TimeUtil.dateToStamp(controllerTime);//另一时间
         } catch (ParseException e) {
             e.printStackTrace();
         }

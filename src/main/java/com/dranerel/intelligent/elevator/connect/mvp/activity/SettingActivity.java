@@ -102,13 +102,13 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
     }
 
     private void initCustomView() {
-        double x = 0;
+        double expiredSizeMb = 0;
         List<TaskPackageBean> pkg = SQLite.select().from(TaskPackageBean.class).queryList();
         for (int i = 0; i < pkg.size(); i++) {
             try {
                 if (TimeUtil.dateToStamp(pkg.get(i).getDeadline()) < TimeUtil.dateToStamp(TimeUtil.Time())) {
 
-                    x += Double.valueOf(pkg.get(i).getFileSize());
+                    expiredSizeMb += Double.valueOf(pkg.get(i).getFileSize());
                     Log.d("initCustomView: ", "" + Double.valueOf(pkg.get(i).getFileSize()));
                     Log.d("initCustomView: ", "" + pkg.get(i).getFileSize());
 
@@ -121,7 +121,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
         }
 
         mTitle.setText(R.string.setting_tv);
-        mTvSize.setText(x + " MB");
+        mTvSize.setText(expiredSizeMb + " MB");
         mTvbanben.setText("V" + DeviceUtils.getVersionName(this));
     }
 
@@ -183,8 +183,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
     public void onEvent(BaseReponse<List<FaultCodeBean>> codeBaseReponse) {
         if ("200".equals(codeBaseReponse.getCode())) {
             Log.d("onEvent: ", "" + codeBaseReponse.getData().size());
-            FaultCodeBean userQuery = SQLite.select().from(FaultCodeBean.class).querySingle();
-            if (userQuery != null) {
+            FaultCodeBean existingFaultCode = SQLite.select().from(FaultCodeBean.class).querySingle();
+            if (existingFaultCode != null) {
 
                 SQLite.delete().from(FaultCodeBean.class).execute();
             }

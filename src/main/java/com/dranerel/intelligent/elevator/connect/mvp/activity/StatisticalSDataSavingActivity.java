@@ -838,10 +838,10 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
 
             // The text is duandizhi followed by every bianyidizhi entry, all joined with commas. A
             // row is stored only when writeTxtToFile returns true.
-            boolean isExist = SaveDeviceMessageInfo.writeTxtToFile(duandizhi+","+ StringUtil.listToString(bianyidizhi,","), HttpApi.LuJing + "/", filename + "("+arrMax+")" + ".txt");
+            boolean written = SaveDeviceMessageInfo.writeTxtToFile(duandizhi+","+ StringUtil.listToString(bianyidizhi,","), HttpApi.LuJing + "/", filename + "("+arrMax+")" + ".txt");
             // When the write returns false, nothing happens: no row, no toast, and the screen
             // stays open.
-            if (isExist) {
+            if (written) {
                 String path = HttpApi.LuJing + "/" + filename + "("+arrMax+")" + ".txt";
                 File file = new File(path);
                 DecimalFormat df = new DecimalFormat("0.00");
@@ -869,8 +869,8 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
         } else {
             // This is the first save of the name, so the file has no suffix and the row leaves
             // repeatNo unset.
-            boolean isExist = SaveDeviceMessageInfo.writeTxtToFile(duandizhi + "," + StringUtil.listToString(bianyidizhi, ","), HttpApi.LuJing + "/", filename + ".txt");
-            if (isExist) {
+            boolean written = SaveDeviceMessageInfo.writeTxtToFile(duandizhi + "," + StringUtil.listToString(bianyidizhi, ","), HttpApi.LuJing + "/", filename + ".txt");
+            if (written) {
                 String path = HttpApi.LuJing + "/" + filename + ".txt";
                 File file = new File(path);
                 DecimalFormat df = new DecimalFormat("0.00");

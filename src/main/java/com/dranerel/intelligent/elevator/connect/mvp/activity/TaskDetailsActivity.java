@@ -65,7 +65,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
     @BindView(R.id.img)
     ImageView mImg;
 
-    private TaskReleaseInfoByJobNoBean list;
+    private TaskReleaseInfoByJobNoBean releasedTask;
     private TaskPackageBean taskPackageBean;
     private String TaskNumber;
 
@@ -73,7 +73,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
     private List<ReWuBean.DataBean.TaskProcedureListBean> taskProcedureList_xia = new ArrayList<>();
     String xiazai = "";
     private KProgressHUD progressHUD;
-    private TaskDescByNumberBean setBaseReponse1;
+    private TaskDescByNumberBean taskDesc;
     private String taskDescribe;
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
         progressHUD = KProgressHUD.create(this).setLabel("loading...").setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setAnimationSpeed(SystemConstant.ProgressHUD.ANIMATION_SPEED)
                 .setDimAmount(SystemConstant.ProgressHUD.DIM_AMOUNT);
-        list = SingletonRenWu.getInstance().get("list");
+        releasedTask = SingletonRenWu.getInstance().get("list");
         TaskNumber = getIntent().getStringExtra("TaskNumber");
         xiazai = getIntent().getStringExtra("xiazai");
         taskPackageBean = (TaskPackageBean) getIntent().getSerializableExtra("taskPackageBean");
@@ -97,11 +97,11 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                 break;
             case "1":
                 StringBuffer bufferr = new StringBuffer();
-                Log.d("onBindViewHolder: ", HttpApi.LuJing + "/" + list.getZipName() + "/" + list.getZipName() + ".txt");
+                Log.d("onBindViewHolder: ", HttpApi.LuJing + "/" + releasedTask.getZipName() + "/" + releasedTask.getZipName() + ".txt");
 
                 InputStreamReader isr = null;
                 try {
-                    FileInputStream fis = new FileInputStream(HttpApi.LuJing + "/" + list.getZipName() + "/" + list.getZipName() + ".txt");    //读取文件
+                    FileInputStream fis = new FileInputStream(HttpApi.LuJing + "/" + releasedTask.getZipName() + "/" + releasedTask.getZipName() + ".txt");    //读取文件
                     isr = new InputStreamReader(fis, "UTF-8");
                     Reader in = new BufferedReader(isr);
                     int i;
@@ -179,7 +179,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
         }
     }
 
-    public void download(String transmission, String zipName, String deadline, String TaskName, String TaskNumber, String ZipName) {
+    public void download(String zipUrl, String zipName, String deadline, String TaskName, String TaskNumber, String ZipName) {
 
         showLoading();
 
@@ -188,14 +188,14 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                 .observeOn(Schedulers.io())
                 .subscribe(s -> {
 
-                    File file = new File(transmission);
+                    File file = new File(zipUrl);
                     DecimalFormat df = new DecimalFormat("0.00");
                     String path = HttpApi.LuJing + "/" + file.getName();
 
-                    DownloadUtil.get().download(transmission, HttpApi.LuJing, file.getName(), 0,
+                    DownloadUtil.get().download(zipUrl, HttpApi.LuJing, file.getName(), 0,
                             new DownloadUtil.OnDownloadListener() {
                                 @Override
-                                public void onDownloadSuccess(File files, String fileName, String type) {
+                                public void onDownloadSuccess(File downloadedFile, String fileName, String size) {
                                     boolean unzipped;
                                     try {
                                         unzipFile(path, HttpApi.LuJing + "/" + zipName);
@@ -241,7 +241,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                                 }
 
                                 @Override
-                                public void onDownloading(int progress, String fileName, String type) {
+                                public void onDownloading(int progress, String fileName, String size) {
                                     Log.d("onDownloading: ", progress + "");
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -251,13 +251,13 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                                 }
 
                                 @Override
-                                public void onDownloadFile(String fileName, String type) {
+                                public void onDownloadFile(String fileName, String size) {
 
 
                                 }
 
                                 @Override
-                                public void onDownloadFailed(Exception e, String fileName, String type) {
+                                public void onDownloadFailed(Exception e, String fileName, String size) {
                                     Log.e("onDownloadFailed: ", "", e);
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -273,11 +273,11 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
 
 
     @Receive("TaskDescByNumber")
-    public void TaskDescByNumber(TaskDescByNumberBean setBaseReponse) {
+    public void TaskDescByNumber(TaskDescByNumberBean taskDesc) {
         progressHUD.dismiss();
-        setBaseReponse1 = setBaseReponse;
+        this.taskDesc = taskDesc;
 
-        taskDescribe = setBaseReponse.getTaskDescribe();
+        taskDescribe = taskDesc.getTaskDescribe();
         initCustomEvent();
         initCustomView();
     }
@@ -303,10 +303,10 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                     ToastUtils.showToast("请先连接蓝牙和P1板");
                 }
                 StringBuffer buffer = new StringBuffer();
-                Log.d("onBindViewHolder: ", HttpApi.LuJing + "/" + list.getZipName() + "/" + list.getZipName() + ".txt");
+                Log.d("onBindViewHolder: ", HttpApi.LuJing + "/" + releasedTask.getZipName() + "/" + releasedTask.getZipName() + ".txt");
                 InputStreamReader isr = null;
                 try {
-                    FileInputStream fis = new FileInputStream(HttpApi.LuJing + "/" + list.getZipName() + "/" + list.getZipName() + ".txt");    //读取文件
+                    FileInputStream fis = new FileInputStream(HttpApi.LuJing + "/" + releasedTask.getZipName() + "/" + releasedTask.getZipName() + ".txt");    //读取文件
                     isr = new InputStreamReader(fis, "UTF-8");
                     Reader in = new BufferedReader(isr);
                     int i;
@@ -333,7 +333,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                     ToastUtils.showToast("任务文件有误，请查看管理后台或者重新发布");
                     return;
                 }
-                SPutil.setString(this, "ZipName", list.getZipName() + "");
+                SPutil.setString(this, "ZipName", releasedTask.getZipName() + "");
                 mSingleton.put("taskName", dataBean.getTaskName() + "");
                 mSingleton.put("TaskDescribe", dataBean.getTaskDescribe() + "");
 
@@ -357,11 +357,11 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                     }
                 }
             } else if (xiazai.equals("2")) {
-                if (list.getTaskZipUrl() == null || list.getTaskZipUrl().equals("")) {
+                if (releasedTask.getTaskZipUrl() == null || releasedTask.getTaskZipUrl().equals("")) {
                     ToastUtils.showToast("任务文件有误，请查看管理后台或者重新发布");
                     return;
                 }
-                download(list.getTaskZipUrl(), list.getZipName(), list.getDeadline(), list.getTaskName(), list.getTaskNumber(), list.getZipName());
+                download(releasedTask.getTaskZipUrl(), releasedTask.getZipName(), releasedTask.getDeadline(), releasedTask.getTaskName(), releasedTask.getTaskNumber(), releasedTask.getZipName());
             } else if (xiazai.equals("3")) {
 
                 connectStatus = SPutil.getString(this, "connectStatus", connectStatus);
@@ -636,11 +636,11 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
             mName.setText(taskPackageBean.getTaskNumber() + " " + taskPackageBean.getTaskName());
             mTime.setText("截止时间 " + taskPackageBean.getDeadline().substring(0, 10));
         } else if (xiazai.equals("1")) {
-            mName.setText(list.getTaskNumber() + " " + list.getTaskName());
-            mTime.setText("截止时间 " + list.getDeadline().substring(0, 10));
+            mName.setText(releasedTask.getTaskNumber() + " " + releasedTask.getTaskName());
+            mTime.setText("截止时间 " + releasedTask.getDeadline().substring(0, 10));
         } else if (xiazai.equals("2")) {
-            mName.setText(setBaseReponse1.getTaskNumber() + " " + setBaseReponse1.getTaskName());
-            mTime.setText("截止时间 " + setBaseReponse1.getLastUpdateDate().substring(0, 10));
+            mName.setText(taskDesc.getTaskNumber() + " " + taskDesc.getTaskName());
+            mTime.setText("截止时间 " + taskDesc.getLastUpdateDate().substring(0, 10));
         }
 
         mTitle.setText(R.string.taskdetails);

@@ -102,9 +102,9 @@ public class UploadingCachedDataActivity extends BaseActivity<DebuggingListPrese
                     DeleteCacheDialog(position);
             }
         });
-        // Must stay after the adapter is created, because simulatedData calls setList on
+        // Must stay after the adapter is created, because loadCachedRecords calls setList on
         // uploadingCachedDataAdapter.
-        simulatedData();
+        loadCachedRecords();
     }
 
     /**
@@ -192,7 +192,7 @@ public class UploadingCachedDataActivity extends BaseActivity<DebuggingListPrese
             for (int i = 0; i < uploadDialogAdapter.getSelectImages().size(); i++) {
                 SQLite.delete().from(LocalDebuggingBean.class).where(LocalDebuggingBean_Table.id.is(uploadDialogAdapter.getSelectImages().get(i).getId())).execute();
                 // Reloads the list once per deleted record.
-                simulatedData();
+                loadCachedRecords();
             }
         ToastUtils.showToast("调试数据" + listBaseRepons.getMessage());
 
@@ -203,7 +203,7 @@ public class UploadingCachedDataActivity extends BaseActivity<DebuggingListPrese
      * position 索引position
      */
     private void CheckDetailsDialog(int position) {
-        // position indexes debuggingListBeans as last loaded by simulatedData, the same list
+        // position indexes debuggingListBeans as last loaded by loadCachedRecords, the same list
         // handed to the adapter.
         String debugCategoryName = debuggingListBeans.get(position).getDebugCategoryName();
         String operationTime = debuggingListBeans.get(position).getOperationTime();
@@ -226,7 +226,7 @@ public class UploadingCachedDataActivity extends BaseActivity<DebuggingListPrese
                     // Removes only the local override with this id. The DebuggingListBean row
                     // stays, so after the reload it shows its own stored result and flag again.
                     SQLite.delete().from(LocalDebuggingBean.class).where(LocalDebuggingBean_Table.id.is(debuggingListBeans.get(position).getId())).execute();
-                    simulatedData();
+                    loadCachedRecords();
 
 
                     dialog.dismiss();
@@ -249,7 +249,7 @@ public class UploadingCachedDataActivity extends BaseActivity<DebuggingListPrese
      * LocalDebuggingBean with the same id. Rows without a local match keep their stored values; if
      * local ids repeat, the later one wins.
      */
-    private void simulatedData() {
+    private void loadCachedRecords() {
         //展示的集合current
         debuggingListBeans = SQLite.select().from(DebuggingListBean.class).where(DebuggingListBean_Table.contractEleNo.eq(contractEleNo)).queryList();
         //本地调试的集合modify

@@ -157,7 +157,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
     private int readFail = 0;
     private int writeSuccess = 0;
     private int writeFail = 0;
-    private String responseType = "";
+    private String lastRequest = "";
     /**
      * Index of the next entry to send. Entry 0 goes out from the caller, so each run starts at 1.
      * It is incremented after every write acknowledgement.
@@ -388,15 +388,15 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
             JSONObject offsetAddress = JSONObject.parseObject(jsonObject.getJSONObject("offsetAddress").toString());
             JSONObject editedValue = JSONObject.parseObject(jsonObject.getJSONObject("editedValue").toString());
 
-            String data1 = "" + offsetAddress.get("offsetAddress" + i);
-            String data2 = "" + editedValue.get("offsetAddress" + i);
-            if (!data1.equals("") && !data2.equals("")) {
+            String offset = "" + offsetAddress.get("offsetAddress" + i);
+            String value = "" + editedValue.get("offsetAddress" + i);
+            if (!offset.equals("") && !value.equals("")) {
                 // Command payload "segment,offset,value". For example segmentAddress "A0", offset
                 // "10" and value "FF" give "A0,10,FF".
-                String finalData = segmentAddress + "," + data1 + "," + data2;
+                String finalData = segmentAddress + "," + offset + "," + value;
                 Log.d("发送第" + i + "条数据", "" + finalData);
                 // Kept as the request text that addOperationLog records for the acknowledgement.
-                responseType = finalData;
+                lastRequest = finalData;
                 JniBluetoothManager.getInstance().getData(1322, finalData, "NULL".getBytes());
                 flagForWrite++;
             } else {
@@ -715,24 +715,24 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
      */
     @Receive("NEICUN")
     public void NEICUN(String data) {
-        responseType = data;
+        lastRequest = data;
         flagForWrite++;
     }
 
     /**
-     * The logged request type is the field this.responseType, the last command sent.
+     * The logged request type is the field this.lastRequest, the last command sent.
      * bluethoothResponse becomes the logged response. This needs a logged-in user and a connected
      * BLE device.
      */
     private void addOperationLog(String logName, String functionId, String responseType, String bluethoothResponse) {
-        Log.d("addOperationLog: ", this.responseType);
+        Log.d("addOperationLog: ", this.lastRequest);
         AddOperationLogBean operationLog = new AddOperationLogBean();
         operationLog.setJobNo(UserStorage.getInstance().getUser().getManagerInfo().getUserId());
         operationLog.setName(UserStorage.getInstance().getUser().getManagerInfo().getUserName());
         operationLog.setLogName(logName);
         operationLog.setFunctionId(functionId);
         operationLog.setCreateTime(TimeUtil.Time());
-        operationLog.setRequestType(this.responseType);
+        operationLog.setRequestType(this.lastRequest);
         operationLog.setResponseType(bluethoothResponse);
         operationLog.setBluetoothMac(EleConnectStatus.getInstance().getBleDevice().getMac());
         operationLog.setCpuCode(cpuCode);
@@ -817,8 +817,8 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
     private TabViewPager mTp;
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             view.callOnClick();
         }
     }
@@ -1116,7 +1116,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
      */
     public void HIGH_JUDGE() {
 
-        List<String> offsetList = new ArrayList<>();
+        List<String> judgeTokens = new ArrayList<>();
         String dataJSONNew = taskProcedureList_xia.get(0).getDataJSON();
         ProgramInformationBean programInformationBean = GsonUtil.GsonToBean(dataJSONNew.toString(), ProgramInformationBean.class);
 
@@ -1136,32 +1136,32 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
                     if (isSatisfy) {
                         if (matches) {
 
-                            offsetList.add("T");
+                            judgeTokens.add("T");
                         } else {
-                            offsetList.add("F");
+                            judgeTokens.add("F");
 
                         }
                     } else {
                         if (matches) {
 
 
-                            offsetList.add("F");
+                            judgeTokens.add("F");
 
                         } else {
 
-                            offsetList.add("T");
+                            judgeTokens.add("T");
                         }
                     }
                     // A non-empty logic word is placed between this judge's result and the next.
                     if (!programInformationBean.getHIGH_JUDGE().get(i).getLogic().equals("")) {
 
-                        offsetList.add(programInformationBean.getHIGH_JUDGE().get(i).getLogic());
+                        judgeTokens.add(programInformationBean.getHIGH_JUDGE().get(i).getLogic());
                     }
 
                     break;
             }
         }
-        Log.d("HIGH_JUDGE: ", offsetList.toString());
+        Log.d("HIGH_JUDGE: ", judgeTokens.toString());
 
 
 
@@ -1169,15 +1169,15 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
         List listS = new ArrayList();          //最大list
         List<String> strS_New = new ArrayList<>();       //第一组逻辑
 
-        for (int i = 0; i < offsetList.size(); i++) {
-            if (offsetList.get(i).equals("or")) {
+        for (int i = 0; i < judgeTokens.size(); i++) {
+            if (judgeTokens.get(i).equals("or")) {
 
                 listS.add(strS_New);
 
                 strS_New = new ArrayList<>();
 
             } else {
-                strS_New.add(offsetList.get(i));
+                strS_New.add(judgeTokens.get(i));
             }
         }
 
@@ -1190,11 +1190,11 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
 
             Log.d("HIGH_JUDGE: ", "" + listS.get(i));
 
-            List<String> o = (List<String>) listS.get(i);
+            List<String> group = (List<String>) listS.get(i);
 
-            Log.d("HIGH_JUDGE123: ", "" + o);
+            Log.d("HIGH_JUDGE123: ", "" + group);
 
-            if (isHave(o, "F")) {
+            if (isHave(group, "F")) {
                 whether.add("F");
             } else {
                 whether.add("T");

@@ -136,12 +136,12 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
     private int flagForWrite = 0;
     private int readSuccess = 0;
     private int readFail = 0;
-    private String responseType = "";
+    private String lastRequest = "";
     private int currentReading = 0;//读取进度
     /**
      * Judge tokens ("T", "F" and logic words) built by HIGH_JUDGE.
      */
-    List<String> offsetList = new ArrayList<>();
+    List<String> judgeTokens = new ArrayList<>();
     /**
      * Read values in the order replies arrive, with an empty string for each failed read.
      */
@@ -506,16 +506,16 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
         }
 
         JSONObject offsetAddress = JSONObject.parseObject(jsonObject.get("offsetAddress").toString());
-        String str = offsetAddress.getString("offsetAddress" + (currentReading + 1));
+        String address = offsetAddress.getString("offsetAddress" + (currentReading + 1));
         int type = Integer.parseInt("" + jsonObject.get("type"));
-        if (str != null && !str.equals("")) {
+        if (address != null && !address.equals("")) {
             int pos = (int) (Math.log(type / 2.0) / Math.log(2));
             // The request text is "address,pos". Example: address "100" with type 4 gives "100,1".
-            String writeValue = str + "," + pos;
-            Log.d("发送第" + currentReading + "条数据", "" + writeValue);
-            JniBluetoothManager.getInstance().getData(1341, writeValue, "NULL".getBytes());
+            String readRequest = address + "," + pos;
+            Log.d("发送第" + currentReading + "条数据", "" + readRequest);
+            JniBluetoothManager.getInstance().getData(1341, readRequest, "NULL".getBytes());
             // Kept so that addOperationLog records it as the request of the next log entry.
-            responseType = writeValue;
+            lastRequest = readRequest;
             currentReading++;
 
             // The recursion is at most 16 calls deep, because currentReading is reset and the
@@ -543,16 +543,16 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
         JSONObject offsetAddress = JSONObject.parseObject(jsonObject.get("offsetAddress").toString());
         JSONObject editedValue = JSONObject.parseObject(jsonObject.get("editedValue").toString());
         int type = Integer.parseInt("" + jsonObject.get("type"));
-        String str = offsetAddress.getString("offsetAddress" + (i + 1));
-        String str1 = editedValue.getString("offsetAddress" + (i + 1));
-        if (str != null && str1 != null && !str.equals("") && !str1.equals("")) {
+        String address = offsetAddress.getString("offsetAddress" + (i + 1));
+        String value = editedValue.getString("offsetAddress" + (i + 1));
+        if (address != null && value != null && !address.equals("") && !value.equals("")) {
             int pos = (int) (Math.log(type / 2.0) / Math.log(2));
             // The write request text is "address,pos,value". The value is taken from editedValue
             // under the same offsetAddressN key as the address.
-            String writeValue = str + "," + pos + "," + str1;
+            String writeValue = address + "," + pos + "," + value;
             Log.d("发送第" + i + "条数据", "" + writeValue);
             JniBluetoothManager.getInstance().getData(1321, writeValue, "NULL".getBytes());
-            responseType = writeValue;
+            lastRequest = writeValue;
         } else {
             // The first missing address or value ends the automatic write and advances the task.
             autoNext();
@@ -766,20 +766,20 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
     //获取地址和参数
     @Receive("CANSHU")
     public void CANSHU(String string) {
-        responseType = string;
+        lastRequest = string;
         flagForWrite++;
     }
 
     //本地数据库新增一条操作日志
     private void addOperationLog(String logName, String functionId, String responseType, String data) {
-        Log.d("addOperationLog: ", this.responseType);
+        Log.d("addOperationLog: ", this.lastRequest);
         AddOperationLogBean bean = new AddOperationLogBean();
         bean.setJobNo(UserStorage.getInstance().getUser().getManagerInfo().getUserId());
         bean.setName(UserStorage.getInstance().getUser().getManagerInfo().getUserName());
         bean.setLogName(logName);
         bean.setFunctionId(functionId);
         bean.setCreateTime(TimeUtil.Time());
-        bean.setRequestType(this.responseType);
+        bean.setRequestType(this.lastRequest);
         bean.setResponseType(data);
         bean.setBluetoothMac(EleConnectStatus.getInstance().getBleDevice().getMac());
         bean.setCpuCode(cpuCode);
@@ -1084,7 +1084,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                         break;
                     case "xia":
                         // Clears the tokens from any earlier evaluation before new ones are built.
-                        offsetList.clear();
+                        judgeTokens.clear();
                         HIGH_JUDGE();
 
                         break;
@@ -1182,24 +1182,24 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        offsetList.clear();
+        judgeTokens.clear();
     }
 
     /**
      * Evaluates the judge rules of the current node. Each rule adds one "T" or "F" token to
-     * offsetList, followed by its logic word when that word is not empty. The tokens are then
+     * judgeTokens, followed by its logic word when that word is not empty. The tokens are then
      * split on "or". A group counts as true only if it holds no "F", and the whole result is true
      * if any group is true, so "and" binds tighter than "or". Example: T, and, F, or, T gives the
      * groups [T, and, F] and [T], which become F and T, so the result is true.
      */
     public void HIGH_JUDGE() {
         String dataJSON = taskProcedureList_xia.get(0).getDataJSON();
-        ProgramInformationBean ItemsBean = GsonUtil.GsonToBean(dataJSON.toString(), ProgramInformationBean.class);
-        for (int i = 0; i < ItemsBean.getHIGH_JUDGE().size(); i++) {
-            boolean isSatisfy = ItemsBean.getHIGH_JUDGE().get(i).isIsSatisfy();
-            String judgeInfo = ItemsBean.getHIGH_JUDGE().get(i).getJudgeInfo();
-            String judgeOption = ItemsBean.getHIGH_JUDGE().get(i).getJudgeOption();
-            String judgeValue = ItemsBean.getHIGH_JUDGE().get(i).getJudgeValue();
+        ProgramInformationBean judgeBean = GsonUtil.GsonToBean(dataJSON.toString(), ProgramInformationBean.class);
+        for (int i = 0; i < judgeBean.getHIGH_JUDGE().size(); i++) {
+            boolean isSatisfy = judgeBean.getHIGH_JUDGE().get(i).isIsSatisfy();
+            String judgeInfo = judgeBean.getHIGH_JUDGE().get(i).getJudgeInfo();
+            String judgeOption = judgeBean.getHIGH_JUDGE().get(i).getJudgeOption();
+            String judgeValue = judgeBean.getHIGH_JUDGE().get(i).getJudgeValue();
             switch (judgeInfo) {
                 // A siteN rule takes the N-th value read (site1 uses index 0) as hexadecimal and
                 // compares it with judgeValue, also read as hexadecimal. Example: a read value
@@ -1210,112 +1210,112 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                     if (readList.size() > 0 && !readList.get(0).equals("")) {
                         int num1 = Integer.valueOf(readList.get(0), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
-                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site2":
                     if (readList.size() > 1 && !readList.get(1).equals("")) {
                         int num1 = Integer.valueOf(readList.get(1), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
-                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site3":
                     if (readList.size() > 2 && !readList.get(2).equals("")) {
                         int num1 = Integer.valueOf(readList.get(2), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
-                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site4":
                     if (readList.size() > 3 && !readList.get(3).equals("")) {
                         int num1 = Integer.valueOf(readList.get(3), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
-                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site5":
                     if (readList.size() > 4 && !readList.get(4).equals("")) {
                         int num1 = Integer.valueOf(readList.get(4), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
-                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site6":
                     if (readList.size() > 5 && !readList.get(5).equals("")) {
                         int num1 = Integer.valueOf(readList.get(5), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
-                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site7":
                     if (readList.size() > 6 && !readList.get(6).equals("")) {
                         int num1 = Integer.valueOf(readList.get(6), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
-                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site8":
                     if (readList.size() > 7 && !readList.get(7).equals("")) {
                         int num1 = Integer.valueOf(readList.get(7), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
-                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site9":
                     if (readList.size() > 8 && !readList.get(8).equals("")) {
                         int num1 = Integer.valueOf(readList.get(8), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
-                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site10":
                     if (readList.size() > 9 && !readList.get(9).equals("")) {
                         int num1 = Integer.valueOf(readList.get(9), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
-                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site11":
                     if (readList.size() > 10 && !readList.get(10).equals("")) {
                         int num1 = Integer.valueOf(readList.get(10), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
-                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site12":
                     if (readList.size() > 11 && !readList.get(11).equals("")) {
                         int num1 = Integer.valueOf(readList.get(11), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
-                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site13":
                     if (readList.size() > 12 && !readList.get(12).equals("")) {
                         int num1 = Integer.valueOf(readList.get(12), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
-                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site14":
                     if (readList.size() > 13 && !readList.get(13).equals("")) {
                         int num1 = Integer.valueOf(readList.get(13), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
-                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site15":
                     if (readList.size() > 14 && !readList.get(14).equals("")) {
                         int num1 = Integer.valueOf(readList.get(14), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
-                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 case "site16":
                     if (readList.size() > 15 && !readList.get(15).equals("")) {
                         int num1 = Integer.valueOf(readList.get(15), 16);
                         int num2 = Integer.valueOf(judgeValue, 16);
-                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                        ASeniorJudge(isSatisfy, num1, judgeOption, num2, judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
                 //读取状态判断
@@ -1325,47 +1325,47 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                     //是否满足要求
                     if (isSatisfy) {
                         if (matches) {//判断是否相等
-                            offsetList.add("T");//满足且相等
+                            judgeTokens.add("T");//满足且相等
                         } else {
-                            offsetList.add("F");//满足且不相等
+                            judgeTokens.add("F");//满足且不相等
                         }
                     } else {
                         if (matches) {
-                            offsetList.add("F");//不满足但相等
+                            judgeTokens.add("F");//不满足但相等
                         } else {
-                            offsetList.add("T");//不满足且不相等
+                            judgeTokens.add("T");//不满足且不相等
                         }
                     }
                     //判断有没有关系是且还是或
-                    if (!ItemsBean.getHIGH_JUDGE().get(i).getLogic().equals("")) {
-                        offsetList.add(ItemsBean.getHIGH_JUDGE().get(i).getLogic());
+                    if (!judgeBean.getHIGH_JUDGE().get(i).getLogic().equals("")) {
+                        judgeTokens.add(judgeBean.getHIGH_JUDGE().get(i).getLogic());
                     }
                     break;
             }
         }
-        Log.d("HIGH_JUDGE: ", offsetList.toString());
-        List<Object> jsonArray1 = new ArrayList<>();
-        List<String> jsonArray2 = new ArrayList<>();
+        Log.d("HIGH_JUDGE: ", judgeTokens.toString());
+        List<Object> groups = new ArrayList<>();
+        List<String> currentGroup = new ArrayList<>();
 
         //按"or"拆分成多组
-        for (int i = 0; i < offsetList.size(); i++) {
-            if (offsetList.get(i).equals("or")) {
-                jsonArray1.add(jsonArray2);
-                jsonArray2 = new ArrayList<>();//新建一个对象给下个分组用
+        for (int i = 0; i < judgeTokens.size(); i++) {
+            if (judgeTokens.get(i).equals("or")) {
+                groups.add(currentGroup);
+                currentGroup = new ArrayList<>();//新建一个对象给下个分组用
 
             } else {
-                jsonArray2.add(offsetList.get(i));
+                currentGroup.add(judgeTokens.get(i));
             }
         }
-        jsonArray1.add(jsonArray2);
+        groups.add(currentGroup);
         List<String> strings = new ArrayList<>();
-        for (int i = 0; i < jsonArray1.size(); i++) {
-            Log.d("HIGH_JUDGE: ", "" + jsonArray1.get(i));
-            List<String> o = (List<String>) jsonArray1.get(i);
-            Log.d("HIGH_JUDGE123: ", "" + o);
+        for (int i = 0; i < groups.size(); i++) {
+            Log.d("HIGH_JUDGE: ", "" + groups.get(i));
+            List<String> group = (List<String>) groups.get(i);
+            Log.d("HIGH_JUDGE123: ", "" + group);
             // isHave matches by substring, so any token in the group that contains a capital F
             // makes the group false.
-            if (isHave(o, "F")) {
+            if (isHave(group, "F")) {
                 strings.add("F");//有的话存个F
             } else {
                 strings.add("T");//无的话存个T
@@ -1432,26 +1432,26 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
      * Adds "T" when the comparison result matches isSatisfy and "F" otherwise, then adds the logic
      * word if there is one. An operator not listed here adds nothing, not even the logic word.
      */
-    private void ASeniorJudge(boolean isSatisfy, int num1, String judgeOption, int num2, String getLogic) {
+    private void ASeniorJudge(boolean isSatisfy, int num1, String judgeOption, int num2, String logic) {
         Log.d("ASeniorJudge: ", num1 + "    " + num2);
         switch (judgeOption) {
             //=
             case "=":
                 if (isSatisfy) {
                     if (num1 == num2) {
-                        offsetList.add("T");
+                        judgeTokens.add("T");
                     } else {
-                        offsetList.add("F");
+                        judgeTokens.add("F");
                     }
                 } else {
                     if (num1 == num2) {
-                        offsetList.add("F");
+                        judgeTokens.add("F");
                     } else {
-                        offsetList.add("T");
+                        judgeTokens.add("T");
                     }
                 }
-                if (!getLogic.equals("")) {
-                    offsetList.add(getLogic);
+                if (!logic.equals("")) {
+                    judgeTokens.add(logic);
                 }
 
                 break;
@@ -1460,19 +1460,19 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
             case ">":
                 if (isSatisfy) {
                     if (num1 > num2) {
-                        offsetList.add("T");
+                        judgeTokens.add("T");
                     } else {
-                        offsetList.add("F");
+                        judgeTokens.add("F");
                     }
                 } else {
                     if (num1 > num2) {
-                        offsetList.add("F");
+                        judgeTokens.add("F");
                     } else {
-                        offsetList.add("T");
+                        judgeTokens.add("T");
                     }
                 }
-                if (!getLogic.equals("")) {
-                    offsetList.add(getLogic);
+                if (!logic.equals("")) {
+                    judgeTokens.add(logic);
                 }
 
                 break;
@@ -1481,19 +1481,19 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
             case "<":
                 if (isSatisfy) {
                     if (num1 < num2) {
-                        offsetList.add("T");
+                        judgeTokens.add("T");
                     } else {
-                        offsetList.add("F");
+                        judgeTokens.add("F");
                     }
                 } else {
                     if (num1 < num2) {
-                        offsetList.add("F");
+                        judgeTokens.add("F");
                     } else {
-                        offsetList.add("T");
+                        judgeTokens.add("T");
                     }
                 }
-                if (!getLogic.equals("")) {
-                    offsetList.add(getLogic);
+                if (!logic.equals("")) {
+                    judgeTokens.add(logic);
                 }
 
                 break;
@@ -1502,19 +1502,19 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
             case "<=":
                 if (isSatisfy) {
                     if (num1 <= num2) {
-                        offsetList.add("T");
+                        judgeTokens.add("T");
                     } else {
-                        offsetList.add("F");
+                        judgeTokens.add("F");
                     }
                 } else {
                     if (num1 <= num2) {
-                        offsetList.add("F");
+                        judgeTokens.add("F");
                     } else {
-                        offsetList.add("T");
+                        judgeTokens.add("T");
                     }
                 }
-                if (!getLogic.equals("")) {
-                    offsetList.add(getLogic);
+                if (!logic.equals("")) {
+                    judgeTokens.add(logic);
                 }
 
                 break;
@@ -1523,19 +1523,19 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
             case ">=":
                 if (isSatisfy) {
                     if (num1 >= num2) {
-                        offsetList.add("T");
+                        judgeTokens.add("T");
                     } else {
-                        offsetList.add("F");
+                        judgeTokens.add("F");
                     }
                 } else {
                     if (num1 >= num2) {
-                        offsetList.add("F");
+                        judgeTokens.add("F");
                     } else {
-                        offsetList.add("T");
+                        judgeTokens.add("T");
                     }
                 }
-                if (!getLogic.equals("")) {
-                    offsetList.add(getLogic);
+                if (!logic.equals("")) {
+                    judgeTokens.add(logic);
                 }
 
                 break;
