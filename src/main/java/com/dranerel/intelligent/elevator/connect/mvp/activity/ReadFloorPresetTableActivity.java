@@ -1006,10 +1006,10 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
      * fails on get(0).
      */
     @Receive("LouCengYuZhiBiao_XIE")
-    public void onEvent1(List<LocalFolderBean> selectImages) {
+    public void onEvent1(List<LocalFolderBean> selectedFiles) {
         progressHUD.show();
-        Log.d("onEvent1: ", selectImages + "");
-        readCsv(selectImages.get(0).getPage());
+        Log.d("onEvent1: ", selectedFiles + "");
+        readCsv(selectedFiles.get(0).getPage());
     }
 
     private void readCsv(String path) {

@@ -221,7 +221,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
         // read element 0, so a task mode needs a non-empty list in this extra.
         taskProcedureList = (List<ReWuBean.DataBean.TaskProcedureListBean>) getIntent().getSerializableExtra("taskProcedureList_xia");
         mLl.setVisibility(View.GONE);
-        String string = getSP(ReadWriteFlashActivity.this);
+        String savedContractNo = getSP(ReadWriteFlashActivity.this);
         delete.setVisibility(View.GONE);
 
         // Must be set before initType, which reads "taskName" from it in the task branches.
@@ -232,8 +232,8 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
         // Shown on every entry, including hidden steps.
         showTipDialog();
         // 存有上次输入的合同号梯号时回填
-        if (!string.equals("")) {
-            mEtSearchFor.setText(string);
+        if (!savedContractNo.equals("")) {
+            mEtSearchFor.setText(savedContractNo);
             delete.setVisibility(View.VISIBLE);
         }
     }
@@ -579,18 +579,18 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
         showLoading();
 
         mHandler = new Handler();
-        r = new Runnable() {
+        autoNextTimeout = new Runnable() {
             public void run() {
                 autoNext();
             }
         };
-        mHandler.postDelayed(r, 120000);
+        mHandler.postDelayed(autoNextTimeout, 120000);
 
         // Fills the number field again from the saved value, because autoReadOperation builds
         // readPath from that field right after this returns.
-        String string = getSP(ReadWriteFlashActivity.this);
-        if (!string.equals("")) {
-            mEtSearchFor.setText(string);
+        String savedContractNo = getSP(ReadWriteFlashActivity.this);
+        if (!savedContractNo.equals("")) {
+            mEtSearchFor.setText(savedContractNo);
             delete.setVisibility(View.VISIBLE);
         }
         // The result and progress handlers call showProgressDialog and dialog.dismiss on this field, so
@@ -675,7 +675,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
     String pattern2 = "\\d{2}\\w{3}-\\d{4}-\\d{1,2}";
 
     private Handler mHandler;
-    private Runnable r;
+    private Runnable autoNextTimeout;
 
     /**
      * 将读取内容写入txt文件并保存文件记录
@@ -686,9 +686,9 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
 
         List<Integer> RepeatNo = new ArrayList<>();
         RepeatNo.clear();
-        boolean b = SaveDeviceMessageInfo.writeTxtToFile(info, HttpApi.LuJing + "/", readPath + ".txt");
+        boolean saved = SaveDeviceMessageInfo.writeTxtToFile(info, HttpApi.LuJing + "/", readPath + ".txt");
 
-        if (b) {
+        if (saved) {
             if (saveLocation == 0) {
                 String path = HttpApi.LuJing + "/" + readPath + ".txt";
                 List<LocalFolderBean> beanList = SQLite
@@ -719,7 +719,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                         .where(LocalFolderBean_Table.fileName.eq(readPath))
                         .queryList();
 
-                LocalFolderBean path2 = new LocalFolderBean();
+                LocalFolderBean fileRecord = new LocalFolderBean();
 
                 RepeatNo.clear();
                 if (beanList.size() > 0) {
@@ -728,34 +728,34 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                         RepeatNo.add(m);
                     }
 
-                    Integer maxPathSize = RepeatNo.get(0);
+                    Integer maxRepeatNo = RepeatNo.get(0);
 
                     for (int k = 0; k < RepeatNo.size(); k++) {
-                        if (RepeatNo.get(k) > maxPathSize) {
-                            maxPathSize = RepeatNo.get(k);
+                        if (RepeatNo.get(k) > maxRepeatNo) {
+                            maxRepeatNo = RepeatNo.get(k);
                         }
                     }
 
-                    maxPathSize++;
-                    path2.setFileName(readPath);
-                    path2.setFileType(type);
-                    path2.setPage(path);
-                    path2.setRepeatNo(maxPathSize);
-                    path2.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
-                    path2.setPfileId(String.valueOf(bean1.getId()));
-                    path2.setPageSize("0.00");
-                    path2.setCreationDate(TimeUtil.Time());
-                    path2.save();
+                    maxRepeatNo++;
+                    fileRecord.setFileName(readPath);
+                    fileRecord.setFileType(type);
+                    fileRecord.setPage(path);
+                    fileRecord.setRepeatNo(maxRepeatNo);
+                    fileRecord.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
+                    fileRecord.setPfileId(String.valueOf(bean1.getId()));
+                    fileRecord.setPageSize("0.00");
+                    fileRecord.setCreationDate(TimeUtil.Time());
+                    fileRecord.save();
                 } else if (beanList.size() == 0) {
-                    path2.setFileName(readPath);
-                    path2.setFileType(type);
-                    path2.setPage(path);
-                    path2.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
-                    path2.setRepeatNo(0);
-                    path2.setPfileId(String.valueOf(bean1.getId()));
-                    path2.setPageSize("0.00");
-                    path2.setCreationDate(TimeUtil.Time());
-                    path2.save();
+                    fileRecord.setFileName(readPath);
+                    fileRecord.setFileType(type);
+                    fileRecord.setPage(path);
+                    fileRecord.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
+                    fileRecord.setRepeatNo(0);
+                    fileRecord.setPfileId(String.valueOf(bean1.getId()));
+                    fileRecord.setPageSize("0.00");
+                    fileRecord.setCreationDate(TimeUtil.Time());
+                    fileRecord.save();
                 }
             }
             ToastUtils.showToast("保存成功");
@@ -923,9 +923,9 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
             // The size is divided by 1024 twice and shown with two decimals. Example: 1572864
             // gives 1.50. Integer.parseInt throws on a non-numeric field.
             int size = Integer.parseInt(str.get(1));//文件大小
-            double b = size / (1024.0 * 1024.0);
+            double sizeMb = size / (1024.0 * 1024.0);
 
-            String fileSize = df.format(b);
+            String fileSize = df.format(sizeMb);
 
 
             // Stays 0 when either time string fails to parse.
@@ -1002,7 +1002,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                         .and(LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .queryList();
 
-                LocalFolderBean label = new LocalFolderBean();
+                LocalFolderBean fileRecord = new LocalFolderBean();
                 RepeatNo.clear();
                 if (folderBeans2.size() > 0) {
                     for (int x = 0; x < folderBeans2.size(); x++) {
@@ -1010,82 +1010,82 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                         RepeatNo.add(m);
                     }
 
-                    Integer maxPathSize = RepeatNo.get(0);
+                    Integer maxRepeatNo = RepeatNo.get(0);
 
                     for (int k = 0; k < RepeatNo.size(); k++) {
-                        if (RepeatNo.get(k) > maxPathSize) {
-                            maxPathSize = RepeatNo.get(k);
+                        if (RepeatNo.get(k) > maxRepeatNo) {
+                            maxRepeatNo = RepeatNo.get(k);
                         }
                     }
-                    maxPathSize++;
+                    maxRepeatNo++;
 
-                    label.setFileName(readPath);
-                    label.setFileType("txt");
-                    label.setPage(path);
-                    label.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
-                    label.setRepeatNo(maxPathSize);
-                    label.setPfileId(String.valueOf(bean1.getId()));
-                    label.setPageSize(fileSize);
-                    label.setCreationDate(TimeUtil.Time());
-                    label.save();
+                    fileRecord.setFileName(readPath);
+                    fileRecord.setFileType("txt");
+                    fileRecord.setPage(path);
+                    fileRecord.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
+                    fileRecord.setRepeatNo(maxRepeatNo);
+                    fileRecord.setPfileId(String.valueOf(bean1.getId()));
+                    fileRecord.setPageSize(fileSize);
+                    fileRecord.setCreationDate(TimeUtil.Time());
+                    fileRecord.save();
                 } else if (folderBeans2.size() == 0) {
-                    label.setFileName(readPath);
-                    label.setFileType("txt");
-                    label.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
-                    label.setPage(path);
-                    label.setRepeatNo(0);
-                    label.setPfileId(String.valueOf(bean1.getId()));
-                    label.setPageSize(fileSize);
-                    label.setCreationDate(TimeUtil.Time());
-                    label.save();
+                    fileRecord.setFileName(readPath);
+                    fileRecord.setFileType("txt");
+                    fileRecord.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
+                    fileRecord.setPage(path);
+                    fileRecord.setRepeatNo(0);
+                    fileRecord.setPfileId(String.valueOf(bean1.getId()));
+                    fileRecord.setPageSize(fileSize);
+                    fileRecord.setCreationDate(TimeUtil.Time());
+                    fileRecord.save();
                 }
 
             } else {
                 String path = HttpApi.LuJing + "/" + readPath + ".txt";
                 RepeatNo.clear();
 
-                List<LocalFolderBean> path2 = SQLite
+                List<LocalFolderBean> matchingRecords = SQLite
                         .select()
                         .from(LocalFolderBean.class)
                         .where(LocalFolderBean_Table.fileName.eq(readPath))
                         .and(LocalFolderBean_Table.pfileId.eq(id))
                         .and(LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId()))
                         .queryList();
-                if (path2.size() > 0) {
-                    for (int x = 0; x < path2.size(); x++) {
-                        int m = path2.get(x).getRepeatNo();
+                if (matchingRecords.size() > 0) {
+                    for (int x = 0; x < matchingRecords.size(); x++) {
+                        int m = matchingRecords.get(x).getRepeatNo();
                         RepeatNo.add(m);
                     }
 
-                    Integer maxPathSize = RepeatNo.get(0);
+                    Integer maxRepeatNo = RepeatNo.get(0);
 
                     for (int k = 0; k < RepeatNo.size(); k++) {
-                        if (RepeatNo.get(k) > maxPathSize) {
-                            maxPathSize = RepeatNo.get(k);
+                        if (RepeatNo.get(k) > maxRepeatNo) {
+                            maxRepeatNo = RepeatNo.get(k);
                         }
                     }
-                    maxPathSize++;
-                    LocalFolderBean path3 = new LocalFolderBean();
-                    path3.setFileName(readPath);
-                    path3.setFileType("txt");
-                    path3.setPage(path);
-                    path3.setRepeatNo(maxPathSize);
-                    path3.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
-                    path3.setPfileId(id);
-                    path3.setPageSize(fileSize);
-                    path3.setCreationDate(TimeUtil.Time());
-                    path3.save();
-                } else if (path2.size() == 0) {
-                    LocalFolderBean path4 = new LocalFolderBean();
-                    path4.setFileName(readPath);
-                    path4.setFileType("txt");
-                    path4.setPage(path);
-                    path4.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
-                    path4.setRepeatNo(0);
-                    path4.setPfileId(id);
-                    path4.setPageSize(fileSize);
-                    path4.setCreationDate(TimeUtil.Time());
-                    path4.save();
+                    maxRepeatNo++;
+                    LocalFolderBean fileRecord = new LocalFolderBean();
+                    fileRecord.setFileName(readPath);
+                    fileRecord.setFileType("txt");
+                    fileRecord.setPage(path);
+                    fileRecord.setRepeatNo(maxRepeatNo);
+                    fileRecord.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
+                    fileRecord.setPfileId(id);
+                    fileRecord.setPageSize(fileSize);
+                    fileRecord.setCreationDate(TimeUtil.Time());
+                    fileRecord.save();
+                } else if (matchingRecords.size() == 0) {
+                    LocalFolderBean fileRecord = new LocalFolderBean();
+                    fileRecord.setFileName(readPath);
+                    fileRecord.setFileType("txt");
+                    fileRecord.setPage(path);
+                    fileRecord.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
+                    fileRecord.setRepeatNo(0);
+                    fileRecord.setPfileId(id);
+                    fileRecord.setPageSize(fileSize);
+                    fileRecord.setCreationDate(TimeUtil.Time());
+                    fileRecord.save();
                 }
             }
         } else if (str.get(0).equals("F1")) {
@@ -1396,8 +1396,8 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
      * saved with saveLocation 1, and the id becomes their parent folder.
      */
     @Receive("Flash_Name")
-    public void onEvent1(String smecno) {
-        List<String> values = StringUtil.parseStringToList(smecno, ",");
+    public void onEvent1(String nameAndId) {
+        List<String> values = StringUtil.parseStringToList(nameAndId, ",");
         id = values.get(1);
         mTvlujing.setText(values.get(0));
         initCustomView();
@@ -1476,8 +1476,8 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
     }
 
 
-    private int P1;
-    private int btl;
+    private int selectedP1Index;
+    private int selectedBaudIndex;
 
     private void initCustomEvent() {
         mIvBack.setOnClickListener(view -> {
@@ -1543,8 +1543,8 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
 
         // Checked means saveLocation 0, where the read is filed under the number's own folder. Unchecked
         // means saveLocation 1, where the user must pick a folder and the button waits for it.
-        mSwitchBtn.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
+        mSwitchBtn.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 saveLocation = 0;
                 mLl6.setVisibility(View.GONE);
                 initCustomView();
@@ -2025,9 +2025,9 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
     /**
      * Ensures a folder record named after the number exists under pfileId "2", then opens the
      * folder picker inside it. The breadcrumb ids are 0, 2 and that record's id, with the names
-     * 读写Flash and the number. Only type 1 opens the picker.
+     * 读写Flash and the number. Only location 1 opens the picker.
      */
-    public void openFolderPicker(int type) {
+    public void openFolderPicker(int location) {
         List<LocalFolderBean> beanList = SQLite
                 .select()
                 .from(LocalFolderBean.class)
@@ -2046,16 +2046,16 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
         }
 
 
-        LocalFolderBean label = SQLite
+        LocalFolderBean folderRecord = SQLite
                 .select()
                 .from(LocalFolderBean.class)
                 .where(LocalFolderBean_Table.fileName.eq(mEtSearchFor.getText().toString()))
                 .querySingle();
 
-        long id = label.getId();
+        long id = folderRecord.getId();
 
 
-        if (type == 1) {
+        if (location == 1) {
             List<String> listid = new ArrayList<>();
             List<String> listname = new ArrayList<>();
             listid.add("0");
@@ -2081,11 +2081,11 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
 
 
     /**
-     * P1 is reset because onWheelSelected fires only on scrolling, so confirming without scrolling
+     * selectedP1Index is reset because onWheelSelected fires only on scrolling, so confirming without scrolling
      * takes the first model.
      */
     private void setP1(List<String> stringArrayList) {
-        P1 = 0;
+        selectedP1Index = 0;
         Dialog dialog = new Dialog(ReadWriteFlashActivity.this, R.style.dialog);
         View inflate = LayoutInflater.from(ReadWriteFlashActivity.this).inflate(R.layout.huadong_dialog, null);
         dialog.setContentView(inflate);
@@ -2112,7 +2112,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
 
             @Override
             public void onWheelSelected(int position) {
-                P1 = position;
+                selectedP1Index = position;
             }
 
             @Override
@@ -2126,7 +2126,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
         tv_queren.setOnClickListener(v -> {
             // The module is cleared because the module tree depends on the board.
             mTvmokuai.setText("");
-            String stringP1 = "" + wheelpicker.getData().get(P1);
+            String stringP1 = "" + wheelpicker.getData().get(selectedP1Index);
             Log.d("initCustomView: ", mTvmokuai.getText().toString());
             initModule(stringP1);
 
@@ -2140,11 +2140,11 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
     }
 
     /**
-     * btl is reset for the same reason as P1: confirming without scrolling takes the first baud
+     * selectedBaudIndex is reset for the same reason as selectedP1Index: confirming without scrolling takes the first baud
      * rate.
      */
     private void setBtv(List<String> btlList) {
-        btl = 0;
+        selectedBaudIndex = 0;
         Dialog dialog = new Dialog(ReadWriteFlashActivity.this, R.style.dialog);
         View inflate = LayoutInflater.from(ReadWriteFlashActivity.this).inflate(R.layout.huadong_dialog, null);
         dialog.setContentView(inflate);
@@ -2172,7 +2172,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
             @Override
             public void onWheelSelected(int position) {
 
-                btl = position;
+                selectedBaudIndex = position;
             }
 
             @Override
@@ -2184,7 +2184,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
         tv_quxiao.setOnClickListener(view -> dialog.dismiss());
 
         tv_queren.setOnClickListener(v -> {
-            String stringBtl = "" + wheelpicker.getData().get(btl);
+            String stringBtl = "" + wheelpicker.getData().get(selectedBaudIndex);
             mTvbtl.setText(stringBtl);
             initCustomView();
             dialog.dismiss();
@@ -2314,7 +2314,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
             taskProcedureList.clear();
         }
         if (mHandler != null) {
-            mHandler.removeCallbacks(r);
+            mHandler.removeCallbacks(autoNextTimeout);
         }
     }
 

@@ -2795,10 +2795,10 @@ public class RunningstatisticsActivity extends BaseActivity {
     }
 
     @Receive("FLASH_XIE")
-    public void onEvent1(List<LocalFolderBean> selectImages) {
+    public void onEvent1(List<LocalFolderBean> selectedFiles) {
         // Only the first selected item is used, so the list must hold at least one entry. Its
         // getPage() value is read as the CSV file path.
-        readCsv(selectImages.get(0).getPage());
+        readCsv(selectedFiles.get(0).getPage());
     }
 
     @Receive("Bluetooth_QingKongRunnung")
@@ -2843,7 +2843,7 @@ public class RunningstatisticsActivity extends BaseActivity {
      * Loads a CSV whose first row is the header. Header names match case-insensitively and values
      * are trimmed. Every row must have the columns tongjiName, tongjiCiShu and quanbu.
      */
-    private void readCsv(String name) {
+    private void readCsv(String path) {
         // On an accepted file the HUD stays up after the block is sent. Only the error paths in
         // this method dismiss it.
         progressHUD.show();
@@ -2855,7 +2855,7 @@ public class RunningstatisticsActivity extends BaseActivity {
         CSVParser csvParser = null;
         try {
             reader = new BufferedReader(new InputStreamReader(
-                    new FileInputStream(name), "UTF-8"));
+                    new FileInputStream(path), "UTF-8"));
             csvParser = new CSVParser(reader, CSVFormat.DEFAULT
                     .withFirstRecordAsHeader().withIgnoreHeaderCase().withTrim());
             Iterable<CSVRecord> csvRecords = csvParser.getRecords();
