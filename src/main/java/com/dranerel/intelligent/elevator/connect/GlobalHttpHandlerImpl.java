@@ -39,11 +39,11 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
         // response.body() must be non-null here.
         if (!TextUtils.isEmpty(httpResult) && RequestInterceptor.isJson(response.body().contentType())) {
             try {
-                BaseReponse jsonObject = ArtUtils.obtainAppComponentFromContext(context).gson().fromJson(httpResult, new TypeToken<BaseReponse>(){}.getType());
+                BaseReponse baseResponse = ArtUtils.obtainAppComponentFromContext(context).gson().fromJson(httpResult, new TypeToken<BaseReponse>(){}.getType());
                 // Code 44003 clears the "user" preferences, emits TUICHU and swaps the top
                 // activity for LoginActivity. A null code throws here and is swallowed by the
                 // catch below.
-                if (jsonObject.getCode().equals("44003")){
+                if (baseResponse.getCode().equals("44003")){
                     //清除全部sharedPreferences
                     SharedPreferences sp = AppManager.getAppManager().getTopActivity().getSharedPreferences("user",
                             Context.MODE_PRIVATE); //私有数据
@@ -57,9 +57,9 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                     AppManager.getAppManager().getTopActivity().startActivity(new Intent(AppManager.getAppManager().getTopActivity(),LoginActivity.class));
                     AppManager.getAppManager().getTopActivity().finish();
                 }
-                Timber.w("Result ------> " + jsonObject.getCode());
+                Timber.w("Result ------> " + baseResponse.getCode());
 
-                    if (jsonObject.getCode().equals("60600")){
+                    if (baseResponse.getCode().equals("60600")){
                         // The dialog is posted to the main Looper because this callback can run
                         // off the main thread.
                         new Thread(() -> {

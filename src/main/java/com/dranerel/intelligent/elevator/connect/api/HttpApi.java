@@ -169,12 +169,12 @@ public interface HttpApi {
         /**
          * 打开过滤器
          */
-        String filter = "https://app.example/simp/mts/MTSService/lehy/openFilter";
+        String openFilter = "https://app.example/simp/mts/MTSService/lehy/openFilter";
 
         /**
          * 关闭过滤器
          */
-        String resolve = "https://app.example/simp/mts/MTSService/lehy/shutFilter";
+        String shutFilter = "https://app.example/simp/mts/MTSService/lehy/shutFilter";
         /**
          * 查询过滤器
          */

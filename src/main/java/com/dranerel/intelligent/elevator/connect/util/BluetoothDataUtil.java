@@ -5,409 +5,409 @@ package com.dranerel.intelligent.elevator.connect.util;
  */
 public class BluetoothDataUtil {
     // Maps a two-digit lowercase hex code to the character shown on the LED display; unknown codes give "".
-    public static String ledDataPars(String bluetoothDataPars) {
+    public static String ledDataPars(String hexCode) {
         // Stays "" when no case matches, so an unlisted code and a code mapped to a blank both
         // return an empty string. Callers cannot tell them apart.
-        String ltemp="";
+        String displayText="";
         // Switching on a String throws NullPointerException for a null argument. Matching is exact
         // and case-sensitive, so "0A", " 0a" or "a" match no case and return "".
-        switch (bluetoothDataPars){
+        switch (hexCode){
             // Codes 00 to 0f give the matching hex digit, for example "0b" gives "B".
             case "00":
-                ltemp="0";
+                displayText="0";
                 break;
             case "01":
-                ltemp="1";
+                displayText="1";
                 break;
             case "02":
-                ltemp="2";
+                displayText="2";
                 break;
             case "03":
-                ltemp="3";
+                displayText="3";
                 break;
             case "04":
-                ltemp="4";
+                displayText="4";
                 break;
             case "05":
-                ltemp="5";
+                displayText="5";
                 break;
             case "06":
-                ltemp="6";
+                displayText="6";
                 break;
             case "07":
-                ltemp="7";
+                displayText="7";
                 break;
             case "08":
-                ltemp="8";
+                displayText="8";
                 break;
             case "09":
-                ltemp="9";
+                displayText="9";
                 break;
             case "0a":
-                ltemp="A";
+                displayText="A";
                 break;
             case "0b":
-                ltemp="B";
+                displayText="B";
                 break;
             case "0c":
-                ltemp="C";
+                displayText="C";
                 break;
             case "0d":
-                ltemp="D";
+                displayText="D";
                 break;
             case "0e":
-                ltemp="E";
+                displayText="E";
                 break;
             case "0f":
-                ltemp="F";
+                displayText="F";
                 break;
             // This is the only code that yields two characters. A caller that assumes one
             // character per code gets "16" here.
             case "10":
-                ltemp="16";
+                displayText="16";
                 break;
             case "11":
-                ltemp="";
+                displayText="";
                 break;
             case "12":
-                ltemp="";
+                displayText="";
                 break;
             case "13":
-                ltemp="";
+                displayText="";
                 break;
             case "14":
-                ltemp="";
+                displayText="";
                 break;
             case "15":
-                ltemp="";
+                displayText="";
                 break;
             case "16":
-                ltemp="";
+                displayText="";
                 break;
             case "17":
-                ltemp="";
+                displayText="";
                 break;
             case "18":
-                ltemp="";
+                displayText="";
                 break;
             case "19":
-                ltemp="";
+                displayText="";
                 break;
             case "1a":
-                ltemp="";
+                displayText="";
                 break;
             case "1b":
-                ltemp="";
+                displayText="";
                 break;
             case "1c":
-                ltemp="";
+                displayText="";
                 break;
             case "1d":
-                ltemp="";
+                displayText="";
                 break;
             case "1e":
-                ltemp="";
+                displayText="";
                 break;
             case "1f":
-                ltemp="";
+                displayText="";
                 break;
             case "20":
-                ltemp="";
+                displayText="";
                 break;
             case "21":
-                ltemp="";
+                displayText="";
                 break;
             case "22":
-                ltemp="";
+                displayText="";
                 break;
             case "23":
-                ltemp="";
+                displayText="";
                 break;
             case "24":
-                ltemp="";
+                displayText="";
                 break;
             case "25":
-                ltemp="";
+                displayText="";
                 break;
             case "26":
-                ltemp="";
+                displayText="";
                 break;
             case "27":
-                ltemp="";
+                displayText="";
                 break;
             case "28":
-                ltemp="";
+                displayText="";
                 break;
             case "29":
-                ltemp="";
+                displayText="";
                 break;
             case "2a":
-                ltemp="";
+                displayText="";
                 break;
             case "2b":
-                ltemp="";
+                displayText="";
                 break;
             case "2c":
-                ltemp="";
+                displayText="";
                 break;
             case "2d":
                 // Of 20 to 2f, only 2d and 2e produce visible output: "-" and ".".
-                ltemp="-";
+                displayText="-";
                 break;
             case "2e":
-                ltemp=".";
+                displayText=".";
                 break;
             case "2f":
-                ltemp="";
+                displayText="";
                 break;
             // Codes 30 to 39 give the same digits as 00 to 09, so "35" and "05" both give "5".
             case "30":
-                ltemp="0";
+                displayText="0";
                 break;
             case "31":
-                ltemp="1";
+                displayText="1";
                 break;
             case "32":
-                ltemp="2";
+                displayText="2";
                 break;
             case "33":
-                ltemp="3";
+                displayText="3";
                 break;
             case "34":
-                ltemp="4";
+                displayText="4";
                 break;
             case "35":
-                ltemp="5";
+                displayText="5";
                 break;
             case "36":
-                ltemp="6";
+                displayText="6";
                 break;
             case "37":
-                ltemp="7";
+                displayText="7";
                 break;
             case "38":
-                ltemp="8";
+                displayText="8";
                 break;
             case "39":
-                ltemp="9";
+                displayText="9";
                 break;
             case "3a":
-                ltemp="";
+                displayText="";
                 break;
             case "3b":
-                ltemp="";
+                displayText="";
                 break;
             case "3c":
-                ltemp="";
+                displayText="";
                 break;
             case "3d":
-                ltemp="";
+                displayText="";
                 break;
             case "3e":
-                ltemp="";
+                displayText="";
                 break;
             case "3f":
-                ltemp="";
+                displayText="";
                 break;
             case "40":
-                ltemp="";
+                displayText="";
                 break;
             // From 41, the letters follow ASCII order, in mixed case. Several codes stay blank,
             // such as "4b", "4d", "56" to "58" and "5a".
             case "41":
-                ltemp="A";
+                displayText="A";
                 break;
             case "42":
-                ltemp="B";
+                displayText="B";
                 break;
             case "43":
-                ltemp="C";
+                displayText="C";
                 break;
             case "44":
-                ltemp="D";
+                displayText="D";
                 break;
             case "45":
-                ltemp="E";
+                displayText="E";
                 break;
             case "46":
-                ltemp="F";
+                displayText="F";
                 break;
             case "47":
-                ltemp="G";
+                displayText="G";
                 break;
             case "48":
-                ltemp="H";
+                displayText="H";
                 break;
             case "49":
-                ltemp="I";
+                displayText="I";
                 break;
             case "4a":
-                ltemp="J";
+                displayText="J";
                 break;
             case "4b":
-                ltemp="";
+                displayText="";
                 break;
             case "4c":
-                ltemp="L";
+                displayText="L";
                 break;
             case "4d":
-                ltemp="";
+                displayText="";
                 break;
             case "4e":
-                ltemp="n";
+                displayText="n";
                 break;
             case "4f":
-                ltemp="o";
+                displayText="o";
                 break;
             case "50":
-                ltemp="P";
+                displayText="P";
                 break;
             case "51":
-                ltemp="q";
+                displayText="q";
                 break;
             case "52":
-                ltemp="r";
+                displayText="r";
                 break;
             case "53":
-                ltemp="S";
+                displayText="S";
                 break;
             case "54":
-                ltemp="t";
+                displayText="t";
                 break;
             case "55":
-                ltemp="U";
+                displayText="U";
                 break;
             case "56":
-                ltemp="";
+                displayText="";
                 break;
             case "57":
-                ltemp="";
+                displayText="";
                 break;
             case "58":
-                ltemp="";
+                displayText="";
                 break;
             case "59":
-                ltemp="y";
+                displayText="y";
                 break;
             case "5a":
-                ltemp="";
+                displayText="";
                 break;
             case "5b":
-                ltemp="";
+                displayText="";
                 break;
             case "5c":
-                ltemp="";
+                displayText="";
                 break;
             case "5d":
-                ltemp="";
+                displayText="";
                 break;
             case "5e":
-                ltemp="";
+                displayText="";
                 break;
             case "5f":
                 // Code 5f gives "_", while its neighbours 5b to 5e and 60 stay blank.
-                ltemp="_";
+                displayText="_";
                 break;
             case "60":
-                ltemp="";
+                displayText="";
                 break;
             // Codes 61 to 7a give the same letters as 41 to 5a. The exceptions are 62, 63, 64 and
             // 68, which return lowercase b, c, d and h where 42 to 44 and 48 return uppercase.
             case "61":
-                ltemp="A";
+                displayText="A";
                 break;
             case "62":
-                ltemp="b";
+                displayText="b";
                 break;
             case "63":
-                ltemp="c";
+                displayText="c";
                 break;
             case "64":
-                ltemp="d";
+                displayText="d";
                 break;
             case "65":
-                ltemp="E";
+                displayText="E";
                 break;
             case "66":
-                ltemp="F";
+                displayText="F";
                 break;
             case "67":
-                ltemp="G";
+                displayText="G";
                 break;
             case "68":
-                ltemp="h";
+                displayText="h";
                 break;
             case "69":
-                ltemp="I";
+                displayText="I";
                 break;
             case "6a":
-                ltemp="J";
+                displayText="J";
                 break;
             case "6b":
-                ltemp="";
+                displayText="";
                 break;
             case "6c":
-                ltemp="L";
+                displayText="L";
                 break;
             case "6d":
-                ltemp="";
+                displayText="";
                 break;
             case "6e":
-                ltemp="n";
+                displayText="n";
                 break;
             case "6f":
-                ltemp="o";
+                displayText="o";
                 break;
             case "70":
-                ltemp="P";
+                displayText="P";
                 break;
             case "71":
-                ltemp="q";
+                displayText="q";
                 break;
             case "72":
-                ltemp="r";
+                displayText="r";
                 break;
             case "73":
-                ltemp="S";
+                displayText="S";
                 break;
             case "74":
-                ltemp="t";
+                displayText="t";
                 break;
             case "75":
-                ltemp="U";
+                displayText="U";
                 break;
             case "76":
-                ltemp="";
+                displayText="";
                 break;
             case "77":
-                ltemp="";
+                displayText="";
                 break;
             case "78":
-                ltemp="";
+                displayText="";
                 break;
             case "79":
-                ltemp="y";
+                displayText="y";
                 break;
             case "7a":
-                ltemp="";
+                displayText="";
                 break;
             case "7b":
-                ltemp="";
+                displayText="";
                 break;
             case "7c":
-                ltemp="";
+                displayText="";
                 break;
             case "7d":
-                ltemp="";
+                displayText="";
                 break;
             case "7e":
-                ltemp="";
+                displayText="";
                 break;
             case "7f":
-                ltemp="";
+                displayText="";
                 break;
         }
         // Never null, and at most two characters long.
-        return ltemp;
+        return displayText;
     }
 }

@@ -119,7 +119,7 @@ public class FileUploadActivity extends BaseActivity<FileUploadPresenter> {
         // This method runs again on every folder change and on an empty search, so the old list is
         // cleared before the refill.
         localFolderBeans1.clear();//每次刷新清空
-        fileUploadAdapter.localFolderBeansclear();
+        fileUploadAdapter.clearSelection();
         Log.d("initCustomView: ", ""+ld);
         // Entries of folder ld are listed with folders (fileType "pkg") first and all other types
         // after.

@@ -91,7 +91,7 @@ public class FlashWriteActivity extends BaseActivity {
         mRvLujing.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         flashWriteAdapter = new FlashWriteAdapter(this);
         localFolderBeans1.clear();
-        flashWriteAdapter.localFolderBeansclear();
+        flashWriteAdapter.clearSelection();
         List<LocalFolderBean> pkg = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(ld), LocalFolderBean_Table.fileType.eq("pkg")).queryList();
         List<LocalFolderBean> pkg1 = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(ld), LocalFolderBean_Table.fileType.notEq("pkg")).queryList();
         localFolderBeans1.addAll(pkg);

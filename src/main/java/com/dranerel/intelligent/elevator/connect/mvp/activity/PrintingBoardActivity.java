@@ -75,7 +75,7 @@ public class PrintingBoardActivity extends BaseActivity {
             tv_nofile.setVisibility(View.GONE);
             mRv.setAdapter(printingBoardAdapter);
             if (printingBoardAdapter != null) {
-                printingBoardAdapter.onClickListener(view -> {
+                printingBoardAdapter.setOnDeleteClickListener(view -> {
                     // The delete view's tag holds the row id as a long. The id is used directly as
                     // the delete key.
                     long pos = (long) view.getTag();
@@ -92,7 +92,7 @@ public class PrintingBoardActivity extends BaseActivity {
             mRv.setAdapter(printingBoardAdapter);
             tv_nofile.setVisibility(View.VISIBLE);
         }
-        printingBoardAdapter.onClickListener1(view -> {
+        printingBoardAdapter.setOnNameClickListener(view -> {
             // Here the tag is an int index into printingBoardBeans as it stands when the click
             // arrives.
             int pos = (int) view.getTag();

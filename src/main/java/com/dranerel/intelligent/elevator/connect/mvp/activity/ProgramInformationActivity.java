@@ -280,7 +280,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             }
             if (DRName.size() > 0 && DRName != null) {
                 tv_dr.setVisibility(View.VISIBLE);
-                progamInfomationAdapter.setDR(runnung.get(0));
+                progamInfomationAdapter.setDRlsh(runnung.get(0));
                 progamInfomationAdapter.setDRName(DRName);
                 progamInfomationAdapter.setDRTime(DRTime);
                 progamInfomationAdapter.setDRBanBen(DRBanBen);
@@ -420,7 +420,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                                 if (isSatisfy) {
                                     // runnung has lost its status element by now, so index 0 is
                                     // the header field, the same value handed to the adapters
-                                    // through setCClsh and setDR.
+                                    // through setCClsh and setDRlsh.
                                     if (judgeValue.equals(runnung.get(0))) {
                                         strings.add("T");
                                     } else {

@@ -705,7 +705,7 @@ public class ReadMemoryActivity extends BaseActivity {
                     HideKeyBoard.hideKeyBoard(ReadMemoryActivity.this);
 
                     if (!v.getText().toString().equals("")) {//输入框文字不为空
-                        readMemoryAdapter.setPrompt();
+                        readMemoryAdapter.focusFirstField();
                         // Left-pads the segment address with zeros to four characters. Example:
                         // "1A" becomes "001A". Text of four or more characters is kept as typed.
                         if (v.getText().toString().length() < 4) {//补齐0操作

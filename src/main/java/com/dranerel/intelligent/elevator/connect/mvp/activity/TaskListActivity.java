@@ -114,11 +114,11 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
         jobNo = "2";
         taskPackageBean.clear();
         setBaseReponse1.clear();
-        tackListAdapter.setSetBaseReponse1clear();
+        tackListAdapter.clearTaskReleaseInfos();
         tackListAdapter.setTaskPackageBeanclear();
-        tackListAdapter.setString1(jobNo);
+        tackListAdapter.setMode(jobNo);
         tackListAdapter.setTaskPackageBean(taskPackageBean);
-        tackListAdapter.setSetBaseReponse1(setBaseReponse1);
+        tackListAdapter.setTaskReleaseInfos(setBaseReponse1);
         shownList = setBaseReponse1;
         mRv.setAdapter(tackListAdapter);
 
@@ -136,7 +136,7 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
         tv.setVisibility(View.GONE);
         setBaseReponse1.clear();
         // "1" marks the list as coming from the server. The adapter receives this through
-        // setString1 and uses it to choose how rows behave.
+        // setMode and uses it to choose how rows behave.
         jobNo = "1";
         for (int i = 0; i < setBaseReponse.size(); i++) {
             boolean flag = false;
@@ -159,11 +159,11 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
         // Downloaded packages are read back from the local database so the adapter can match them
         // to server rows.
         taskPackageBean = SQLite.select().from(TaskPackageBean.class).queryList();
-        tackListAdapter.setSetBaseReponse1clear();
+        tackListAdapter.clearTaskReleaseInfos();
         tackListAdapter.setTaskPackageBeanclear();
         tackListAdapter.setTaskPackageBean(taskPackageBean);
-        tackListAdapter.setString1(jobNo);
-        tackListAdapter.setSetBaseReponse1(setBaseReponse1);
+        tackListAdapter.setMode(jobNo);
+        tackListAdapter.setTaskReleaseInfos(setBaseReponse1);
         shownList = setBaseReponse1;
         mRv.setAdapter(tackListAdapter);
         Log.d("taskReleasobNo: ", "" + setBaseReponse1);
@@ -196,11 +196,11 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
 
             }
 
-            tackListAdapter.setSetBaseReponse1clear();
+            tackListAdapter.clearTaskReleaseInfos();
             tackListAdapter.setTaskPackageBeanclear();
             tackListAdapter.setTaskPackageBean(taskPackageBean);
-            tackListAdapter.setString1(jobNo);
-            tackListAdapter.setSetBaseReponse1(setBaseReponse1);
+            tackListAdapter.setMode(jobNo);
+            tackListAdapter.setTaskReleaseInfos(setBaseReponse1);
             mRv.setAdapter(tackListAdapter);
             Log.i("taskPackageBeans: ", "" + taskPackageBeans);
             Log.i("taskPackageBeans: ", "" + jobNo);
@@ -246,20 +246,20 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
                                 }
                             }
                             taskPackageBean = SQLite.select().from(TaskPackageBean.class).queryList();
-                            tackListAdapter.setSetBaseReponse1clear();
+                            tackListAdapter.clearTaskReleaseInfos();
                             tackListAdapter.setTaskPackageBeanclear();
                             tackListAdapter.setTaskPackageBean(taskPackageBean);
-                            tackListAdapter.setString1(jobNo);
-                            tackListAdapter.setSetBaseReponse1(souSuoList);
+                            tackListAdapter.setMode(jobNo);
+                            tackListAdapter.setTaskReleaseInfos(souSuoList);
                             shownList = souSuoList;
                             mRv.setAdapter(tackListAdapter);
                         } else {
                             taskPackageBean = SQLite.select().from(TaskPackageBean.class).queryList();
-                            tackListAdapter.setSetBaseReponse1clear();
+                            tackListAdapter.clearTaskReleaseInfos();
                             tackListAdapter.setTaskPackageBeanclear();
                             tackListAdapter.setTaskPackageBean(taskPackageBean);
-                            tackListAdapter.setString1(jobNo);
-                            tackListAdapter.setSetBaseReponse1(setBaseReponse1);
+                            tackListAdapter.setMode(jobNo);
+                            tackListAdapter.setTaskReleaseInfos(setBaseReponse1);
                             shownList = setBaseReponse1;
                             mRv.setAdapter(tackListAdapter);
 
@@ -399,7 +399,7 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
                                     taskPackageBean.clear();
                                     taskPackageBean = SQLite.select().from(TaskPackageBean.class).queryList();
                                     tackListAdapter.setTaskPackageBean(taskPackageBean);
-                                    tackListAdapter.setString1(jobNo);
+                                    tackListAdapter.setMode(jobNo);
                                     mRv.setAdapter(tackListAdapter);
                                 }
                             });

@@ -82,7 +82,7 @@ public class collectionTaskActivity extends BaseActivity {
         List<TaskPackageBean> taskPackageBeans = SQLite.select().from(TaskPackageBean.class).where(TaskPackageBean_Table.collection.eq("0")).queryList();
         // The rows are handed to the adapter before it is attached, so the first layout pass
         // already sees them.
-        tackList1Adapter.setSetBaseReponse1(taskPackageBeans);
+        tackList1Adapter.setTaskPackageBeans(taskPackageBeans);
         rv.setAdapter(tackList1Adapter);
         Log.d("initCustomEvent: ", taskPackageBeans + "");
         // Back-icon clicks are bound to the activity lifecycle through AutoDispose, so the
@@ -118,7 +118,7 @@ public class collectionTaskActivity extends BaseActivity {
                                 souSuoList.add(taskPackageBeans.get(i));
                             }
                         }
-                        tackList1Adapter.setSetBaseReponse1(souSuoList);
+                        tackList1Adapter.setTaskPackageBeans(souSuoList);
                         rv.setAdapter(tackList1Adapter);
                     }
 

@@ -74,7 +74,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.VH
 
         DownloadUtil.get().download(attachmentFileBean.getDownloadAddress(), HttpApi.LuJing, attachmentFileBean.getFileName() + "." + attachmentFileBean.getFileType(), 0, new DownloadUtil.OnDownloadListener() {
             @Override
-            public void onDownloadSuccess(File file, String mimeType, String fileName) {
+            public void onDownloadSuccess(File file, String fileName, String size) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 Uri uri;
@@ -94,17 +94,17 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.VH
             }
 
             @Override
-            public void onDownloading(int progress, String isShow, String text) {
+            public void onDownloading(int progress, String fileName, String size) {
 
             }
 
             @Override
-            public void onDownloadFailed(Exception e, String isShow, String name) {
+            public void onDownloadFailed(Exception e, String fileName, String size) {
 
             }
 
             @Override
-            public void onDownloadFile(String fileName, String isShow) {
+            public void onDownloadFile(String fileName, String size) {
 
             }
         });

@@ -102,15 +102,15 @@ public class BlockingElevatorListAdapter extends RecyclerView.Adapter<BlockingEl
         // Remaining time is the end time minus now, in milliseconds. An end at 10:00:00 with now
         // at 09:58:30 gives 90000. An unparseable end time leaves 0, so the result is negative and
         // the countdown is hidden.
-        long serviceTime = new Date().getTime();
+        long now = new Date().getTime();
         long requireCompleteTime = 0;
         try {
             requireCompleteTime = dateToStamp(dataBeans.get(i).getEndTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        Log.d("onBindViewHolder: ", serviceTime + "::::::::" + requireCompleteTime);
-        long times = requireCompleteTime - serviceTime;
+        Log.d("onBindViewHolder: ", now + "::::::::" + requireCompleteTime);
+        long times = requireCompleteTime - now;
         if (times <= 0) {
             vh.countdown.setVisibility(View.GONE);
             vh.countdown.stop();

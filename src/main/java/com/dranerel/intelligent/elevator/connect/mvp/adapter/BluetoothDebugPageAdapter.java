@@ -27,7 +27,7 @@ public class BluetoothDebugPageAdapter extends RecyclerView.Adapter<BluetoothDeb
     List<DebuggingListBean> list = new ArrayList<>();
     private ValueAnimator colorAnim = new ObjectAnimator();
     List<TextView> textViews = new ArrayList<>();
-    boolean is = false;
+    boolean started = false;
     String name = "";
 
     public BluetoothDebugPageAdapter(Activity activity) {
@@ -45,21 +45,21 @@ public class BluetoothDebugPageAdapter extends RecyclerView.Adapter<BluetoothDeb
     }
 
     /**
-     * The name is stored before the check. With a non-empty flag the rows redraw only when the
-     * started state changes, so a new name with the same state shows on the next bind. An empty
-     * flag always redraws. A null flag fails at equals.
+     * The name is stored before the check. With a non-empty categoryName the rows redraw only when
+     * the started state changes, so a new name with the same state shows on the next bind. An empty
+     * categoryName always redraws. A null categoryName fails at equals.
      */
-    public void whetherToStart(String flag, boolean is){
-            name = flag;
-        if (!flag.equals("")){
-            if (this.is != is){
-                this.is = is;
+    public void whetherToStart(String categoryName, boolean started){
+            name = categoryName;
+        if (!categoryName.equals("")){
+            if (this.started != started){
+                this.started = started;
             notifyDataSetChanged();
 
         }
 
         }else {
-            this.is = is;
+            this.started = started;
             notifyDataSetChanged();
         }
 
@@ -105,13 +105,13 @@ public class BluetoothDebugPageAdapter extends RecyclerView.Adapter<BluetoothDeb
         anim.setRepeatCount(ValueAnimator.INFINITE);
         anim.setRepeatMode(ValueAnimator.REVERSE);// 执行模式为来回循环
         // Only one row can match, and only while the started state is true.
-        if (textView.getText().toString().equals(name) && is){
+        if (textView.getText().toString().equals(name) && started){
             colorAnim.cancel();
             colorAnim = anim;
             Log.d("backgroundAnimation: ", ""+textView.getText().toString());
             colorAnim.start();
         }else {
-            if (!is || ((ObjectAnimator) colorAnim).getTarget() == textView) {
+            if (!started || ((ObjectAnimator) colorAnim).getTarget() == textView) {
                 colorAnim.cancel();
             }
             anim.end();

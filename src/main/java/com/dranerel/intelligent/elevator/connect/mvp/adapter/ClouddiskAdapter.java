@@ -89,8 +89,8 @@ public class ClouddiskAdapter extends RecyclerView.Adapter<ClouddiskAdapter.VH> 
         beans.clear();
     }
 
-    public void onSetOnclick(View.OnClickListener view) {
-        this.ClickListener = view;
+    public void onSetOnclick(View.OnClickListener listener) {
+        this.ClickListener = listener;
     }
 
     @Override

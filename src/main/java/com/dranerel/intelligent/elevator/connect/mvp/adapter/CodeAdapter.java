@@ -44,8 +44,8 @@ public class CodeAdapter extends RecyclerView.Adapter<CodeAdapter.VH> {
     }
 
 
-    public void onSetOnclick(View.OnClickListener view) {
-        this.ClickListener = view;
+    public void onSetOnclick(View.OnClickListener listener) {
+        this.ClickListener = listener;
     }
 
     @Override

@@ -53,8 +53,8 @@ public class ControlHistoryAdapter extends RecyclerView.Adapter<ControlHistoryAd
         notifyDataSetChanged();
     }
 
-    public void onSetOnclick(View.OnClickListener view) {
-        this.ClickListener = view;
+    public void onSetOnclick(View.OnClickListener listener) {
+        this.ClickListener = listener;
     }
 
     @Override

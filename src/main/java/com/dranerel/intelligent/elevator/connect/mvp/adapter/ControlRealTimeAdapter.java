@@ -45,8 +45,8 @@ public class ControlRealTimeAdapter extends RecyclerView.Adapter<ControlRealTime
      * Every row shares this one listener. It tells rows apart by the position stored in the item
      * tag.
      */
-    public void onSetOnclick(View.OnClickListener view){
-        this.ClickListener = view;
+    public void onSetOnclick(View.OnClickListener listener){
+        this.ClickListener = listener;
     }
 
 

@@ -35,8 +35,8 @@ public class FaultAlertRecordAdapter extends RecyclerView.Adapter<FaultAlertReco
         this.controlAlertRecordBeans = bs;
     }
 
-    public  void onSetOnclick(View.OnClickListener view) {
-        ClickListener=view;
+    public  void onSetOnclick(View.OnClickListener listener) {
+        ClickListener=listener;
     }
 
 

@@ -41,8 +41,8 @@ public class FaultMaintainRecordAdapter extends RecyclerView.Adapter<FaultMainta
 	 * One listener is shared by every row. It reaches only rows bound after this call, because it
 	 * is applied in onBindViewHolder.
 	 */
-	public void onSetOnclick(View.OnClickListener view) {
-		this.ClickListener = view;
+	public void onSetOnclick(View.OnClickListener listener) {
+		this.ClickListener = listener;
 	}
 
 	@Override

@@ -36,8 +36,8 @@ public class FaultManageRecordAdapter extends RecyclerView.Adapter<FaultManageRe
 		this.faultManageRecordBeans = faultManageRecordBeans;
 	}
 
-	public void onSetOnclick(View.OnClickListener view) {
-		this.ClickListener = view;
+	public void onSetOnclick(View.OnClickListener listener) {
+		this.ClickListener = listener;
 	}
 
 	@Override

@@ -36,8 +36,8 @@ public class FaultRecordAdapter extends RecyclerView.Adapter<FaultRecordAdapter.
 		this.controlSolveRecordBeans = controlSolveRecordBeans;
 	}
 
-	public void onSetOnclick(View.OnClickListener view) {
-		this.ClickListener = view;
+	public void onSetOnclick(View.OnClickListener listener) {
+		this.ClickListener = listener;
 	}
 
 	@Override

@@ -48,9 +48,9 @@ public class FileUploadAdapter extends RecyclerView.Adapter<FileUploadAdapter.VH
     }
 
     /**
-     * Despite the name, this empties only the selection set beans; the shown list stays as it is.
+     * Empties only the selection set beans; the shown list stays as it is.
      */
-    public void localFolderBeansclear() {
+    public void clearSelection() {
         beans.clear();
     }
 
@@ -61,8 +61,8 @@ public class FileUploadAdapter extends RecyclerView.Adapter<FileUploadAdapter.VH
         return myViewHolder;
     }
 
-    public void onSetOnclick(View.OnClickListener v) {
-        this.ClickListener = v;
+    public void onSetOnclick(View.OnClickListener listener) {
+        this.ClickListener = listener;
     }
 
     /**

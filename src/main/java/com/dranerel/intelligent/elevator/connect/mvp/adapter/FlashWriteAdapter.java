@@ -48,9 +48,9 @@ public class FlashWriteAdapter extends RecyclerView.Adapter<FlashWriteAdapter.VH
     }
 
     /**
-     * Despite the name, this empties only the selection set beans; the shown list is left alone.
+     * Empties only the selection set beans; the shown list is left alone.
      */
-    public void localFolderBeansclear() {
+    public void clearSelection() {
         beans.clear();
     }
 
@@ -61,8 +61,8 @@ public class FlashWriteAdapter extends RecyclerView.Adapter<FlashWriteAdapter.VH
         return myViewHolder;
     }
 
-    public void onSetOnclick(View.OnClickListener v) {
-        this.ClickListener = v;
+    public void onSetOnclick(View.OnClickListener listener) {
+        this.ClickListener = listener;
     }
 
     /**

@@ -99,8 +99,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.VH> {
         }
     }
 
-    public  void onSetOnclick(View.OnClickListener view) {
-        ClickListener=view;
+    public  void onSetOnclick(View.OnClickListener listener) {
+        ClickListener=listener;
     }
 
     /**

@@ -71,8 +71,8 @@ public class LocalPathAdapter extends RecyclerView.Adapter<LocalPathAdapter.VH> 
         beans.clear();
     }
 
-    public void onSetOnclick(View.OnClickListener v) {
-        this.ClickListener = v;
+    public void onSetOnclick(View.OnClickListener listener) {
+        this.ClickListener = listener;
     }
 
     @Override

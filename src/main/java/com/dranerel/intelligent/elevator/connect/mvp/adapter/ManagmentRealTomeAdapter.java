@@ -36,8 +36,8 @@ public class ManagmentRealTomeAdapter extends RecyclerView.Adapter<ManagmentReal
         return vh;
     }
 
-    public void onSetOnclick(View.OnClickListener v) {
-        this.ClickListener = v;
+    public void onSetOnclick(View.OnClickListener listener) {
+        this.ClickListener = listener;
     }
 
     public List<FaultCodeBean> getFaultCodeBeanss() {

@@ -70,8 +70,8 @@ public class MobileLocalAdapter extends RecyclerView.Adapter<MobileLocalAdapter.
         beans.clear();
     }
 
-    public void onSetOnclick(View.OnClickListener view) {
-        this.ClickListener = view;
+    public void onSetOnclick(View.OnClickListener listener) {
+        this.ClickListener = listener;
 
     }
 

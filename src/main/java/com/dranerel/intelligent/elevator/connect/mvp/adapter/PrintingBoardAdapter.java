@@ -31,22 +31,22 @@ public class PrintingBoardAdapter extends RecyclerView.Adapter<PrintingBoardAdap
         this.activity = activity;
     }
 
-    private View.OnClickListener onClickListener;
+    private View.OnClickListener onDeleteClickListener;
 
     /**
      * This listener is attached to the delete text.
      */
-    public void onClickListener(View.OnClickListener onClickListener) {
-        this.onClickListener = onClickListener;
+    public void setOnDeleteClickListener(View.OnClickListener onDeleteClickListener) {
+        this.onDeleteClickListener = onDeleteClickListener;
     }
 
-    private View.OnClickListener onClickListener1;
+    private View.OnClickListener onNameClickListener;
 
     /**
      * This listener is attached to the name text.
      */
-    public void onClickListener1(View.OnClickListener onClickListener1) {
-        this.onClickListener1 = onClickListener1;
+    public void setOnNameClickListener(View.OnClickListener onNameClickListener) {
+        this.onNameClickListener = onNameClickListener;
     }
 
     @Override
@@ -73,8 +73,8 @@ public class PrintingBoardAdapter extends RecyclerView.Adapter<PrintingBoardAdap
         // The name's tag is the position, but the delete tag is the bean id, so the two listeners
         // must read different kinds of tag.
         vh.tv_codeName.setTag(i);
-        vh.tv_codeName.setOnClickListener(onClickListener1);
-        vh.tv_delete.setOnClickListener(onClickListener);
+        vh.tv_codeName.setOnClickListener(onNameClickListener);
+        vh.tv_delete.setOnClickListener(onDeleteClickListener);
         vh.tv_delete.setTag(printingBoardBeans.get(i).getId());
 
     }

@@ -60,7 +60,7 @@ public class ProgamInfomationAdapter extends RecyclerView.Adapter<ProgamInfomati
     /**
      * lsh is only shown on the "参数" row. If it was never set, string concatenation prints "null".
      */
-    public void setDR(String lsh) {
+    public void setDRlsh(String lsh) {
         this.lsh = lsh;
     }
 

@@ -91,7 +91,7 @@ public class ReadMemoryAdapter extends RecyclerView.Adapter<ReadMemoryAdapter.VH
         pianYiDiZhi.clear();
     }
 
-    public void setPrompt() {
+    public void focusFirstField() {
         if (editTexts.size() > 0) {
             editTexts.get(0).setFocusable(true);
             editTexts.get(0).setFocusableInTouchMode(true);

@@ -54,8 +54,8 @@ public class SelectPathAdapter extends RecyclerView.Adapter<SelectPathAdapter.VH
         beans.clear();
     }
 
-    public void onSetOnclick(View.OnClickListener view) {
-        ClickListener = view;
+    public void onSetOnclick(View.OnClickListener listener) {
+        ClickListener = listener;
     }
 
 

@@ -49,12 +49,12 @@ public class TackList1Adapter extends RecyclerView.Adapter<TackList1Adapter.VH> 
         return new VH(inflate);
     }
 
-    public void onSCOnclick(View.OnClickListener view) {
-        onClickListener = view;
+    public void onSCOnclick(View.OnClickListener listener) {
+        onClickListener = listener;
     }
 
-    public void setSetBaseReponse1(List<TaskPackageBean> setBaseReponse1) {
-        this.taskPackageBeans = setBaseReponse1;
+    public void setTaskPackageBeans(List<TaskPackageBean> taskPackageBeans) {
+        this.taskPackageBeans = taskPackageBeans;
     }
 
     @Override

@@ -35,19 +35,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists tasks in one of two modes chosen by setString1. With "1" it binds rows from
- * setBaseReponse1; with any other value it binds rows from taskPackageBean. setString1 must be
- * called before the first bind or count, because both call equals on that string.
+ * Lists tasks in one of two modes chosen by setMode. With "1" it binds rows from
+ * taskReleaseInfos; with any other value it binds rows from taskPackageBean. setMode must be
+ * called before the first bind or count, because both call equals on that mode.
  */
 public class TackListAdapter extends RecyclerView.Adapter<TackListAdapter.VH> {
     private Activity activity;
     private View inflate;
     private static final String TAG = "TackListAdapter";
-    private List<TaskReleaseInfoByJobNoBean> setBaseReponse1 = new ArrayList<>();
+    private List<TaskReleaseInfoByJobNoBean> taskReleaseInfos = new ArrayList<>();
     private View.OnClickListener onClickListener;
     private View.OnClickListener onscClickListener;
     private List<TaskPackageBean> taskPackageBean = new ArrayList<>();
-    private String string;
+    private String mode;
 
     public TackListAdapter(Activity activity) {
         this.activity = activity;
@@ -69,8 +69,8 @@ public class TackListAdapter extends RecyclerView.Adapter<TackListAdapter.VH> {
      * This listener goes on the img icon of mode "1" rows that have no matching package, and the
      * icon's tag is the Integer row index.
      */
-    public void onSCOnclick(View.OnClickListener view) {
-        onClickListener = view;
+    public void onSCOnclick(View.OnClickListener listener) {
+        onClickListener = listener;
 
 
     }
@@ -79,18 +79,18 @@ public class TackListAdapter extends RecyclerView.Adapter<TackListAdapter.VH> {
      * This listener goes on the shoucang icon of every mode "1" row, and the icon's tag is the
      * Integer row index.
      */
-    public void onOnclick(View.OnClickListener view) {
-        onscClickListener = view;
+    public void onOnclick(View.OnClickListener listener) {
+        onscClickListener = listener;
 
 
     }
 
 
     /**
-     * Shows no rows; the list handed to setSetBaseReponse1 before is left as it is.
+     * Shows no rows; the list handed to setTaskReleaseInfos before is left as it is.
      */
-    public void setSetBaseReponse1clear() {
-        setBaseReponse1 = new ArrayList<>();
+    public void clearTaskReleaseInfos() {
+        taskReleaseInfos = new ArrayList<>();
         notifyDataSetChanged();
 
     }
@@ -98,12 +98,12 @@ public class TackListAdapter extends RecyclerView.Adapter<TackListAdapter.VH> {
     /**
      * Keeps the caller's list object and does not redraw; call notifyDataSetChanged afterwards.
      */
-    public void setSetBaseReponse1(List<TaskReleaseInfoByJobNoBean> setBaseReponse1) {
-        this.setBaseReponse1 = setBaseReponse1;
+    public void setTaskReleaseInfos(List<TaskReleaseInfoByJobNoBean> taskReleaseInfos) {
+        this.taskReleaseInfos = taskReleaseInfos;
     }
 
-    public void setString1(String string) {
-        this.string = string;
+    public void setMode(String mode) {
+        this.mode = mode;
     }
 
     /**
@@ -139,26 +139,26 @@ public class TackListAdapter extends RecyclerView.Adapter<TackListAdapter.VH> {
 
     @Override
     public void onBindViewHolder(@NonNull VH vh, int i) {
-        Log.e("onBindViewHolder: 1", string);
+        Log.e("onBindViewHolder: 1", mode);
         Singleton mSingleton = Singleton.getInstance();
         SingletonRenWu mSingleton1 = SingletonRenWu.getInstance();
         // Captured at bind time for use by the click handlers below.
         int position = vh.getAdapterPosition();
-        if (string.equals("1")) {
+        if (mode.equals("1")) {
             vh.shoucang.setOnClickListener(onscClickListener);
             vh.shoucang.setTag(i);
 
-            vh.name.setText(setBaseReponse1.get(i).getTaskNumber() + " " + setBaseReponse1.get(i).getTaskName());
+            vh.name.setText(taskReleaseInfos.get(i).getTaskNumber() + " " + taskReleaseInfos.get(i).getTaskName());
             // substring(0, 10) needs a deadline of at least 10 characters; a shorter or null
             // deadline throws.
-            vh.time.setText("截止时间 " + setBaseReponse1.get(i).getDeadline().substring(0, 10));
+            vh.time.setText("截止时间 " + taskReleaseInfos.get(i).getDeadline().substring(0, 10));
             // These are two separate scans, so the task number and the zip name may match
             // different packages. Only rows passing both scans open with "xiazai" = "1"; the rest
             // open with "2".
-            if (getTaskNumber(taskPackageBean, setBaseReponse1.get(i).getTaskNumber()) && getZipName(taskPackageBean, setBaseReponse1.get(i).getZipName())) {
+            if (containsTaskNumber(taskPackageBean, taskReleaseInfos.get(i).getTaskNumber()) && containsZipName(taskPackageBean, taskReleaseInfos.get(i).getZipName())) {
                 // The filled shoucang1 icon is shown only when a package with this task number has
                 // collection "0".
-                if (isHaves1(taskPackageBean, setBaseReponse1.get(i).getTaskNumber())) {
+                if (isHaves1(taskPackageBean, taskReleaseInfos.get(i).getTaskNumber())) {
                     vh.shoucang.setImageResource(R.mipmap.shoucang1);
                 } else {
                     vh.shoucang.setImageResource(R.mipmap.shoucanghui);
@@ -171,7 +171,7 @@ public class TackListAdapter extends RecyclerView.Adapter<TackListAdapter.VH> {
                     try {
                         // The path is built as LuJing/<zip>/<zip>.txt, so zip name "A1" reads
                         // LuJing/A1/A1.txt.
-                        FileInputStream fis = new FileInputStream(HttpApi.LuJing + "/" + setBaseReponse1.get(position).getZipName() + "/" + setBaseReponse1.get(position).getZipName() + ".txt");
+                        FileInputStream fis = new FileInputStream(HttpApi.LuJing + "/" + taskReleaseInfos.get(position).getZipName() + "/" + taskReleaseInfos.get(position).getZipName() + ".txt");
                         isr = new InputStreamReader(fis, "UTF-8");
                         Reader in = new BufferedReader(isr);
                         int i1;
@@ -209,8 +209,8 @@ public class TackListAdapter extends RecyclerView.Adapter<TackListAdapter.VH> {
                     // stored.
                     mSingleton.put("TaskDescribe", "" + dataBean.getTaskDescribe());
                     mSingleton.put("taskName", "" + dataBean.getTaskName());
-                    SPutil.setString(activity, "ZipName", "" + setBaseReponse1.get(i).getZipName());
-                    mSingleton1.put("list", setBaseReponse1.get(i));
+                    SPutil.setString(activity, "ZipName", "" + taskReleaseInfos.get(i).getZipName());
+                    mSingleton1.put("list", taskReleaseInfos.get(i));
                     Intent intent = new Intent(activity, TaskDetailsActivity.class).putExtra("xiazai", "1");
                     activity.startActivity(intent);
                 });
@@ -226,9 +226,9 @@ public class TackListAdapter extends RecyclerView.Adapter<TackListAdapter.VH> {
 
                     // Rows without a matching package open the details screen without reading any
                     // file, and pass the task number instead.
-                    SPutil.setString(activity, "ZipName", "" + setBaseReponse1.get(position).getZipName());
-                    mSingleton1.put("list", setBaseReponse1.get(position));
-                    Intent intent = new Intent(activity, TaskDetailsActivity.class).putExtra("xiazai", "2").putExtra("TaskNumber", "" + setBaseReponse1.get(position).getTaskNumber());
+                    SPutil.setString(activity, "ZipName", "" + taskReleaseInfos.get(position).getZipName());
+                    mSingleton1.put("list", taskReleaseInfos.get(position));
+                    Intent intent = new Intent(activity, TaskDetailsActivity.class).putExtra("xiazai", "2").putExtra("TaskNumber", "" + taskReleaseInfos.get(position).getTaskNumber());
                     activity.startActivity(intent);
                 });
 
@@ -322,13 +322,13 @@ public class TackListAdapter extends RecyclerView.Adapter<TackListAdapter.VH> {
 
 
     /**
-     * The count follows the same mode switch as binding. A null list counts as 0, but string must
+     * The count follows the same mode switch as binding. A null list counts as 0, but mode must
      * already be set.
      */
     @Override
     public int getItemCount() {
-        if (string.equals("1")) {
-            return setBaseReponse1 != null ? setBaseReponse1.size() : 0;
+        if (mode.equals("1")) {
+            return taskReleaseInfos != null ? taskReleaseInfos.size() : 0;
         } else {
             return taskPackageBean != null ? taskPackageBean.size() : 0;
         }
@@ -340,7 +340,7 @@ public class TackListAdapter extends RecyclerView.Adapter<TackListAdapter.VH> {
      * Returns true if any package has this task number, and false for an empty list. A package
      * with a null task number throws.
      */
-    public static boolean getTaskNumber(List<TaskPackageBean> strs, String str) {
+    public static boolean containsTaskNumber(List<TaskPackageBean> strs, String str) {
         boolean flag = false;
         Log.d(TAG, "isHaves: " + str);
         for (int i = 0; i < strs.size(); i++) {
@@ -357,7 +357,7 @@ public class TackListAdapter extends RecyclerView.Adapter<TackListAdapter.VH> {
      * Returns true if any package has this zip name, and false for an empty list. A package with a
      * null zip name throws.
      */
-    public static boolean getZipName(List<TaskPackageBean> strs, String str) {
+    public static boolean containsZipName(List<TaskPackageBean> strs, String str) {
         boolean flag = false;
         Log.d(TAG, "isHaves: " + str);
         for (int i = 0; i < strs.size(); i++) {

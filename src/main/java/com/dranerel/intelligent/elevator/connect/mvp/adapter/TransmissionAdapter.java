@@ -98,8 +98,8 @@ public class TransmissionAdapter extends RecyclerView.Adapter<TransmissionAdapte
     /**
      * This listener goes on swipe_delete, and its tag is the row id boxed as a Long.
      */
-    public void onSCOnclick(View.OnClickListener view) {
-        onClickListener = view;
+    public void onSCOnclick(View.OnClickListener listener) {
+        onClickListener = listener;
 
 
     }
@@ -108,8 +108,8 @@ public class TransmissionAdapter extends RecyclerView.Adapter<TransmissionAdapte
      * This listener goes on the status icon only for rows whose status is "error", and its tag is
      * the Integer row index.
      */
-    public void onSetOnclick(View.OnClickListener view) {
-        ClickListener = view;
+    public void onSetOnclick(View.OnClickListener listener) {
+        ClickListener = listener;
 
 
     }

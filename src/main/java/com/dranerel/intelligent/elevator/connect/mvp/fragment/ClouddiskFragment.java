@@ -102,7 +102,7 @@ public class ClouddiskFragment extends BaseFragment<CliuddiskPresenter> {
     /**
      * Ids collected for the delete call, cleared before each use.
      */
-    private List<Integer> stringList = new ArrayList<>();
+    private List<Integer> deleteIds = new ArrayList<>();
 
     /**
      * Selected ids as strings for the download and move screens. Created as an ArrayList, so the
@@ -351,7 +351,7 @@ public class ClouddiskFragment extends BaseFragment<CliuddiskPresenter> {
                 .setMessage("是否确认删除文件?")
                 .setTitle(getString(R.string.prompt))
                 .setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
-                    stringList.clear();
+                    deleteIds.clear();
                     if (clouddiskAdapter == null) {
                         return;
                     }
@@ -360,11 +360,11 @@ public class ClouddiskFragment extends BaseFragment<CliuddiskPresenter> {
                         for (int i = 0; i < selectImages.size(); i++) {
                             // Each selected id must parse as an Integer, or Integer.valueOf throws
                             // inside the click handler.
-                            stringList.add(Integer.valueOf(selectImages.get(i).getId()));
+                            deleteIds.add(Integer.valueOf(selectImages.get(i).getId()));
                         }
                     }
 
-                    mPresenter.deleteMtsFileRelation(stringList);
+                    mPresenter.deleteMtsFileRelation(deleteIds);
 
                     dialog.dismiss();
                 }).setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
@@ -373,21 +373,21 @@ public class ClouddiskFragment extends BaseFragment<CliuddiskPresenter> {
     }
 
     @Receive("BYDATA")
-    public void onEvent(BaseReponse<QueryByDataBean> userBeanResponse) {
+    public void onEvent(BaseReponse<QueryByDataBean> queryResponse) {
         progressHUD.dismiss();
         // The first response for the root sets pfileld to the folder id the server returns. Later
         // queries then name that folder explicitly.
         if (pfileld.equals("")) {
-            pfileld = userBeanResponse.getData().getId();
+            pfileld = queryResponse.getData().getId();
         }
-        if (userBeanResponse.getData().getFileRelations()!=null&&userBeanResponse.getData().getFileRelations().size()>0) {
+        if (queryResponse.getData().getFileRelations()!=null&&queryResponse.getData().getFileRelations().size()>0) {
             mTvnofile.setVisibility(View.GONE);
             // Clears the old rows first so the new listing replaces them rather than adding to
             // them. The adapter is reattached and its listeners are registered again on every
             // response.
             clouddiskAdapter.queryByDataBasesclear();
-            fileRelations = userBeanResponse.getData().getFileRelations();
-            clouddiskAdapter.setQueryByDataBases(userBeanResponse.getData().getFileRelations());
+            fileRelations = queryResponse.getData().getFileRelations();
+            clouddiskAdapter.setQueryByDataBases(queryResponse.getData().getFileRelations());
             mRvclouddisk.setAdapter(clouddiskAdapter);
             // Seeds the back stack only once, with the parent id of the first row at the starting
             // level.
@@ -461,7 +461,7 @@ public class ClouddiskFragment extends BaseFragment<CliuddiskPresenter> {
             tv_noquanxuan.setVisibility(View.GONE);
             tv_quanxuan.setVisibility(View.GONE);
             // Leaving selection mode also forgets ids gathered for a delete.
-            stringList.clear();
+            deleteIds.clear();
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRvclouddisk.getLayoutParams();
             layoutParams.bottomMargin = (0);
             mRvclouddisk.setLayoutParams(layoutParams);

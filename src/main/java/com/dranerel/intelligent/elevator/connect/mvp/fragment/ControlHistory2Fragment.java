@@ -231,7 +231,7 @@ public class ControlHistory2Fragment extends BaseFragment<ControlHistoryPresente
         recyclerView.setVisibility(View.GONE);
         //显示更多
         chakangengduo.setOnClickListener(v -> {
-            mPresenter.getRemakingHistory("1", id);
+            mPresenter.getCountermeasuresForTroubleshoot("1", id);
         });
         forTroubleshootAdapter = new CountermeasuresForTroubleshootAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

@@ -234,7 +234,7 @@ public class ControlHistoryFragment extends BaseFragment<ControlHistoryPresenter
         recyclerView.setVisibility(View.GONE);
         //显示更多
         chakangengduo.setOnClickListener(v -> {
-            mPresenter.getRemakingHistory("1", id);
+            mPresenter.getCountermeasuresForTroubleshoot("1", id);
         });
         forTroubleshootAdapter = new CountermeasuresForTroubleshootAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));

@@ -198,7 +198,7 @@ public class ControlRealTimeFragment extends BaseFragment<ControlHistoryPresente
         // The countermeasure list stays hidden until getCountermeasuresForTroubleshoot delivers
         // data.
         recyclerView.setVisibility(View.GONE);
-        chakangengduo.setOnClickListener(v -> mPresenter.getRemakingHistory("2",id));
+        chakangengduo.setOnClickListener(v -> mPresenter.getCountermeasuresForTroubleshoot("2",id));
         forTroubleshootAdapter = new CountermeasuresForTroubleshootAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         lp.gravity = Gravity.CENTER;

@@ -201,7 +201,7 @@ public class FaultAlertRecordFragment extends BaseFragment<ControlHistoryPresent
     /**
      * 报警记录弹窗
      */
-    public void showDialog(int i, String time, String status, String code, String value, String action, String classification, String checkContent, String id) {
+    public void showDialog(int level, String time, String status, String code, String value, String action, String classification, String checkContent, String id) {
         final Dialog dialog = new Dialog(getActivity(), R.style.dialog);
         View mRootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_faultalertrecord, null);
         dialog.setContentView(mRootView);
@@ -221,7 +221,7 @@ public class FaultAlertRecordFragment extends BaseFragment<ControlHistoryPresent
 
         //非TECH角色查看较早的记录时隐藏“查看更多”
         if (!"TECH".equals(UserStorage.getInstance().getUser().getRole())) {
-            if (i>9){
+            if (level>9){
                 chakangengduo.setVisibility(View.GONE);
             }
         }
@@ -235,7 +235,7 @@ public class FaultAlertRecordFragment extends BaseFragment<ControlHistoryPresent
         // The countermeasure list stays hidden until getCountermeasuresForTroubleshoot delivers
         // data.
         recyclerView.setVisibility(View.GONE);
-        chakangengduo.setOnClickListener(v -> mPresenter.getRemakingHistory("2",id));
+        chakangengduo.setOnClickListener(v -> mPresenter.getCountermeasuresForTroubleshoot("2",id));
         forTroubleshootAdapter = new CountermeasuresForTroubleshootAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         lp.gravity = Gravity.CENTER;

@@ -240,9 +240,9 @@ public class FaultMaintainRecordFragment extends BaseFragment<ControlHistoryPres
 
     /**
      * Builds a new dialog on every call and points the shared chakangengduo, recyclerView and
-     * forTroubleshootAdapter fields at it. i is 0 or 1 as chosen by the record click handler.
+     * forTroubleshootAdapter fields at it. level is 0 or 1 as chosen by the record click handler.
      */
-    public void showDialog(int i, FaultMaintainRecordBean faultMaintainRecordBean) {
+    public void showDialog(int level, FaultMaintainRecordBean faultMaintainRecordBean) {
         Dialog dialog = new Dialog(getActivity(), R.style.dialog);
         View mRootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_faultmaintainrecord, null);
         dialog.setContentView(mRootView);
@@ -390,7 +390,7 @@ public class FaultMaintainRecordFragment extends BaseFragment<ControlHistoryPres
         // Only non-TECH users in mode 1 lose the "more" view. TECH users, and any user in mode 0,
         // keep it as the layout defines it.
         if (!"TECH".equals(UserStorage.getInstance().getUser().getRole())){
-            if (i>0) {
+            if (level>0) {
                 chakangengduo.setVisibility(View.GONE);
             }
         }

@@ -230,10 +230,10 @@ public class FaultManageRecordFragment extends BaseFragment<ControlHistoryPresen
     }
 
     /**
-     * position is the level from the click handler: 0 for the last five records and 5 for older
+     * level comes from the click handler: 0 for the last five records and 5 for older
      * ones. It also replaces the fields that the countermeasure callbacks write into.
      */
-    public void showDialog(int position, FaultManageRecordBean faultManageRecordBean) {
+    public void showDialog(int level, FaultManageRecordBean faultManageRecordBean) {
         Dialog dialog = new Dialog(getActivity(), R.style.dialog);
         View mRootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_faultmanagerecord, null);
         dialog.setContentView(mRootView);
@@ -293,13 +293,13 @@ public class FaultManageRecordFragment extends BaseFragment<ControlHistoryPresen
        // Non-TECH users lose the "view more" link for older records (level 5). TECH users always
        // keep it.
        if(!"TECH".equals(UserStorage.getInstance().getUser().getRole())){
-            if(position>4){
+            if(level>4){
                 chakangengduo.setVisibility(View.GONE);
             }
 
         }
         chakangengduo.setOnClickListener(v -> {
-            mPresenter.getRemakingHistory("2",faultManageRecordBean.getId());
+            mPresenter.getCountermeasuresForTroubleshoot("2",faultManageRecordBean.getId());
         });
 
         // Created fresh for each dialog so a result from getCountermeasuresForTroubleshoot2 only

@@ -222,10 +222,10 @@ public class FaultRecordFragment extends BaseFragment<ControlHistoryPresenter> {
     }
 
     /**
-     * For roles other than TECH, i above 4 hides the countermeasure lookup button. Callers pass 1
-     * to allow it and 5 to deny it.
+     * For roles other than TECH, level above 4 hides the countermeasure lookup button. Callers pass
+     * 1 to allow it and 5 to deny it.
      */
-    public void showDialog(int i, String time, String code, String value, String checkContent, String id) {
+    public void showDialog(int level, String time, String code, String value, String checkContent, String id) {
         final Dialog dialog = new Dialog(getActivity(), R.style.dialog);
         View mRootView = LayoutInflater.from(getActivity()).inflate(R.layout.
                 dialog_faultrecord, null);
@@ -248,7 +248,7 @@ public class FaultRecordFragment extends BaseFragment<ControlHistoryPresenter> {
             chakangengduo.setVisibility(View.VISIBLE);
         } else {
 
-            if (i > 4) {
+            if (level > 4) {
                 chakangengduo.setVisibility(View.GONE);
             } else {
                 chakangengduo.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class FaultRecordFragment extends BaseFragment<ControlHistoryPresenter> {
         // The list stays hidden until countermeasure results arrive.
         recyclerView.setVisibility(View.GONE);
         //查看故障纠错协助
-        chakangengduo.setOnClickListener(v -> mPresenter.getRemakingHistory("2", id));
+        chakangengduo.setOnClickListener(v -> mPresenter.getCountermeasuresForTroubleshoot("2", id));
 
         // A new adapter is made per dialog so results never land in an older dialog's list.
         forTroubleshootAdapter = new CountermeasuresForTroubleshootAdapter(getActivity());

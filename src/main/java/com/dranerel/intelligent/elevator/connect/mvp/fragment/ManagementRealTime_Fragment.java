@@ -220,7 +220,7 @@ public class ManagementRealTime_Fragment extends BaseFragment<ControlHistoryPres
 
         // Requests type "3" history for this fault id. The answer comes back through
         // getCountermeasuresForTroubleshoot or getCountermeasuresFail.
-        chakangengduo.setOnClickListener(view -> mPresenter.getRemakingHistory("3", faultId));
+        chakangengduo.setOnClickListener(view -> mPresenter.getCountermeasuresForTroubleshoot("3", faultId));
         forTroubleshootAdapter = new CountermeasuresForTroubleshootAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         params.gravity = Gravity.CENTER; // 设置重力,中间位置

@@ -149,8 +149,8 @@ public class TransmissionFragment extends BaseFragment<TransmissionPresenter> {
     }
 
     //设备删除弹出
-    public void showPopMenu(final View view, long pos, String fileName) {
-        // The delete dialog acts on the row identified by pos and fileName from the adapter's
+    public void showPopMenu(final View view, long id, String fileName) {
+        // The delete dialog acts on the row identified by id and fileName from the adapter's
         // remove callback.
         Dialog dialog = new Dialog(getActivity(), R.style.dialog);
         View mRootView = LayoutInflater.from(getActivity()).inflate(R.layout.shanchu_itme_dialog, null);
@@ -161,14 +161,14 @@ public class TransmissionFragment extends BaseFragment<TransmissionPresenter> {
         WindowManager.LayoutParams params = window.getAttributes();
         TextView textView = dialog.findViewById(R.id.tv_shanchu);
         textView.setOnClickListener(v -> {
-            // The row is looked up by file name but deleted by the id in pos. If no row has that
+            // The row is looked up by file name but deleted by id. If no row has that
             // name, nothing happens and the dialog stays open.
             TransmissionBean transmissionBean = SQLite.select().from(TransmissionBean.class).where(TransmissionBean_Table.fileName.eq(fileName)).querySingle();
             if (transmissionBean == null) {
                 return;
             }
-            if (fileName.equals(transmissionBean.getFileName()) || pos == transmissionBean.getId()) {
-                SQLite.delete(TransmissionBean.class).where(TransmissionBean_Table.id.eq(pos)).execute();
+            if (fileName.equals(transmissionBean.getFileName()) || id == transmissionBean.getId()) {
+                SQLite.delete(TransmissionBean.class).where(TransmissionBean_Table.id.eq(id)).execute();
                 // Refreshes the list at once so the deleted row disappears without waiting for the
                 // next poll.
                 initCustomView();
@@ -231,8 +231,8 @@ public class TransmissionFragment extends BaseFragment<TransmissionPresenter> {
                 if (transmissionAdapter != null) {
                     transmissionAdapter.setOnremoveListnner(new TransmissionAdapter.OnremoveListnner() {
                         @Override
-                        public void ondelect(View view, long i, String FileName) {
-                            showPopMenu(view, i, FileName);
+                        public void ondelect(View view, long id, String FileName) {
+                            showPopMenu(view, id, FileName);
                         }
                     });
                 }
@@ -476,10 +476,10 @@ public class TransmissionFragment extends BaseFragment<TransmissionPresenter> {
     }
 
     @Receive("SHANGCHUAN")
-    public void onEvent4(long l) {
+    public void onEvent4(long progress) {
         transmissionBean.setDownloadStatus("download");
         // Upload progress arrives as a long and is narrowed to int for the schedule field.
-        transmissionBean.setSchedule((int) l);
+        transmissionBean.setSchedule((int) progress);
         transmissionBean.save();
     }
 
@@ -494,8 +494,8 @@ public class TransmissionFragment extends BaseFragment<TransmissionPresenter> {
      * event that starts them.
      */
     @Receive("CHUANSHU1")
-    public void onEvent1(String s) {
-        fuld = s;
+    public void onEvent1(String parentFolderId) {
+        fuld = parentFolderId;
     }
 
     @Receive("CHUANSHU2")

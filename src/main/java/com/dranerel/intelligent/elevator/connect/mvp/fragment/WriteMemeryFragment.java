@@ -48,7 +48,7 @@ public class WriteMemeryFragment extends BaseFragment {
             R.id.ll_item_7,R.id.ll_item_8,R.id.ll_item_9,R.id.ll_item_10,R.id.ll_item_11,R.id.ll_item_12,R.id.ll_item_13,
             R.id.ll_item_14,R.id.ll_item_15,R.id.ll_item_16};
     //数据类型  分别对应字节 字 双字
-    private int bits  ;
+    private int hexDigits  ;
     private EditText segmentAddress ;
     private Stack<List<String>> operationList = new Stack<>();
     private int currentReading = 0 ;
@@ -56,9 +56,9 @@ public class WriteMemeryFragment extends BaseFragment {
     @Override
     public View initView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The "type" argument must be present before initCustomView runs, because the value length
-        // filter and the offset alignment check both read bits. A missing key unboxes null and
+        // filter and the offset alignment check both read hexDigits. A missing key unboxes null and
         // throws.
-        bits = (int) getArguments().get("type");
+        hexDigits = (int) getArguments().get("type");
         return layoutInflater.inflate(R.layout.fragment_writeparams,null);
     }
 
@@ -79,8 +79,8 @@ public class WriteMemeryFragment extends BaseFragment {
     }
 
     //设置段位
-    public void setSegmentAddress(String json){
-        segmentAddress.setText(json);
+    public void setSegmentAddress(String address){
+        segmentAddress.setText(address);
     }
     //设置偏移量
     public void setAddress(JSONObject json) {
@@ -101,10 +101,10 @@ public class WriteMemeryFragment extends BaseFragment {
     }
 
     //设置实时当前值
-    public void setCurrent(List<String> string) {
+    public void setCurrent(List<String> values) {
         for (int i = 0; i < 16; i++) {
             TextView tv_current = items.get(i).findViewById(R.id.tv_current);
-            tv_current.setText(string.get(i));
+            tv_current.setText(values.get(i));
         }
     }
 
@@ -131,8 +131,8 @@ public class WriteMemeryFragment extends BaseFragment {
         //设置段位的监听
         segmentAddress.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_DONE) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     HideKeyBoard.hideKeyBoard(getActivity());
                     // An empty segment is not padded, so checkSegmentAddress keeps reporting it as
                     // missing.
@@ -148,9 +148,9 @@ public class WriteMemeryFragment extends BaseFragment {
         });
         segmentAddress.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 EditText e = (EditText) view;
-                if (!b) {
+                if (!hasFocus) {
                     if (!e.getText().toString().equals("")) {
                         e.setText(autoFill(e.getText().toString(), 4));
                         checkRead();
@@ -170,14 +170,14 @@ public class WriteMemeryFragment extends BaseFragment {
                     new InputFilter.LengthFilter(4)});
             eOffset.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
                     TextView v = (TextView) view;
-                    if (!b) {
+                    if (!hasFocus) {
                         if (!v.getText().toString().equals("")) {
                             // Offsets are parsed as hex and must be a multiple of the value width
                             // in bytes. For WORD, 0003 % 2 != 0, so it is rejected and cleared.
-                            if (Integer.parseInt(v.getText().toString(),16)%(bits/2)!=0){
-                                ToastUtils.showToast("需要整除"+bits/2);
+                            if (Integer.parseInt(v.getText().toString(),16)%(hexDigits/2)!=0){
+                                ToastUtils.showToast("需要整除"+hexDigits/2);
                                 v.setText("");
                             }else{
                                 eOffset.setText(autoFill(v.getText().toString(),4));
@@ -204,14 +204,14 @@ public class WriteMemeryFragment extends BaseFragment {
             });
             eOffset.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
-                public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                    Log.d(TAG, "onEditorAction: "+i);
-                    if (i == EditorInfo.IME_ACTION_DONE) {
+                public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                    Log.d(TAG, "onEditorAction: "+actionId);
+                    if (actionId == EditorInfo.IME_ACTION_DONE) {
                         HideKeyBoard.hideKeyBoard(getActivity());
                         if (!textView.getText().toString().equals("")) {
-                            Log.d(TAG, "onEditorAction: "+textView.getText()+","+bits);
-                            if (Integer.parseInt(textView.getText().toString(),16)%(bits/2)!=0){
-                                ToastUtils.showToast("需要整除"+bits/2);
+                            Log.d(TAG, "onEditorAction: "+textView.getText()+","+hexDigits);
+                            if (Integer.parseInt(textView.getText().toString(),16)%(hexDigits/2)!=0){
+                                ToastUtils.showToast("需要整除"+hexDigits/2);
                                 textView.setText("");
                             }else{
                                 eOffset.setText(autoFill(textView.getText().toString(),4));
@@ -242,17 +242,17 @@ public class WriteMemeryFragment extends BaseFragment {
             });
             //根据数据类型限制写入值的长度
             eEditing.setFilters(new InputFilter[]{
-                    new InputFilter.LengthFilter(bits)});
+                    new InputFilter.LengthFilter(hexDigits)});
             eEditing.setEnabled(false);
 
             // This runs on both focus gain and focus loss. Padding an already full value changes
             // nothing.
             eEditing.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
+                public void onFocusChange(View view, boolean hasFocus) {
                     TextView v = (TextView) view;
                     if (!v.getText().toString().equals("")) {
-                        eEditing.setText(autoFill(v.getText().toString(), bits));
+                        eEditing.setText(autoFill(v.getText().toString(), hexDigits));
                         checkWrite();
                     }
                 }
@@ -260,11 +260,11 @@ public class WriteMemeryFragment extends BaseFragment {
 
             eEditing.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
-                public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                    if (i == EditorInfo.IME_ACTION_DONE) {
+                public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                    if (actionId == EditorInfo.IME_ACTION_DONE) {
                         HideKeyBoard.hideKeyBoard(getActivity());
                         if (!textView.getText().toString().equals("")) {
-                            eEditing.setText(autoFill(textView.getText().toString(), bits));
+                            eEditing.setText(autoFill(textView.getText().toString(), hexDigits));
                             checkWrite();
                         }
                     }
@@ -281,12 +281,12 @@ public class WriteMemeryFragment extends BaseFragment {
                 eOffset.setHint(getString(R.string.please_input));
                 eOffset.addTextChangedListener(new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                     }
 
@@ -303,12 +303,12 @@ public class WriteMemeryFragment extends BaseFragment {
                 });
                 eEditing.addTextChangedListener(new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                     }
 
@@ -504,7 +504,7 @@ public class WriteMemeryFragment extends BaseFragment {
         if (!offset.getText().toString().equals("")&&!edited.getText().toString().equals("")){
             // The value is padded to the full width before sending, and the field is updated so it
             // shows exactly what was sent.
-            edited.setText(autoFill(edited.getText().toString(),bits));
+            edited.setText(autoFill(edited.getText().toString(),hexDigits));
             content = content + ","+ offset.getText().toString()+","+edited.getText().toString();
             final String finalContent = content;
             Log.d("发送第"+position+"条数据",""+ finalContent);
@@ -541,7 +541,7 @@ public class WriteMemeryFragment extends BaseFragment {
         }
         Integer off = Integer.parseInt(text,16);
         //填充剩下的位数  以最后的偏移量为基础  步长根据写数据的类型决定
-        int  step = (bits/2) ;
+        int  step = (hexDigits/2) ;
         List<Integer> list = new ArrayList<>();
         for (int i = end+1; i < 16 ; i++) {
             items.get(i).setVisibility(View.VISIBLE);

@@ -43,10 +43,10 @@ public class WriteParamsFragment extends BaseFragment{
     private List<ParamsBean> paramsBeans = new ArrayList<>();
 
     /**
-     * Value width in hex digits, taken from the "type" argument. bits / 2 is the width in bytes,
-     * which is both the offset alignment and the step used by one-click fill.
+     * Value width in hex digits, taken from the "type" argument. hexDigits / 2 is the width in
+     * bytes, which is both the offset alignment and the step used by one-click fill.
      */
-    private int bits;
+    private int hexDigits;
     private List<LinearLayout> items = new ArrayList<>();
     private LinearLayout segmentAddress;
     private int[] linearLayoutIds = {R.id.ll_item_1, R.id.ll_item_2, R.id.ll_item_3, R.id.ll_item_4, R.id.ll_item_5, R.id.ll_item_6, R.id.ll_item_7,
@@ -62,7 +62,7 @@ public class WriteParamsFragment extends BaseFragment{
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The fragment needs an integer "type" argument; unboxing a missing one throws
         // NullPointerException.
-        bits = (int) getArguments().get("type");
+        hexDigits = (int) getArguments().get("type");
         return inflater.inflate(R.layout.fragment_writeparams, null);
     }
 
@@ -102,12 +102,12 @@ public class WriteParamsFragment extends BaseFragment{
                     TextView v = (TextView) view;
                     // Validation only runs when focus leaves a non-empty offset field.
                     if (!hasFocus && !v.getText().toString().equals("")){
-                        //偏移量应能被bits的一半整除
-                        if (Integer.parseInt(v.getText().toString(), 16) % (bits / 2) != 0){
+                        //偏移量应能被hexDigits的一半整除
+                        if (Integer.parseInt(v.getText().toString(), 16) % (hexDigits / 2) != 0){
                             // The hex offset must be a multiple of the byte width. For example,
-                            // with bits 4 the offset 0003 is rejected and cleared, while 0004 is
-                            // accepted.
-                            ToastUtils.showToast("需要整除" + bits / 2);
+                            // with hexDigits 4 the offset 0003 is rejected and cleared, while 0004
+                            // is accepted.
+                            ToastUtils.showToast("需要整除" + hexDigits / 2);
                             v.setText("");
                         }else {
                             //autofill
@@ -146,8 +146,8 @@ public class WriteParamsFragment extends BaseFragment{
 
                         HideKeyBoard.hideKeyBoard(getActivity());
                         if (!v.getText().toString().equals("")){                            
-                            if (Integer.parseInt(v.getText().toString(), 16) % (bits / 2) != 0){
-                                ToastUtils.showToast("需要整除" + bits / 2);
+                            if (Integer.parseInt(v.getText().toString(), 16) % (hexDigits / 2) != 0){
+                                ToastUtils.showToast("需要整除" + hexDigits / 2);
                                 v.setText("");
                             }else {
                                 //autofill
@@ -184,18 +184,18 @@ public class WriteParamsFragment extends BaseFragment{
                 }
             });
 
-            // Values are limited to bits hex digits and stay disabled until their row's offset is
-            // accepted.
-            eEditing.setFilters(new InputFilter[] { new InputFilter.LengthFilter(bits) });
+            // Values are limited to hexDigits hex digits and stay disabled until their row's offset
+            // is accepted.
+            eEditing.setFilters(new InputFilter[] { new InputFilter.LengthFilter(hexDigits) });
             eEditing.setEnabled(false);
-            // This runs on both gaining and losing focus, and pads any non-empty value to bits
+            // This runs on both gaining and losing focus, and pads any non-empty value to hexDigits
             // digits.
             eEditing.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean hasFocus) {
                     TextView v = (TextView) view;
                     if (!v.getText().toString().equals("")){
-                        eEditing.setText(autoFill(v.getText().toString(), bits));
+                        eEditing.setText(autoFill(v.getText().toString(), hexDigits));
                         ((WriteParamsActivity)getActivity()).changeWrite(true);
                     }
                 }
@@ -206,7 +206,7 @@ public class WriteParamsFragment extends BaseFragment{
                     if (actionId == EditorInfo.IME_ACTION_DONE){
                         HideKeyBoard.hideKeyBoard(getActivity());
                         if (!v.getText().toString().equals("")){
-                            eEditing.setText(autoFill(v.getText().toString(), bits));
+                            eEditing.setText(autoFill(v.getText().toString(), hexDigits));
                             ((WriteParamsActivity)getActivity()).changeWrite(true);
                         }
                     }
@@ -273,13 +273,13 @@ public class WriteParamsFragment extends BaseFragment{
     }
 
     /**
-     * Left-pads with zeros up to index characters, so "1A" with 4 gives "001A". Longer text is
+     * Left-pads with zeros up to width characters, so "1A" with 4 gives "001A". Longer text is
      * returned unchanged.
      */
-    private String autoFill(String text, int index){
-        if(text.length() < index){
+    private String autoFill(String text, int width){
+        if(text.length() < width){
             StringBuffer sb = new StringBuffer();
-            for(int i=0; i<index-text.length(); i++){
+            for(int i=0; i<width-text.length(); i++){
                 sb.append("0");
             }
             sb.append(text);
@@ -316,11 +316,11 @@ public class WriteParamsFragment extends BaseFragment{
         EditText offset = item.findViewById(R.id.et_offset);
         TextView view = item.findViewById(R.id.tv_current);
 
-        // The request is "offset,log2(bytes)". For example, bits 4 gives 2 bytes and the size code
-        // 1, so "0010,1".
+        // The request is "offset,log2(bytes)". For example, hexDigits 4 gives 2 bytes and the size
+        // code 1, so "0010,1".
         if (!offset.getText().toString().equals("")) {
             //读取串内容
-            String data = offset.getText().toString() + "," + (int)(Math.log(bits / 2d) / Math.log(2));
+            String data = offset.getText().toString() + "," + (int)(Math.log(hexDigits / 2d) / Math.log(2));
             Log.e(TAG, "readData: " + data);
             //读取串
             JniBluetoothManager.getInstance().getData(1341, data ,new String("NULL").getBytes());
@@ -372,9 +372,9 @@ public class WriteParamsFragment extends BaseFragment{
             return;
         }
         //补位
-        edited.setText(autoFill(edited.getText().toString(), bits));
-        // Write format is "offset,sizeCode,value", for example "0010,1,00FF" with bits 4.
-        String data = offset.getText().toString() + "," + (int)(Math.log(bits / 2d) / Math.log(2)) + ","
+        edited.setText(autoFill(edited.getText().toString(), hexDigits));
+        // Write format is "offset,sizeCode,value", for example "0010,1,00FF" with hexDigits 4.
+        String data = offset.getText().toString() + "," + (int)(Math.log(hexDigits / 2d) / Math.log(2)) + ","
                 + edited.getText().toString();
         //向蓝牙发送数据
         Apollo.emit("CANSHU", data);
@@ -461,20 +461,20 @@ public class WriteParamsFragment extends BaseFragment{
         // The activity runs lastOperation right after a fill; it drops this copy.
         if (lastText.equals("")) { outputOperation(); return; }
         // Offsets are parsed as hex.
-        Integer one = Integer.parseInt(lastText,16);
+        Integer offset = Integer.parseInt(lastText,16);
         //手动补齐
-        int cons = bits / 2;
+        int cons = hexDigits / 2;
         List<Integer> addressRecord = new ArrayList<>();
         for (int i=index + 1;i<16;i++){
             items.get(i).setVisibility(View.VISIBLE);
             ((EditText) items.get(i).findViewById(R.id.et_offset)).setEnabled(true);
             ((EditText) items.get(i).findViewById(R.id.et_edit)).setEnabled(true);
 
-            // Each following row gets the previous offset plus bits / 2. For example, 00FE with
-            // bits 4 gives 0100, 0102 and so on.
-            one += cons;
+            // Each following row gets the previous offset plus hexDigits / 2. For example, 00FE
+            // with hexDigits 4 gives 0100, 0102 and so on.
+            offset += cons;
             // toHexString gives lower-case digits without padding.
-            String hex = Integer.toHexString(one);
+            String hex = Integer.toHexString(offset);
             StringBuffer sb = new StringBuffer();//新建空的缓冲区
             if(hex.length()<4){
                 for(int ii=0; ii < 4 - hex.length(); ii++){

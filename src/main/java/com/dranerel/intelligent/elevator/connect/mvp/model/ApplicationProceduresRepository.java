@@ -42,8 +42,8 @@ public class ApplicationProceduresRepository extends BaseModel {
      * Unlike its neighbours, the reply is a plain String with no BaseReponse wrapper, so callers
      * read and parse the raw body themselves.
      */
-    public Observable<String> getProgramFileURLList(ProgramFileURLListBean.ProgListBean checkList){
-        return mManager.createRetrofitService(Procedure.class).getProgramFileURLList(checkList);
+    public Observable<String> getProgramFileURLList(ProgramFileURLListBean.ProgListBean progListBean){
+        return mManager.createRetrofitService(Procedure.class).getProgramFileURLList(progListBean);
     }
 
     /**
@@ -58,10 +58,10 @@ public class ApplicationProceduresRepository extends BaseModel {
      * 工单申请单查询接口
      * @return
      */
-    public Observable<BaseReponse<String>> Elevator(ElevatorBean addOperationLogBean) {
+    public Observable<BaseReponse<String>> Elevator(ElevatorBean elevatorBean) {
         // Uses Procedure here, while HomeRepository and ElevatorFunctionRepository send their
         // Elevator call through FaultCodeService.
-        return mManager.createRetrofitService(Procedure.class).Elevator(addOperationLogBean);
+        return mManager.createRetrofitService(Procedure.class).Elevator(elevatorBean);
     }
 
     @Override

@@ -50,10 +50,10 @@ public class CodeRepository extends BaseModel {
      * 工单申请单查询接口
      * @return
      */
-    public Observable<BaseReponse<String>> Elevator(ElevatorBean addOperationLogBean) {
+    public Observable<BaseReponse<String>> Elevator(ElevatorBean elevatorBean) {
         // Procedure carries this call here, while the same name in HomeRepository goes through
         // FaultCodeService.
-        return mManager.createRetrofitService(Procedure.class).Elevator(addOperationLogBean);
+        return mManager.createRetrofitService(Procedure.class).Elevator(elevatorBean);
     }
 
 

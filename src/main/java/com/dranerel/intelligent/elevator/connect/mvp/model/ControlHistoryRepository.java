@@ -22,15 +22,14 @@ public class ControlHistoryRepository extends BaseModel {
         super();
         this.mManager = repositoryManager;
     }
-    public Observable<BaseReponse<List<ControlHistoryBean>>> getCountermeasuresForTroubleshoot(ControlHistoryBean.listCode addFolderBean){
+    public Observable<BaseReponse<List<ControlHistoryBean>>> getCountermeasuresForTroubleshoot(ControlHistoryBean.listCode listCode){
         // Both lookups return a list of ControlHistoryBean and differ only in the request bean:
         // listCode here, CodeParam below.
-        return mManager.createRetrofitService(ControlHistoryService.class).getCountermeasuresForTroubleshoot(addFolderBean);
+        return mManager.createRetrofitService(ControlHistoryService.class).getCountermeasuresForTroubleshoot(listCode);
     }
-    public Observable<BaseReponse<List<ControlHistoryBean>>> getStrategyByMainCode(ControlHistoryBean.CodeParam addFolderBean){
-        // Same service and result type as above; the parameter is named addFolderBean but holds a
-        // CodeParam.
-        return mManager.createRetrofitService(ControlHistoryService.class).getStrategyByMainCode(addFolderBean);
+    public Observable<BaseReponse<List<ControlHistoryBean>>> getStrategyByMainCode(ControlHistoryBean.CodeParam codeParam){
+        // Same service and result type as above.
+        return mManager.createRetrofitService(ControlHistoryService.class).getStrategyByMainCode(codeParam);
     }
     @Override
     public void onDestroy() {

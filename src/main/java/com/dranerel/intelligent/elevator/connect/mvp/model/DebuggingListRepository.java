@@ -48,9 +48,9 @@ public class DebuggingListRepository extends BaseModel {
     }
 
     //缓存数据中的This表数据
-    public Observable<BaseReponse> getuploadingCachedData(List<LocalDebuggingBean> originalData) {
+    public Observable<BaseReponse> getuploadingCachedData(List<LocalDebuggingBean> cachedData) {
         // Same untyped result; the whole list goes out in one request.
-        return mManager.createRetrofitService(DebuggingListService.class).getuploadingCachedData(originalData);
+        return mManager.createRetrofitService(DebuggingListService.class).getuploadingCachedData(cachedData);
     }
         /**
          * Only the manager reference is held, so only the base cleanup runs.

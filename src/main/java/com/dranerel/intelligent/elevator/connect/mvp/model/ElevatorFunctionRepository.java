@@ -38,10 +38,10 @@ public class ElevatorFunctionRepository extends BaseModel {
         return mManager.createRetrofitService(Procedure.class).getRemakingHistory(checkList);
     }
 
-    public Observable<BaseReponse<String>> Elevator(ElevatorBean addOperationLogBean) {
+    public Observable<BaseReponse<String>> Elevator(ElevatorBean elevatorBean) {
         // Unlike the getRemakingHistory call above, this goes through FaultCodeService rather than
         // Procedure, matching HomeRepository's Elevator call.
-        return mManager.createRetrofitService(FaultCodeService.class).Elevator(addOperationLogBean);
+        return mManager.createRetrofitService(FaultCodeService.class).Elevator(elevatorBean);
     }
     @Override
     public void onDestroy() {

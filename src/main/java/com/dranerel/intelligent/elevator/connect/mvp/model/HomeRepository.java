@@ -61,10 +61,10 @@ public class HomeRepository extends BaseModel {
      * 工单申请单查询接口
      * @return
      */
-    public Observable<BaseReponse<String>> Elevator(ElevatorBean addOperationLogBean) {
+    public Observable<BaseReponse<String>> Elevator(ElevatorBean elevatorBean) {
         // FaultCodeService carries this call, not Procedure as in CodeRepository and
         // ApplicationProceduresRepository.
-        return mManager.createRetrofitService(FaultCodeService.class).Elevator(addOperationLogBean);
+        return mManager.createRetrofitService(FaultCodeService.class).Elevator(elevatorBean);
     }
 
     /**

@@ -32,10 +32,10 @@ public class LoginRepository extends BaseModel {
         return mManager.createRetrofitService(AccountService.class).login(loginParam);
     }
 
-    public Observable<BaseReponse<String>> FeedBack( List<MultipartBody.Part> parts,List<MultipartBody.Part> strings,RequestBody content){
-        // The service takes the arguments in a different order: strings first, then content, then
-        // parts.
-        return mManager.createRetrofitService(AccountService.class).FeedBack(strings,content,parts);
+    public Observable<BaseReponse<String>> FeedBack( List<MultipartBody.Part> files,List<MultipartBody.Part> images,RequestBody content){
+        // The service takes the arguments in a different order: images first, then content, then
+        // files.
+        return mManager.createRetrofitService(AccountService.class).FeedBack(images,content,files);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class SelectPathRepository extends BaseModel {
      * Takes the same DataBean query that CliuddiskPresenter fills with folder, page and sort
      * fields, and forwards it as is.
      */
-    public Observable<BaseReponse<QueryByDataBean>>  queryByData(QueryByDataBean.DataBean addFolderBean) {
-        return mManager.createRetrofitService(FileManagementService.class).queryByData(addFolderBean);
+    public Observable<BaseReponse<QueryByDataBean>>  queryByData(QueryByDataBean.DataBean dataBean) {
+        return mManager.createRetrofitService(FileManagementService.class).queryByData(dataBean);
     }
 
     public Observable<BaseReponse<String>>   moveFile(MoveFileBean moveFileBean) {

@@ -45,14 +45,14 @@ public class AddFolderPresenter extends BasePresenter<AddFolderRepository> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseReponse<String>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseReponse<String> FilListBaseReponse) {
+                    public void onNext(BaseReponse<String> response) {
                         // Only code "200" counts as success, and only then is "ADDFOLDER" emitted
                         // through Apollo. The server message is shown as a toast in both cases.
-                        if ("200".equals(FilListBaseReponse.getCode())) {
+                        if ("200".equals(response.getCode())) {
                             Apollo.emit("ADDFOLDER");
-                            ToastUtils.showToast(FilListBaseReponse.getMessage());
+                            ToastUtils.showToast(response.getMessage());
                         } else {
-                            ToastUtils.showToast(FilListBaseReponse.getMessage());
+                            ToastUtils.showToast(response.getMessage());
                         }
 
                     }

@@ -75,11 +75,11 @@ public class ApplicationProceduresPresenter extends BasePresenter<ApplicationPro
 /**
  * 验证文件
  */
-    public void getProgramFileURLList(String list,String smecnoEleno) {
+    public void getProgramFileURLList(String ids,String smecnoEleno) {
         // The ids arrive as one string and are not split or checked here. Joining several ids into
         // it is up to the caller.
         ProgramFileURLListBean.ProgListBean progListBean = new ProgramFileURLListBean.ProgListBean();
-        progListBean.setIds(list);
+        progListBean.setIds(ids);
         progListBean.setEleContractNo(smecnoEleno);
         Log.d("getProgramFileURLList: ",""+progListBean);
         mModel.getProgramFileURLList(progListBean)
@@ -87,8 +87,8 @@ public class ApplicationProceduresPresenter extends BasePresenter<ApplicationPro
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
-                    public void onNext(String baseReponse) {
-                        Log.d("onNext: ", baseReponse+"");
+                    public void onNext(String body) {
+                        Log.d("onNext: ", body+"");
 
                     }
                     @Override

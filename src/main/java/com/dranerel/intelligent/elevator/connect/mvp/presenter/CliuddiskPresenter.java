@@ -50,15 +50,15 @@ public class CliuddiskPresenter extends BasePresenter<ClouddiskRepository> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseReponse<QueryByDataBean>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseReponse<QueryByDataBean> FilListBaseReponse) {
-                        Log.e("onError: ", FilListBaseReponse.getCode() );
-                        if ("200".equals(FilListBaseReponse.getCode())) {
+                    public void onNext(BaseReponse<QueryByDataBean> response) {
+                        Log.e("onError: ", response.getCode() );
+                        if ("200".equals(response.getCode())) {
                             // Unlike the other presenters, the whole response wrapper is emitted
                             // under "BYDATA", not just its data, so listeners get the code and
                             // message as well.
-                            Apollo.emit("BYDATA", FilListBaseReponse);
+                            Apollo.emit("BYDATA", response);
                         } else {
-                            ToastUtils.showToast(FilListBaseReponse.getMessage());
+                            ToastUtils.showToast(response.getMessage());
                         }
 
                     }
@@ -77,11 +77,11 @@ public class CliuddiskPresenter extends BasePresenter<ClouddiskRepository> {
      * 删除文件
      */
 
-    public void  deleteMtsFileRelation(List<Integer> integers) {
+    public void  deleteMtsFileRelation(List<Integer> ids) {
         // All ids are deleted in one request. The list is handed to the bean as is, so an empty
         // list still sends a request.
         DeleteFileBean deleteFileBean = new DeleteFileBean();
-        deleteFileBean.setIdList(integers);
+        deleteFileBean.setIdList(ids);
         mModel.deleteMtsFileRelation(deleteFileBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -31,9 +31,9 @@ public class CodePresenter extends BasePresenter<CodeRepository> {
      * The AppComponent supplies both the repository and the shared RxErrorHandler. Every
      * subscriber below is built with that handler.
      */
-    public CodePresenter(AppComponent repositoryManager) {
-        super(repositoryManager.repositoryManager().createRepository(CodeRepository.class));
-        this.mErrorHandler = repositoryManager.rxErrorHandler();
+    public CodePresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(CodeRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /*
@@ -55,14 +55,14 @@ public class CodePresenter extends BasePresenter<CodeRepository> {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ErrorHandleSubscriber<BaseReponse<CodeBean>>(mErrorHandler) {
                 @Override
-                public void onNext(BaseReponse<CodeBean> FilListBaseReponse) {
+                public void onNext(BaseReponse<CodeBean> response) {
                     // Success is the string code "200". The server message is toasted on both
                     // paths, but only success emits PLATECODE with the data.
-                    if ("200".equals(FilListBaseReponse.getCode())) {
-                        Apollo.emit("PLATECODE", FilListBaseReponse.getData());
-                        ToastUtils.showToast(FilListBaseReponse.getMessage());
+                    if ("200".equals(response.getCode())) {
+                        Apollo.emit("PLATECODE", response.getData());
+                        ToastUtils.showToast(response.getMessage());
                     } else {
-                        ToastUtils.showToast(FilListBaseReponse.getMessage());
+                        ToastUtils.showToast(response.getMessage());
                     }
                 }
 
@@ -81,21 +81,21 @@ public class CodePresenter extends BasePresenter<CodeRepository> {
      * 获取检修历史
      * */
     public void getRemakingHistory(String SMECNO) {
-        RemakingHistoryBean.CheckList listCode = new RemakingHistoryBean.CheckList();
+        RemakingHistoryBean.CheckList checkList = new RemakingHistoryBean.CheckList();
 
-        listCode.setEleContractNo(SMECNO);
-        mModel.getRemakingHistory(listCode).subscribeOn(Schedulers.io())
+        checkList.setEleContractNo(SMECNO);
+        mModel.getRemakingHistory(checkList).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseReponse<List<RemakingHistoryBean>>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseReponse<List<RemakingHistoryBean>> FilListBaseReponse) {
-                        Log.d("onNext: ", "" + FilListBaseReponse.getCode());
+                    public void onNext(BaseReponse<List<RemakingHistoryBean>> response) {
+                        Log.d("onNext: ", "" + response.getCode());
                         // Only a "200" response emits the history list. Any other code shows the
                         // server message and emits nothing.
-                        if ("200".equals(FilListBaseReponse.getCode())) {
-                            Apollo.emit("ETCodeScanREMAKINGHISTORY", FilListBaseReponse.getData());
+                        if ("200".equals(response.getCode())) {
+                            Apollo.emit("ETCodeScanREMAKINGHISTORY", response.getData());
                         } else {
-                            ToastUtils.showToast(FilListBaseReponse.getMessage());
+                            ToastUtils.showToast(response.getMessage());
                         }
                     }
 
@@ -110,12 +110,12 @@ public class CodePresenter extends BasePresenter<CodeRepository> {
     /*
      * 校验员工对该电梯的权限
      * */
-    public void Elevator(String EmployeeCode, String ELENO_INIT_NO) {
+    public void Elevator(String EmployeeCode, String eleContractNo) {
 
-        // The ELENO_INIT_NO argument is sent in the contract number field.
+        // The eleContractNo argument is sent in the contract number field.
         ElevatorBean elevatorBean = new ElevatorBean();
 
-        elevatorBean.setEleContractNo(ELENO_INIT_NO);
+        elevatorBean.setEleContractNo(eleContractNo);
         elevatorBean.setEmployeeCode(EmployeeCode);
         mModel.Elevator(elevatorBean).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

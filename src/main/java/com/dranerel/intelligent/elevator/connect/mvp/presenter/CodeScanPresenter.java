@@ -22,32 +22,32 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class CodeScanPresenter extends BasePresenter<CodeScanRepository> {
      private RxErrorHandler mErrorHandler;
 
-    public CodeScanPresenter(AppComponent repositoryManager) {
-        super(repositoryManager.repositoryManager().createRepository(CodeScanRepository.class));
-        this.mErrorHandler = repositoryManager.rxErrorHandler();
+    public CodeScanPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(CodeScanRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /*
      * 获取检修历史
      * */
     public void getRemakingHistory(String SMECNO) {
-        RemakingHistoryBean.CheckList listCode = new RemakingHistoryBean.CheckList();
+        RemakingHistoryBean.CheckList checkList = new RemakingHistoryBean.CheckList();
 
-        listCode.setEleContractNo(SMECNO);
+        checkList.setEleContractNo(SMECNO);
         // The request runs on IO and callbacks on the main thread, because the handlers show
         // toasts.
-        mModel.getRemakingHistory(listCode).subscribeOn(Schedulers.io())
+        mModel.getRemakingHistory(checkList).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseReponse<List<RemakingHistoryBean>>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseReponse<List<RemakingHistoryBean>> FilListBaseReponse) {
+                    public void onNext(BaseReponse<List<RemakingHistoryBean>> response) {
                         // Only code "200" emits the list. The event name differs from those used
                         // for the same request in other presenters, so each screen receives only
                         // its own result.
-                        if ("200".equals(FilListBaseReponse.getCode())) {
-                            Apollo.emit("CodeScanREMAKINGHISTORY", FilListBaseReponse.getData());
+                        if ("200".equals(response.getCode())) {
+                            Apollo.emit("CodeScanREMAKINGHISTORY", response.getData());
                         } else {
-                            ToastUtils.showToast(FilListBaseReponse.getMessage());
+                            ToastUtils.showToast(response.getMessage());
                         }
                     }
 

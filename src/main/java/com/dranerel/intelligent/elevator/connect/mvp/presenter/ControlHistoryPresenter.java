@@ -23,10 +23,10 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class ControlHistoryPresenter extends BasePresenter<ControlHistoryRepository> {
      private RxErrorHandler mErrorHandler;
 
-    public ControlHistoryPresenter(AppComponent repositoryManager) {
-        super(repositoryManager.repositoryManager().createRepository(ControlHistoryRepository.class));
+    public ControlHistoryPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(ControlHistoryRepository.class));
 
-        this.mErrorHandler = repositoryManager.rxErrorHandler();
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /**
@@ -34,20 +34,20 @@ public class ControlHistoryPresenter extends BasePresenter<ControlHistoryReposit
      * emit, and any other value emits nothing. type must not be null, because a switch on a null
      * String throws.
      */
-    public void getRemakingHistory(String type,String id) {
+    public void getCountermeasuresForTroubleshoot(String type,String id) {
         ControlHistoryBean.listCode listCode = new ControlHistoryBean.listCode();
         listCode.setId(id);
         mModel.getCountermeasuresForTroubleshoot(listCode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseReponse<List<ControlHistoryBean>>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseReponse<List<ControlHistoryBean>> FilListBaseReponse) {
-                        if ("200".equals(FilListBaseReponse.getCode())) {
+                    public void onNext(BaseReponse<List<ControlHistoryBean>> response) {
+                        if ("200".equals(response.getCode())) {
                             switch (type){
                                 case "1":
                                 case "2":
                                 case "3":
-                                    Apollo.emit("getCountermeasuresForTroubleshoot", FilListBaseReponse.getData());
+                                    Apollo.emit("getCountermeasuresForTroubleshoot", response.getData());
                                     break;
                             }
 
@@ -55,7 +55,7 @@ public class ControlHistoryPresenter extends BasePresenter<ControlHistoryReposit
                             // The failure event carries no payload; the server message reaches the
                             // user only through the toast.
                             Apollo.emit("getCountermeasuresFail");
-                            ToastUtils.showToast(FilListBaseReponse.getMessage());
+                            ToastUtils.showToast(response.getMessage());
                         }
                     }
 
@@ -69,24 +69,24 @@ public class ControlHistoryPresenter extends BasePresenter<ControlHistoryReposit
                 });
     }
     /**
-     * Uses the same success and failure events as getRemakingHistory with no type filter, and
-     * sends the argument as a code rather than an id.
+     * Uses the same success and failure events as getCountermeasuresForTroubleshoot with no type
+     * filter, and sends the argument as a code rather than an id.
      */
-    public void getStrategyByMainCode(String id) {
-        ControlHistoryBean.CodeParam listCode = new ControlHistoryBean.CodeParam();
+    public void getStrategyByMainCode(String mainCode) {
+        ControlHistoryBean.CodeParam codeParam = new ControlHistoryBean.CodeParam();
 
-        listCode.setCode(id);
-        mModel.getStrategyByMainCode(listCode).subscribeOn(Schedulers.io())
+        codeParam.setCode(mainCode);
+        mModel.getStrategyByMainCode(codeParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseReponse<List<ControlHistoryBean>>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseReponse<List<ControlHistoryBean>> FilListBaseReponse) {
-                        if ("200".equals(FilListBaseReponse.getCode())) {
-                            Apollo.emit("getCountermeasuresForTroubleshoot", FilListBaseReponse.getData());
+                    public void onNext(BaseReponse<List<ControlHistoryBean>> response) {
+                        if ("200".equals(response.getCode())) {
+                            Apollo.emit("getCountermeasuresForTroubleshoot", response.getData());
 
                         } else {
                             Apollo.emit("getCountermeasuresFail");
-                            ToastUtils.showToast(FilListBaseReponse.getMessage());
+                            ToastUtils.showToast(response.getMessage());
                         }
                     }
 

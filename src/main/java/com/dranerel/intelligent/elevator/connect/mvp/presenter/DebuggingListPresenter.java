@@ -25,20 +25,20 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class DebuggingListPresenter extends BasePresenter<DebuggingListRepository> {
      private RxErrorHandler mErrorHandler;
 
-    public DebuggingListPresenter(AppComponent repositoryManager) {
-        super(repositoryManager.repositoryManager().createRepository(DebuggingListRepository.class));
-        this.mErrorHandler = repositoryManager.rxErrorHandler();
+    public DebuggingListPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(DebuggingListRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /*
      * 获取电梯数
      * */
-    public void postCountDebuggingEle(String ELE) {
+    public void postCountDebuggingEle(String searchString) {
 
         CountDebuggingEleBean.CountDebuggingEle countDebuggingEle = new CountDebuggingEleBean.CountDebuggingEle();
 
         // The count query is filtered by this search string only.
-        countDebuggingEle.setSearchString(ELE);
+        countDebuggingEle.setSearchString(searchString);
 
         mModel.postCountDebuggingEle(countDebuggingEle).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,9 +107,9 @@ public class DebuggingListPresenter extends BasePresenter<DebuggingListRepositor
     /**
      * Uploads locally cached records. The success event carries the whole response.
      */
-    public void getuploadingCachedData(List<LocalDebuggingBean> originalDataBeans) {
+    public void getuploadingCachedData(List<LocalDebuggingBean> cachedDebuggingBeans) {
 
-        mModel.getuploadingCachedData(originalDataBeans).subscribeOn(Schedulers.io())
+        mModel.getuploadingCachedData(cachedDebuggingBeans).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseReponse >(mErrorHandler) {
                     @Override

@@ -12,9 +12,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class ELE200StatusPresenter extends BasePresenter<ELE200StatusRepository> {
      private RxErrorHandler mErrorHandler;
 
-    public ELE200StatusPresenter(AppComponent repositoryManager) {
-        super(repositoryManager.repositoryManager().createRepository(ELE200StatusRepository.class));
-        this.mErrorHandler = repositoryManager.rxErrorHandler();
+    public ELE200StatusPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(ELE200StatusRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
     @Override
     public void onDestroy() {

@@ -23,9 +23,9 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class ElevatorFunctionListPresenter extends BasePresenter<ElevatorFunctionListRepository> {
      private RxErrorHandler mErrorHandler;
 
-    public ElevatorFunctionListPresenter(AppComponent repositoryManager) {
-        super(repositoryManager.repositoryManager().createRepository(ElevatorFunctionListRepository.class));
-        this.mErrorHandler = repositoryManager.rxErrorHandler();
+    public ElevatorFunctionListPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(ElevatorFunctionListRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
 
     /*
@@ -33,24 +33,24 @@ public class ElevatorFunctionListPresenter extends BasePresenter<ElevatorFunctio
      * */
 
     public void getElevatorFunction(String smCode) {
-        ElevatorFunctionBean.FunctionList listCode = new ElevatorFunctionBean.FunctionList();
+        ElevatorFunctionBean.FunctionList functionList = new ElevatorFunctionBean.FunctionList();
 
-        listCode.setEleContractNo(smCode);
-        Log.d("getElevatorFunction: ",""+listCode);
+        functionList.setEleContractNo(smCode);
+        Log.d("getElevatorFunction: ",""+functionList);
 
     // The request runs on IO and callbacks on the main thread, because both branches show toasts.
-    mModel.getElevatorFunction(listCode).subscribeOn(Schedulers.io())
+    mModel.getElevatorFunction(functionList).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ErrorHandleSubscriber<BaseReponse<ElevatorFunctionBean>>(mErrorHandler) {
                 @Override
-                public void onNext(BaseReponse<ElevatorFunctionBean> FilListBaseReponse) {
+                public void onNext(BaseReponse<ElevatorFunctionBean> response) {
                     // The server message is toasted on success as well, but only "200" emits the
                     // data.
-                    if ("200".equals(FilListBaseReponse.getCode())) {
-                        Apollo.emit("ELEVATORFUNCTION", FilListBaseReponse.getData());
-                        ToastUtils.showToast(FilListBaseReponse.getMessage());
+                    if ("200".equals(response.getCode())) {
+                        Apollo.emit("ELEVATORFUNCTION", response.getData());
+                        ToastUtils.showToast(response.getMessage());
                     } else {
-                        ToastUtils.showToast(FilListBaseReponse.getMessage());
+                        ToastUtils.showToast(response.getMessage());
                     }
                 }
 

@@ -24,30 +24,30 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class ElevatorFunctionPresenter extends BasePresenter<ElevatorFunctionRepository> {
      private RxErrorHandler mErrorHandler;
 
-    public ElevatorFunctionPresenter(AppComponent repositoryManager) {
-        super(repositoryManager.repositoryManager().createRepository(ElevatorFunctionRepository.class));
-        this.mErrorHandler = repositoryManager.rxErrorHandler();
+    public ElevatorFunctionPresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(ElevatorFunctionRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
     /*
      * 获取检修历史
      * */
     public void getRemakingHistory(String SMECNO) {
-        RemakingHistoryBean.CheckList listCode = new RemakingHistoryBean.CheckList();
+        RemakingHistoryBean.CheckList checkList = new RemakingHistoryBean.CheckList();
 
-        listCode.setEleContractNo(SMECNO);
+        checkList.setEleContractNo(SMECNO);
         // The request runs on IO and callbacks on the main thread, because the handlers show
         // toasts.
-        mModel.getRemakingHistory(listCode).subscribeOn(Schedulers.io())
+        mModel.getRemakingHistory(checkList).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseReponse<List<RemakingHistoryBean>>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseReponse<List<RemakingHistoryBean>> FilListBaseReponse) {
+                    public void onNext(BaseReponse<List<RemakingHistoryBean>> response) {
                         // Only code "200" emits the list. Any other code shows the server message
                         // and emits nothing.
-                        if ("200".equals(FilListBaseReponse.getCode())) {
-                            Apollo.emit("DTREMAKINGHISTORY", FilListBaseReponse.getData());
+                        if ("200".equals(response.getCode())) {
+                            Apollo.emit("DTREMAKINGHISTORY", response.getData());
                         } else {
-                            ToastUtils.showToast(FilListBaseReponse.getMessage());
+                            ToastUtils.showToast(response.getMessage());
                         }
                     }
 
@@ -61,12 +61,12 @@ public class ElevatorFunctionPresenter extends BasePresenter<ElevatorFunctionRep
     /*
      * 校验员工对该电梯的权限
      * */
-    public void Elevator(String EmployeeCode, String ELENO_INIT_NO) {
+    public void Elevator(String EmployeeCode, String eleContractNo) {
 
-        // The ELENO_INIT_NO argument is sent in the contract number field.
+        // The eleContractNo argument is sent in the contract number field.
         ElevatorBean elevatorBean = new ElevatorBean();
 
-        elevatorBean.setEleContractNo(ELENO_INIT_NO);
+        elevatorBean.setEleContractNo(eleContractNo);
         elevatorBean.setEmployeeCode(EmployeeCode);
     mModel.Elevator(elevatorBean).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -12,9 +12,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class FilePresenter extends BasePresenter<FileRepository> {
      private RxErrorHandler mErrorHandler;
 
-    public FilePresenter(AppComponent repositoryManager) {
-        super(repositoryManager.repositoryManager().createRepository(FileRepository.class));
-        this.mErrorHandler = repositoryManager.rxErrorHandler();
+    public FilePresenter(AppComponent appComponent) {
+        super(appComponent.repositoryManager().createRepository(FileRepository.class));
+        this.mErrorHandler = appComponent.rxErrorHandler();
     }
     @Override
     public void onDestroy() {

@@ -52,18 +52,18 @@ public class FileUploadPresenter extends BasePresenter<FileUploadRepository> {
 
         mModel.uploadFileByJobNo(jobNo,pfileId,uploadFileRequestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseReponse<String>>(mErrorHandler) {
             @Override
-            public void onNext(BaseReponse<String> FilListBaseReponse) {
+            public void onNext(BaseReponse<String> response) {
 
-                Log.e("FilListBaseReponse00: ",FilListBaseReponse.getCode()+"");
+                Log.e("FilListBaseReponse00: ",response.getCode()+"");
 
                 // "UPLOADFILE" is emitted only on code "200". Both branches show the server
                 // message as a toast.
-                if("200".equals(FilListBaseReponse.getCode())){
+                if("200".equals(response.getCode())){
                     Apollo.emit("UPLOADFILE","1");
-                    ToastUtils.showToast(FilListBaseReponse.getMessage());
+                    ToastUtils.showToast(response.getMessage());
                 }else{
                     //特殊情况的处理
-                    ToastUtils.showToast(FilListBaseReponse.getMessage());
+                    ToastUtils.showToast(response.getMessage());
                 }
 
 

@@ -33,15 +33,15 @@ public class FlooPreseTablePresenter extends BasePresenter<FlooPreseTableReposit
         bean.setEleContractNo(smecno);
         mModel.getRemakingHistory(bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseReponse<List<RemakingHistoryBean>>>(mErrorHandler) {
             @Override
-            public void onNext(BaseReponse<List<RemakingHistoryBean>> faultLevelBeanBaseReponse) {
-                if("200".equals(faultLevelBeanBaseReponse.getCode())){
+            public void onNext(BaseReponse<List<RemakingHistoryBean>> response) {
+                if("200".equals(response.getCode())){
                     // Only the data list is emitted under "FLOORPRESETABLE", not the whole
                     // response.
-                    Apollo.emit("FLOORPRESETABLE",faultLevelBeanBaseReponse.getData());
+                    Apollo.emit("FLOORPRESETABLE",response.getData());
                 }else{
                     // A non-200 code shows the server message and emits nothing, so listeners get
                     // no event at all.
-                    ToastUtils.showToast(faultLevelBeanBaseReponse.getMessage());
+                    ToastUtils.showToast(response.getMessage());
                 }
             }
 

@@ -52,15 +52,15 @@ public class HomePresenter extends BasePresenter<HomeRepository> {
     public void checkUpdate(){
         mModel.checkUpdate().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseReponse<CheckUpdateBean>>(mErrorHandler) {
             @Override
-            public void onNext(BaseReponse<CheckUpdateBean> setBaseReponse) {
+            public void onNext(BaseReponse<CheckUpdateBean> response) {
                 Log.e(TAG, "onResponse+++: ");
                 // Exactly one route is taken: the listener if present, otherwise the event. The
                 // response is passed on whatever its code, so receivers must check the code
                 // themselves.
                 if (null != checkResultEmitListener){
-                    checkResultEmitListener.resultCallback(setBaseReponse);
+                    checkResultEmitListener.resultCallback(response);
                 }else {
-                    Apollo.emit("CHECKUPDATE_SUCCESS_HOME",setBaseReponse);
+                    Apollo.emit("CHECKUPDATE_SUCCESS_HOME",response);
                 }
             }
 
@@ -84,14 +84,14 @@ public class HomePresenter extends BasePresenter<HomeRepository> {
     public void querySynchronizationWhiteList(){
         mModel.querySynchronizationWhiteList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseReponse<List<FaultCodeBean>>>(mErrorHandler) {
             @Override
-            public void onNext(BaseReponse<List<FaultCodeBean>> setBaseReponse) {
+            public void onNext(BaseReponse<List<FaultCodeBean>> response) {
                 Log.e(TAG, "onResponse+++: ");
                 // As with the update check, the listener and the event are exclusive, and the code
                 // is not checked here.
                 if (null != resultEmitListener){
-                    resultEmitListener.resultCallback(setBaseReponse);
+                    resultEmitListener.resultCallback(response);
                 }else {
-                    Apollo.emit("HOMEFAULTCODE_SUCCESS",setBaseReponse);
+                    Apollo.emit("HOMEFAULTCODE_SUCCESS",response);
                 }
             }
 
@@ -111,9 +111,9 @@ public class HomePresenter extends BasePresenter<HomeRepository> {
     public void AddOperationLog(List<AddOperationLogBean> addOperationLogBean){
         mModel.AddOperationLog(addOperationLogBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseReponse<String>>(mErrorHandler) {
             @Override
-            public void onNext(BaseReponse<String> setBaseReponse) {
-                Log.d("setBaseReponse: ",setBaseReponse.getCode()+"");
-                Apollo.emit("AddOperationLog",setBaseReponse);
+            public void onNext(BaseReponse<String> response) {
+                Log.d("setBaseReponse: ",response.getCode()+"");
+                Apollo.emit("AddOperationLog",response);
             }
 
             // A failure here is only logged. No event is emitted, so listeners hear nothing.
@@ -131,10 +131,10 @@ public class HomePresenter extends BasePresenter<HomeRepository> {
     public void WhiteList(){
         mModel.WhiteList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseReponse<List<WhiteListBean>>>(mErrorHandler) {
             @Override
-            public void onNext(BaseReponse<List<WhiteListBean>> setBaseReponse) {
+            public void onNext(BaseReponse<List<WhiteListBean>> response) {
                 // Emitted whatever the code. Listeners must use the exact strings "WHUTELIST" and
                 // "WHITELIST_ERROR", which are spelled differently.
-                Apollo.emit("WHUTELIST",setBaseReponse);
+                Apollo.emit("WHUTELIST",response);
             }
 
             @Override
@@ -180,13 +180,13 @@ public class HomePresenter extends BasePresenter<HomeRepository> {
         functionList.setOrderColumn(orderColumn);
         mModel.getTaskReleaseInfoByJobNoBean(functionList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((new ErrorHandleSubscriber<BaseReponse<List<TaskReleaseInfoByJobNoBean>>>(mErrorHandler) {
             @Override
-            public void onNext(BaseReponse<List<TaskReleaseInfoByJobNoBean>> setBaseReponse) {
+            public void onNext(BaseReponse<List<TaskReleaseInfoByJobNoBean>> response) {
                 // On success only the data list is emitted. A non-200 code shows the message and
                 // then emits "WangLuiYiCheng", the same event a failure emits.
-                if ("200".equals(setBaseReponse.getCode())){
-                    Apollo.emit("TaskReleaseInfoByJobNo1",setBaseReponse.getData());
+                if ("200".equals(response.getCode())){
+                    Apollo.emit("TaskReleaseInfoByJobNo1",response.getData());
                 }else {
-                    ToastUtils.showToast(setBaseReponse.getMessage());
+                    ToastUtils.showToast(response.getMessage());
                     Apollo.emit("WangLuiYiCheng");
                 }
             }

@@ -36,13 +36,13 @@ public class LocalPathPresenter extends BasePresenter<LocalPathRepository> {
         downloadFileBean.setIdList(strings);
         mModel.downloadFileRelation(downloadFileBean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseReponse<List<DownloadBean>>>(mErrorHandler) {
             @Override
-            public void onNext(BaseReponse<List<DownloadBean>> faultLevelBeanBaseReponse) {
+            public void onNext(BaseReponse<List<DownloadBean>> response) {
                 // Success emits the full response under "DOWNLOADFILE". Other codes show the
                 // server message and emit nothing.
-                if("200".equals(faultLevelBeanBaseReponse.getCode())){
-                    Apollo.emit("DOWNLOADFILE",faultLevelBeanBaseReponse);
+                if("200".equals(response.getCode())){
+                    Apollo.emit("DOWNLOADFILE",response);
                 }else{
-                    ToastUtils.showToast(faultLevelBeanBaseReponse.getMessage());
+                    ToastUtils.showToast(response.getMessage());
                 }
             }
 

@@ -62,13 +62,13 @@ public class LoginPresenter extends BasePresenter<LoginRepository> {
      * FeedBack_SUCCESS with the response, or FeedBack_onError with no payload. An empty list sends
      * only the "content" part.
      */
-    public void FeedBack(List<File> path, String text) {
+    public void FeedBack(List<File> files, String text) {
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)//表单类型
                 .addFormDataPart("content", text);
         int formDataPartCount = 1;
-        for (int i = 0; i < path.size(); i++) {
-            File file = path.get(i);
+        for (int i = 0; i < files.size(); i++) {
+            File file = files.get(i);
             String fileName = file.getName();
             // The extension is everything after the last dot, e.g. "a.jpg" gives "jpg". With no
             // dot, lastIndexOf is -1, so the whole name is used and "photo" becomes media type
@@ -135,18 +135,18 @@ public class LoginPresenter extends BasePresenter<LoginRepository> {
         PermissionUtil.readPhonestate(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
-                String getIMEI;
+                String imei;
                 TelephonyManager telephonyManager = (TelephonyManager) MainApplication.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
                 String androidId = Settings.System.getString(MainApplication.getInstance().getContentResolver(), Settings.System.ANDROID_ID);
                 String deviceId = telephonyManager.getDeviceId();
                 // If the telephony device id is null or empty, ANDROID_ID is sent in the imei
                 // field instead.
                 if (StringUtils.isNullOrEmpty(deviceId)) {
-                    getIMEI = androidId;
+                    imei = androidId;
                 } else {
-                    getIMEI = deviceId;
+                    imei = deviceId;
                 }
-                loginParam.setImei(getIMEI);
+                loginParam.setImei(imei);
                 Log.d("onRequestPermissions: ", "" + loginParam + "");
                 // The request runs on the io scheduler and results come back on the main thread,
                 // because the handlers below show toasts.

@@ -23,13 +23,13 @@ public class PoliceBlockPresenter extends BasePresenter<PoliceBlockRepository> {
     }
 
     /**
-     * Checks permission on an elevator. The dept argument is sent as the employee code and smecno
-     * as the contract number.
+     * Checks permission on an elevator. employeeCode is sent as the employee code and smecno as
+     * the contract number.
      */
-    public void Elevator(String dept, String smecno) {
+    public void Elevator(String employeeCode, String smecno) {
         ElevatorBean elevatorBean = new ElevatorBean();
         elevatorBean.setEleContractNo(smecno);
-        elevatorBean.setEmployeeCode(dept);
+        elevatorBean.setEmployeeCode(employeeCode);
         mModel.Elevator(elevatorBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

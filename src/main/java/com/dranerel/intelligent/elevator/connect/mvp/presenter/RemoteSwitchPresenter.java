@@ -60,13 +60,13 @@ public class RemoteSwitchPresenter extends BasePresenter<CodeRepository> {
     }
 
     /**
-     * Permission check by employee code (dept) and contract number. It uses the same QUANXIAN and
+     * Permission check by employee code and contract number. It uses the same QUANXIAN and
      * QUANXIAN1 events as the police block screen, so both listeners react if both are subscribed.
      */
-    public void Elevator(String dept, String smecno) {
+    public void Elevator(String employeeCode, String smecno) {
         ElevatorBean elevatorBean = new ElevatorBean();
         elevatorBean.setEleContractNo(smecno);
-        elevatorBean.setEmployeeCode(dept);
+        elevatorBean.setEmployeeCode(employeeCode);
         mModel.Elevator(elevatorBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -34,14 +34,14 @@ public class RenamePresenter extends BasePresenter<RenameRepository> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseReponse<String>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseReponse<String> FilListBaseReponse) {
+                    public void onNext(BaseReponse<String> response) {
                         // The code is compared as a string. A null code is treated as failure, not
                         // an exception.
-                        if ("200".equals(FilListBaseReponse.getCode())) {
-                            Apollo.emit("UPDATAFILENAME", FilListBaseReponse);
-                            ToastUtils.showToast(FilListBaseReponse.getMessage());
+                        if ("200".equals(response.getCode())) {
+                            Apollo.emit("UPDATAFILENAME", response);
+                            ToastUtils.showToast(response.getMessage());
                         } else {
-                            ToastUtils.showToast(FilListBaseReponse.getMessage());
+                            ToastUtils.showToast(response.getMessage());
                         }
                     }
 

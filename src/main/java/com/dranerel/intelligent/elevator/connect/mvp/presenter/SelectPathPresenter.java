@@ -42,13 +42,13 @@ public class SelectPathPresenter extends BasePresenter<SelectPathRepository> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseReponse<QueryByDataBean>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseReponse<QueryByDataBean> FilListBaseReponse) {
+                    public void onNext(BaseReponse<QueryByDataBean> response) {
                         // Any code other than "200", including null, only shows the server
                         // message; LUJING is not emitted.
-                        if ("200".equals(FilListBaseReponse.getCode())) {
-                            Apollo.emit("LUJING", FilListBaseReponse);
+                        if ("200".equals(response.getCode())) {
+                            Apollo.emit("LUJING", response);
                         } else {
-                            ToastUtils.showToast(FilListBaseReponse.getMessage());
+                            ToastUtils.showToast(response.getMessage());
                         }
                     }
 
@@ -65,9 +65,9 @@ public class SelectPathPresenter extends BasePresenter<SelectPathRepository> {
     /**
      * 移动文件到对应位置
      */
-    public void moveFile(List<String> id, String pfileId) {
+    public void moveFile(List<String> ids, String pfileId) {
         MoveFileBean moveFileBean = new MoveFileBean();
-        moveFileBean.setIdList(id);
+        moveFileBean.setIdList(ids);
         moveFileBean.setPfileId(pfileId);
         mModel.moveFile(moveFileBean)
                 .subscribeOn(Schedulers.io())

@@ -44,13 +44,13 @@ public class SettingPresenter extends BasePresenter<SettingRepository> {
     public void querySynchronizationWhiteList(){
         mModel.querySynchronizationWhiteList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseReponse<List<FaultCodeBean>>>(mErrorHandler) {
             @Override
-            public void onNext(BaseReponse<List<FaultCodeBean>> setBaseReponse) {
+            public void onNext(BaseReponse<List<FaultCodeBean>> response) {
                 // The whole response is passed on without checking its code, so every receiver has
                 // to check the code itself.
                 if(null != resultEmitListener){
-                    resultEmitListener.resultCallback(setBaseReponse);
+                    resultEmitListener.resultCallback(response);
                 }else {
-                    Apollo.emit("FAULTCODE_SUCCESS",setBaseReponse);
+                    Apollo.emit("FAULTCODE_SUCCESS",response);
                 }
             }
 
@@ -67,8 +67,8 @@ public class SettingPresenter extends BasePresenter<SettingRepository> {
         // listener path.
         mModel.checkUpdate().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseReponse<CheckUpdateBean>>(mErrorHandler) {
             @Override
-            public void onNext(BaseReponse<CheckUpdateBean> setBaseResponse) {
-                    Apollo.emit("CHECKUPDATE_SUCCESS",setBaseResponse);
+            public void onNext(BaseReponse<CheckUpdateBean> response) {
+                    Apollo.emit("CHECKUPDATE_SUCCESS",response);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class SettingPresenter extends BasePresenter<SettingRepository> {
 
     public interface ResultEmitListener<T> {
 
-        void resultCallback(BaseReponse<T> setBaseReponse);
+        void resultCallback(BaseReponse<T> response);
 
     }
 }

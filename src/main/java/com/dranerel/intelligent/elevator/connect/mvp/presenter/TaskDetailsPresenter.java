@@ -26,22 +26,22 @@ public class TaskDetailsPresenter extends BasePresenter<TaskDetailsRepository> {
     }
 
     /**
-     * orderColumn is sent as the task number of the request body.
+     * taskNumber is sent as the task number of the request body.
      */
-    public void getTaskDescByNumberBean(String orderColumn) {
+    public void getTaskDescByNumberBean(String taskNumber) {
         TaskDescByNumberBean.FunctionList functionList = new TaskDescByNumberBean.FunctionList();
-        functionList.setTaskNumber(orderColumn);
+        functionList.setTaskNumber(taskNumber);
         Log.d("getTaskDescByNumberBean: ",""+functionList);
         mModel.getTaskDescByNumberBean(functionList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseReponse<TaskDescByNumberBean>>(mErrorHandler) {
             @Override
-            public void onNext(BaseReponse<TaskDescByNumberBean> setBaseReponse) {
+            public void onNext(BaseReponse<TaskDescByNumberBean> response) {
                     // Only the exact code "200" counts as success. For any other code,
                     // TaskDescByNumber listeners get no event and only the server message is
                     // shown.
-                    if("200".equals(setBaseReponse.getCode())){
-                        Apollo.emit("TaskDescByNumber", setBaseReponse.getData());
+                    if("200".equals(response.getCode())){
+                        Apollo.emit("TaskDescByNumber", response.getData());
                     }else {
-                        ToastUtils.showToast(setBaseReponse.getMessage());
+                        ToastUtils.showToast(response.getMessage());
                     }
             }
 

@@ -38,12 +38,12 @@ public class TaskListPresenter extends BasePresenter<TaskListRepository> {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseReponse<List<TaskReleaseInfoByJobNoBean>>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseReponse<List<TaskReleaseInfoByJobNoBean>> setBaseReponse) {
-                        if("200".equals(setBaseReponse.getCode())){
+                    public void onNext(BaseReponse<List<TaskReleaseInfoByJobNoBean>> response) {
+                        if("200".equals(response.getCode())){
                             // The list itself is sent, not the response wrapper.
-                            Apollo.emit("TaskReleaseInfoByJobNo", setBaseReponse.getData());
+                            Apollo.emit("TaskReleaseInfoByJobNo", response.getData());
                         }else {
-                            ToastUtils.showToast(setBaseReponse.getMessage());
+                            ToastUtils.showToast(response.getMessage());
                             // WangLuiYiCheng has no payload. It is sent both for a non-200 code
                             // and for a failed request, so listeners cannot tell the two apart.
                             // Both paths also show a toast.

@@ -43,13 +43,13 @@ public class TransmissionPresenter extends BasePresenter<TransmissionRepository>
             public void onProgress(long hasWrittenLen, long totalLen, boolean hasFinish) {
                 // Whole-number percentage using long math. Multiplying before dividing keeps the
                 // precision. For example, 512 of 2048 bytes gives 51200 / 2048 = 25.
-                long l = hasWrittenLen * 100 / totalLen;
+                long progress = hasWrittenLen * 100 / totalLen;
                 transmissionBean.setDownloadStatus("download");
-                transmissionBean.setSchedule((int) l);
+                transmissionBean.setSchedule((int) progress);
                 // Saved on every progress callback, so the stored schedule follows the upload as
                 // it runs. The status is reset to "download" each time.
                 transmissionBean.save();
-                Log.d("onProgress: ",""+l);
+                Log.d("onProgress: ",""+progress);
             }
         });
 
@@ -57,22 +57,22 @@ public class TransmissionPresenter extends BasePresenter<TransmissionRepository>
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseReponse<String>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseReponse<String> FilListBaseReponse) {
-                        Log.d("FilListBaseReponse00: ",""+FilListBaseReponse.getCode());
-                        Log.d("FilListBaseReponse00: ",""+FilListBaseReponse.getMessage());
+                    public void onNext(BaseReponse<String> response) {
+                        Log.d("FilListBaseReponse00: ",""+response.getCode());
+                        Log.d("FilListBaseReponse00: ",""+response.getMessage());
                         // Putting the constant first means a null code falls into the error branch
                         // instead of throwing.
-                        if ("200".equals(FilListBaseReponse.getCode())) {
+                        if ("200".equals(response.getCode())) {
                             // CHENGGONG is sent only on a "200" reply, before the bean is marked
                             // "success".
                             Apollo.emit("CHENGGONG");
                             transmissionBean.setDownloadStatus("success");
                             transmissionBean.save();
-                            ToastUtils.showToast(FilListBaseReponse.getMessage());
+                            ToastUtils.showToast(response.getMessage());
                         }else {
                             transmissionBean.setDownloadStatus("error");
                             transmissionBean.save();
-                            ToastUtils.showToast(FilListBaseReponse.getMessage());
+                            ToastUtils.showToast(response.getMessage());
                         }
                     }
 

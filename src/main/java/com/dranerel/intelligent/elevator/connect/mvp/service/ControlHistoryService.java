@@ -17,7 +17,7 @@ public interface ControlHistoryService {
      */
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/DiagCode/queryDiagCodeByCodeSolution")
-    Observable<BaseReponse<List<ControlHistoryBean>>> getStrategyByMainCode(@Body ControlHistoryBean.CodeParam listCode);
+    Observable<BaseReponse<List<ControlHistoryBean>>> getStrategyByMainCode(@Body ControlHistoryBean.CodeParam body);
 
     /**
      * Looks up fault code solutions by fault id; both calls return a list of ControlHistoryBean.

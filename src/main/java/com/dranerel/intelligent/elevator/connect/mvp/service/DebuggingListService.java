@@ -21,11 +21,11 @@ import retrofit2.http.POST;
 public interface DebuggingListService {
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("debugcontrol/ele-debug/list-debugging-ele")
-    Observable<BaseReponse<List<DebuggingListBean>>> getListDebuggingEle(@Body DebuggingListBean.DebuggingList listCode);
+    Observable<BaseReponse<List<DebuggingListBean>>> getListDebuggingEle(@Body DebuggingListBean.DebuggingList body);
 
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("debugcontrol/ele-debug/count-debugging-ele")
-    Observable<BaseReponse<List<CountDebuggingEleBean>>> postCountDebuggingEle(@Body CountDebuggingEleBean.CountDebuggingEle listCode);
+    Observable<BaseReponse<List<CountDebuggingEleBean>>> postCountDebuggingEle(@Body CountDebuggingEleBean.CountDebuggingEle body);
 
     /**
      * Sends the locally cached debugging records as one JSON array; the untyped BaseReponse
@@ -33,12 +33,12 @@ public interface DebuggingListService {
      */
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("debugcontrol/ele-debug/upload-cache-data")
-    Observable<BaseReponse> getuploadingCachedData(@Body List<LocalDebuggingBean> listCode);
+    Observable<BaseReponse> getuploadingCachedData(@Body List<LocalDebuggingBean> body);
 
     /**
      * Sends the original data records as one JSON array, with the same untyped reply.
      */
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("debugcontrol/ele-debug/upload-primeval-data")
-    Observable<BaseReponse> getuploadOriginalData(@Body List<OriginalDataBean> listCode);
+    Observable<BaseReponse> getuploadOriginalData(@Body List<OriginalDataBean> body);
 }

@@ -16,5 +16,5 @@ import retrofit2.http.POST;
 public interface ElevatorFunctionService {
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/ElevatorFunction/getElevatorFunction")
-    Observable<BaseReponse<ElevatorFunctionBean>> getElevatorFunction(@Body ElevatorFunctionBean.FunctionList listCode);
+    Observable<BaseReponse<ElevatorFunctionBean>> getElevatorFunction(@Body ElevatorFunctionBean.FunctionList body);
 }

@@ -23,17 +23,17 @@ public interface FaultCodeService {
      */
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/authority/elevator")
-    Observable<BaseReponse<String>> Elevator(@Body ElevatorBean listCode);
+    Observable<BaseReponse<String>> Elevator(@Body ElevatorBean body);
 
     //    手机端上传操作日志
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/operationLog/addOperationLog")
-    Observable<BaseReponse<String>> AddOperationLog(@Body List<AddOperationLogBean> listCode);
+    Observable<BaseReponse<String>> AddOperationLog(@Body List<AddOperationLogBean> body);
 
     //    使用快捷码手动获取任务单信息
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/taskProcedure/getTaskReleaseInfoByJobNo")
-    Observable<BaseReponse<List<TaskReleaseInfoByJobNoBean>>> getTaskReleaseInfoByJobNoBean(@Body TaskReleaseInfoByJobNoBean.FunctionList listCode);
+    Observable<BaseReponse<List<TaskReleaseInfoByJobNoBean>>> getTaskReleaseInfoByJobNoBean(@Body TaskReleaseInfoByJobNoBean.FunctionList body);
 
     //    OTS运维工程师白名单表同步到MTS
     @Headers("Accept: application/vnd.github.v3+json")

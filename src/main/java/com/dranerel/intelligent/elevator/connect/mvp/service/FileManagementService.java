@@ -28,30 +28,30 @@ import retrofit2.http.Part;
 public interface FileManagementService {
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/file/queryByData")
-    Observable<BaseReponse<QueryByDataBean>> queryByData(@Body QueryByDataBean.DataBean listCode);
+    Observable<BaseReponse<QueryByDataBean>> queryByData(@Body QueryByDataBean.DataBean body);
 
     /**
      * Returns a list of DownloadBean for the file relations described in the body.
      */
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/file/downloadFileRelation")
-    Observable<BaseReponse<List<DownloadBean>>> downloadFileRelation(@Body DownloadFileBean listCode);
+    Observable<BaseReponse<List<DownloadBean>>> downloadFileRelation(@Body DownloadFileBean body);
 
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/file/addEmployeeFolder")
-    Observable<BaseReponse<String>> addEmployeeFolder(@Body AddFolderBean listCode);
+    Observable<BaseReponse<String>> addEmployeeFolder(@Body AddFolderBean body);
 
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/file/updateFileName")
-    Observable<BaseReponse<String>> updateFileName(@Body UpDateFileNameBean listCode);
+    Observable<BaseReponse<String>> updateFileName(@Body UpDateFileNameBean body);
 
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/file/deleteMtsFileRelation")
-    Observable<BaseReponse<String>> deleteMtsFileRelation(@Body DeleteFileBean listCode);
+    Observable<BaseReponse<String>> deleteMtsFileRelation(@Body DeleteFileBean body);
 
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/file/moveFile")
-    Observable<BaseReponse<String>> moveFile(@Body MoveFileBean listCode);
+    Observable<BaseReponse<String>> moveFile(@Body MoveFileBean body);
     /**
      * jobNo and pfileId are sent as text parts under those names; file is a prebuilt part that
      * carries its own field name and filename.

@@ -16,5 +16,5 @@ import retrofit2.http.POST;
 public interface PoliceBlockService {
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/authority/elevator")
-    Observable<BaseReponse<String>> Elevator(@Body ElevatorBean listCode);
+    Observable<BaseReponse<String>> Elevator(@Body ElevatorBean body);
 }

@@ -22,15 +22,15 @@ import retrofit2.http.POST;
 public interface Procedure {
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/module/getApplicableProcedureList")
-    Observable<BaseReponse<List<ApplicableProcedureListBean.ApplicationModularBean>>> ApplicableProcedureList(@Body ApplicableProcedureListBean.CheckList listCode);
+    Observable<BaseReponse<List<ApplicableProcedureListBean.ApplicationModularBean>>> ApplicableProcedureList(@Body ApplicableProcedureListBean.CheckList body);
 
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/authority/elevator")
-    Observable<BaseReponse<String>> Elevator(@Body ElevatorBean listCode);
+    Observable<BaseReponse<String>> Elevator(@Body ElevatorBean body);
 
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/module/getRemakingHistory")
-    Observable<BaseReponse<List<RemakingHistoryBean>>> getRemakingHistory(@Body RemakingHistoryBean.CheckList listCode);
+    Observable<BaseReponse<List<RemakingHistoryBean>>> getRemakingHistory(@Body RemakingHistoryBean.CheckList body);
 
     /**
      * The reply is read as a raw String rather than a BaseReponse, so the caller must parse it
@@ -38,5 +38,5 @@ public interface Procedure {
      */
     @Headers("Accept: application/vnd.github.v3+json")
     @GET("MTSService/module/getProgramFileURL")
-    Observable<String> getProgramFileURLList(@Body ProgramFileURLListBean.ProgListBean listCode);
+    Observable<String> getProgramFileURLList(@Body ProgramFileURLListBean.ProgListBean body);
 }

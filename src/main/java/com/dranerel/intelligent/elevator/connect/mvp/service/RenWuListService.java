@@ -20,11 +20,11 @@ public interface RenWuListService {
     //    使用快捷码手动获取任务单信息
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/taskProcedure/getTaskReleaseInfoByJobNo")
-    Observable<BaseReponse<List<TaskReleaseInfoByJobNoBean>>> getTaskReleaseInfoByJobNoBean(@Body TaskReleaseInfoByJobNoBean.FunctionList listCode);
+    Observable<BaseReponse<List<TaskReleaseInfoByJobNoBean>>> getTaskReleaseInfoByJobNoBean(@Body TaskReleaseInfoByJobNoBean.FunctionList body);
 
     //    使用快捷码获取任务步骤信息
     @Headers("Accept: application/vnd.github.v3+json")
     @POST("MTSService/taskProcedure/getTaskDescByNumber")
-    Observable<BaseReponse<TaskDescByNumberBean>> getTaskDescByNumberBean(@Body TaskDescByNumberBean.FunctionList listCode);
+    Observable<BaseReponse<TaskDescByNumberBean>> getTaskDescByNumberBean(@Body TaskDescByNumberBean.FunctionList body);
 
 }
