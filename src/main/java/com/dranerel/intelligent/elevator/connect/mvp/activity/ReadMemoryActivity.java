@@ -124,7 +124,7 @@ public class ReadMemoryActivity extends BaseActivity {
      * Offsets used for the last reply, followed by 16 blanks. "Last settings" restores the grid
      * from this list.
      */
-    private List<String> selectImages = new ArrayList<>();
+    private List<String> lastOffsets = new ArrayList<>();
     /**
      * First offset chosen in the grid, as hexadecimal text. It is where the continuous fill
      * starts.
@@ -305,7 +305,7 @@ public class ReadMemoryActivity extends BaseActivity {
                             // offsetAddress is a nested JSON object with keys offsetAddress1 to
                             // offsetAddress16.
                             JSONObject offsetAddress = JSONObject.parseObject(jsonObject.get("offsetAddress").toString());
-                            partAddress(offsetAddress);
+                            showTaskOffsets(offsetAddress);
                         }
                         break;
                     case "APPCondition":
@@ -365,10 +365,10 @@ public class ReadMemoryActivity extends BaseActivity {
      * a missing key into the text "null", not "". The segment address and the edit actions are
      * locked, leaving only start/stop.
      */
-    private void partAddress(JSONObject jsonObject) {
+    private void showTaskOffsets(JSONObject offsetAddress) {
         //段地址
         for (int i = 0; i < 16; i++) {
-            TaskConditionBagList.add(jsonObject.get("offsetAddress" + (i + 1)) + "");//偏移量地址，默认值为空
+            TaskConditionBagList.add(offsetAddress.get("offsetAddress" + (i + 1)) + "");//偏移量地址，默认值为空
         }
         // After the loop the list always holds 16 entries, so this branch always runs.
         if (TaskConditionBagList.size() > 0) {
@@ -415,17 +415,17 @@ public class ReadMemoryActivity extends BaseActivity {
     @Receive("Bluetooth_LianXu")//一件连续
     public void Bluetooth_LianXu(String data) {
         JinJieList.clear();
-        selectImages.clear();
+        lastOffsets.clear();
         strings.clear();
         if (baocun.equals("")) {
             list = StringUtil.parseStringToList(data, ",");
             strings.addAll(list);
-            selectImages.addAll(readMemoryAdapter.getSelectImages());
-            selectImages.addAll(moRenZhi);
+            lastOffsets.addAll(readMemoryAdapter.getSelectImages());
+            lastOffsets.addAll(moRenZhi);
         } else if (baocun.equals("NeiCun")) {
             List<String> string = StringUtil.parseStringToList(data, ",");
             strings.addAll(string);
-            selectImages.addAll(baocunNeiCun);
+            lastOffsets.addAll(baocunNeiCun);
         }
 
         // Same status rule as the read reply: a first entry of "0" means success, and that entry
@@ -446,7 +446,7 @@ public class ReadMemoryActivity extends BaseActivity {
                     readMemoryAdapter.clear();
                     readMemoryAdapter.TVListclear();
                     readMemoryAdapter.setTVList(JinJieList);
-                    readMemoryAdapter.setPianYiDiZhi(selectImages);
+                    readMemoryAdapter.setPianYiDiZhi(lastOffsets);
                     readMemoryAdapter.setoption(setoption);
                     mRv.setAdapter(readMemoryAdapter);
                     break;
@@ -462,7 +462,7 @@ public class ReadMemoryActivity extends BaseActivity {
                     readMemoryAdapter.clear();
                     readMemoryAdapter.TVListclear();
                     readMemoryAdapter.setTVList(JinJieList);
-                    readMemoryAdapter.setPianYiDiZhi(selectImages);
+                    readMemoryAdapter.setPianYiDiZhi(lastOffsets);
                     readMemoryAdapter.setoption(setoption);
                     mRv.setAdapter(readMemoryAdapter);
                     break;
@@ -474,7 +474,7 @@ public class ReadMemoryActivity extends BaseActivity {
                     readMemoryAdapter.clear();
                     readMemoryAdapter.TVListclear();
                     readMemoryAdapter.setTVList(strings);
-                    readMemoryAdapter.setPianYiDiZhi(selectImages);
+                    readMemoryAdapter.setPianYiDiZhi(lastOffsets);
                     readMemoryAdapter.setoption(setoption);
                     mRv.setAdapter(readMemoryAdapter);
                     break;
@@ -494,14 +494,14 @@ public class ReadMemoryActivity extends BaseActivity {
     @Receive("Bluetooth_Readmemory")//内存读取
     public void Bluetooth_Readmemory(String data) {
         JinJieList.clear();
-        selectImages.clear();
+        lastOffsets.clear();
         strings.clear();
         list = StringUtil.parseStringToList(data, ",");
         strings.addAll(list);
         // The offsets for the new grid are the current selection followed by 16 blanks, so the new
         // adapter always has at least 16 offset entries.
-        selectImages.addAll(readMemoryAdapter.getSelectImages());//注意，顺序条目要跟数据返回顺序一样
-        selectImages.addAll(moRenZhi);
+        lastOffsets.addAll(readMemoryAdapter.getSelectImages());//注意，顺序条目要跟数据返回顺序一样
+        lastOffsets.addAll(moRenZhi);
         // Any reply, success or failure, leaves strings non-empty. That is the condition the
         // "next" button checks before moving on.
         if (strings.get(0).equals("0")) {
@@ -563,7 +563,7 @@ public class ReadMemoryActivity extends BaseActivity {
                     readMemoryAdapter.clear();
                     readMemoryAdapter.TVListclear();
                     readMemoryAdapter.setTVList(JinJieList);
-                    readMemoryAdapter.setPianYiDiZhi(selectImages);
+                    readMemoryAdapter.setPianYiDiZhi(lastOffsets);
                     readMemoryAdapter.setoption(setoption);
                     mRv.setAdapter(readMemoryAdapter);
                     break;
@@ -579,7 +579,7 @@ public class ReadMemoryActivity extends BaseActivity {
                     readMemoryAdapter.clear();
                     readMemoryAdapter.TVListclear();
                     readMemoryAdapter.setTVList(JinJieList);
-                    readMemoryAdapter.setPianYiDiZhi(selectImages);
+                    readMemoryAdapter.setPianYiDiZhi(lastOffsets);
                     readMemoryAdapter.setoption(setoption);
                     mRv.setAdapter(readMemoryAdapter);
                     break;
@@ -593,7 +593,7 @@ public class ReadMemoryActivity extends BaseActivity {
                     readMemoryAdapter.clear();
                     readMemoryAdapter.TVListclear();
                     readMemoryAdapter.setTVList(strings);
-                    readMemoryAdapter.setPianYiDiZhi(selectImages);
+                    readMemoryAdapter.setPianYiDiZhi(lastOffsets);
                     readMemoryAdapter.setoption(setoption);
                     mRv.setAdapter(readMemoryAdapter);
                     Log.d("16进制: ", strings + " 16进制");
@@ -900,13 +900,13 @@ public class ReadMemoryActivity extends BaseActivity {
             {
                 idle = true;
                 // Rebuilds the offsets from the last request text; dropping entry 0, the segment
-                // address, leaves the offsets that were sent. This local list hides the field
-                // strings, which still holds the last reply.
-                List<String> strings = StringUtil.parseStringToList(s1, ",");
-                if (strings.size() > 0) {
-                    strings.remove(0);
+                // address, leaves the offsets that were sent. The field strings still holds the
+                // last reply.
+                List<String> sentOffsets = StringUtil.parseStringToList(s1, ",");
+                if (sentOffsets.size() > 0) {
+                    sentOffsets.remove(0);
                 }
-                Log.d("initCustomView: ", selectImages + "");
+                Log.d("initCustomView: ", lastOffsets + "");
                 // Code 1303 is the same request onDestroy sends on every exit.
                 JniBluetoothManager.getInstance().getData(1303, "NULL", "NULL".getBytes());//停止读取
                 mBut.setText("开始读取");
@@ -919,7 +919,7 @@ public class ReadMemoryActivity extends BaseActivity {
                 readMemoryAdapter = new ReadMemoryAdapter(this);
                 readMemoryAdapter.setType("1");
                 readMemoryAdapter.setTVList(moRenZhi);
-                readMemoryAdapter.setPianYiDiZhi(strings);
+                readMemoryAdapter.setPianYiDiZhi(sentOffsets);
                 readMemoryAdapter.setoption(setoption);
                 mRv.setAdapter(readMemoryAdapter);
                 // In TaskConditionBag mode the offsets come from the task and stay locked, so the
@@ -992,12 +992,12 @@ public class ReadMemoryActivity extends BaseActivity {
             mLlShezhi.setEnabled(false);
         });
 
-        // Restores the offsets saved in selectImages by the last reply or the last continuous
+        // Restores the offsets saved in lastOffsets by the last reply or the last continuous
         // fill, followed by 16 more blanks, and shows them with blank values.
         mLlShezhi.setOnClickListener(v -> {
             pianYiDiZhi.clear();
             shezhiList.clear();
-            shezhiList.addAll(selectImages);
+            shezhiList.addAll(lastOffsets);
             shezhiList.addAll(moRenZhi);
             mRv.setLayoutManager(new StaggeredGridLayoutManager(8, StaggeredGridLayoutManager.HORIZONTAL));
             readMemoryAdapter = new ReadMemoryAdapter(this);
@@ -1183,7 +1183,7 @@ public class ReadMemoryActivity extends BaseActivity {
      * HIGH_JUDGE node itself.
      */
     private void HIGH_JUDGE() {
-        List<String> string = new ArrayList<>();
+        List<String> tokens = new ArrayList<>();
         //判断下一步
         List<String> lanya_list = new ArrayList<>();
 
@@ -1221,101 +1221,101 @@ public class ReadMemoryActivity extends BaseActivity {
                         // "1A" is 26 and judgeValue "10" is 16, so ">" holds. Text that is not
                         // hexadecimal throws NumberFormatException.
                         int valueToInt = Integer.valueOf(lanya_list.get(0), 16);//读取/存储之后的值
-                        int Int = Integer.valueOf(judgeValue, 16);//想要满足的条件
+                        int judgeInt = Integer.valueOf(judgeValue, 16);//想要满足的条件
                         switch (judgeOption) {//满足值
                             case "=":
                                 // Worked case: value 5, judgeValue 5 and option "=" give "T" when
                                 // isSatisfy is true and "F" when it is false.
                                 if (!isSatisfy) {
-                                    if (valueToInt == Int) {
-                                        string.add("F");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt == Int) {
-                                        string.add("T");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 // The logic string goes after the rule's own token, so an "or"
                                 // always sits between two rules' tokens. An empty logic adds
                                 // nothing, which keeps the next rule's token in the same group.
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt > Int) {
-                                        string.add("F");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt > Int) {
-                                        string.add("T");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt < Int) {
-                                        string.add("F");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt < Int) {
-                                        string.add("T");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt >= Int) {
-                                        string.add("F");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt >= Int) {
-                                        string.add("T");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt <= Int) {
-                                        string.add("F");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt <= Int) {
-                                        string.add("T");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                         }
@@ -1324,96 +1324,96 @@ public class ReadMemoryActivity extends BaseActivity {
                 case "site2"://位置2
                     if (lanya_list.size() > 1) {
                         int valueToInt = Integer.valueOf(lanya_list.get(1), 16);
-                        int Int = Integer.valueOf(judgeValue, 16);//想要满足的条件
+                        int judgeInt = Integer.valueOf(judgeValue, 16);//想要满足的条件
                         switch (judgeOption) {//满足值
                             case "=":
                                 if (!isSatisfy) {
-                                    if (valueToInt == Int) {
-                                        string.add("F");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt == Int) {
-                                        string.add("T");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt > Int) {
-                                        string.add("F");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt > Int) {
-                                        string.add("T");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt < Int) {
-                                        string.add("F");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt < Int) {
-                                        string.add("T");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt >= Int) {
-                                        string.add("F");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt >= Int) {
-                                        string.add("T");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt <= Int) {
-                                        string.add("F");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt <= Int) {
-                                        string.add("T");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                         }
@@ -1422,96 +1422,96 @@ public class ReadMemoryActivity extends BaseActivity {
                 case "site3"://位置3
                     if (lanya_list.size() > 2) {
                         int valueToInt = Integer.valueOf(lanya_list.get(2), 16);
-                        int Int = Integer.valueOf(judgeValue, 16);//想要满足的条件
+                        int judgeInt = Integer.valueOf(judgeValue, 16);//想要满足的条件
                         switch (judgeOption) {//满足值
                             case "=":
                                 if (!isSatisfy) {
-                                    if (valueToInt == Int) {
-                                        string.add("F");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt == Int) {
-                                        string.add("T");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt > Int) {
-                                        string.add("F");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt > Int) {
-                                        string.add("T");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt < Int) {
-                                        string.add("F");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt < Int) {
-                                        string.add("T");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt >= Int) {
-                                        string.add("F");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt >= Int) {
-                                        string.add("T");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt <= Int) {
-                                        string.add("F");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt <= Int) {
-                                        string.add("T");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                         }
@@ -1520,96 +1520,96 @@ public class ReadMemoryActivity extends BaseActivity {
                 case "site4"://位置4
                     if (lanya_list.size() > 3) {
                         int valueToInt = Integer.valueOf(lanya_list.get(3), 16);
-                        int Int = Integer.valueOf(judgeValue, 16);//想要满足的条件
+                        int judgeInt = Integer.valueOf(judgeValue, 16);//想要满足的条件
                         switch (judgeOption) {//满足值
                             case "=":
                                 if (!isSatisfy) {
-                                    if (valueToInt == Int) {
-                                        string.add("F");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt == Int) {
-                                        string.add("T");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt > Int) {
-                                        string.add("F");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt > Int) {
-                                        string.add("T");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt < Int) {
-                                        string.add("F");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt < Int) {
-                                        string.add("T");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt >= Int) {
-                                        string.add("F");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt >= Int) {
-                                        string.add("T");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt <= Int) {
-                                        string.add("F");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt <= Int) {
-                                        string.add("T");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                         }
@@ -1618,96 +1618,96 @@ public class ReadMemoryActivity extends BaseActivity {
                 case "site5"://位置5
                     if (lanya_list.size() > 4) {
                         int valueToInt = Integer.valueOf(lanya_list.get(4), 16);
-                        int Int = Integer.valueOf(judgeValue, 16);//想要满足的条件
+                        int judgeInt = Integer.valueOf(judgeValue, 16);//想要满足的条件
                         switch (judgeOption) {//满足值
                             case "=":
                                 if (!isSatisfy) {
-                                    if (valueToInt == Int) {
-                                        string.add("F");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt == Int) {
-                                        string.add("T");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt > Int) {
-                                        string.add("F");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt > Int) {
-                                        string.add("T");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt < Int) {
-                                        string.add("F");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt < Int) {
-                                        string.add("T");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt >= Int) {
-                                        string.add("F");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt >= Int) {
-                                        string.add("T");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt <= Int) {
-                                        string.add("F");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt <= Int) {
-                                        string.add("T");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                         }
@@ -1716,96 +1716,96 @@ public class ReadMemoryActivity extends BaseActivity {
                 case "site6"://位置6
                     if (lanya_list.size() > 5) {
                         int valueToInt = Integer.valueOf(lanya_list.get(5), 16);
-                        int Int = Integer.valueOf(judgeValue, 16);//想要满足的条件
+                        int judgeInt = Integer.valueOf(judgeValue, 16);//想要满足的条件
                         switch (judgeOption) {//满足值
                             case "=":
                                 if (!isSatisfy) {
-                                    if (valueToInt == Int) {
-                                        string.add("F");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt == Int) {
-                                        string.add("T");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt > Int) {
-                                        string.add("F");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt > Int) {
-                                        string.add("T");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt < Int) {
-                                        string.add("F");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt < Int) {
-                                        string.add("T");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt >= Int) {
-                                        string.add("F");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt >= Int) {
-                                        string.add("T");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt <= Int) {
-                                        string.add("F");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt <= Int) {
-                                        string.add("T");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                         }
@@ -1814,96 +1814,96 @@ public class ReadMemoryActivity extends BaseActivity {
                 case "site7"://位置7
                     if (lanya_list.size() > 6) {
                         int valueToInt = Integer.valueOf(lanya_list.get(6), 16);
-                        int Int = Integer.valueOf(judgeValue, 16);//想要满足的条件
+                        int judgeInt = Integer.valueOf(judgeValue, 16);//想要满足的条件
                         switch (judgeOption) {//满足值
                             case "=":
                                 if (!isSatisfy) {
-                                    if (valueToInt == Int) {
-                                        string.add("F");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt == Int) {
-                                        string.add("T");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt > Int) {
-                                        string.add("F");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt > Int) {
-                                        string.add("T");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt < Int) {
-                                        string.add("F");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt < Int) {
-                                        string.add("T");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt >= Int) {
-                                        string.add("F");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt >= Int) {
-                                        string.add("T");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt <= Int) {
-                                        string.add("F");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt <= Int) {
-                                        string.add("T");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                         }
@@ -1912,96 +1912,96 @@ public class ReadMemoryActivity extends BaseActivity {
                 case "site8"://位置8
                     if (lanya_list.size() > 7) {
                         int valueToInt = Integer.valueOf(lanya_list.get(7), 16);
-                        int Int = Integer.valueOf(judgeValue, 16);//想要满足的条件
+                        int judgeInt = Integer.valueOf(judgeValue, 16);//想要满足的条件
                         switch (judgeOption) {//满足值
                             case "=":
                                 if (!isSatisfy) {
-                                    if (valueToInt == Int) {
-                                        string.add("F");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt == Int) {
-                                        string.add("T");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt > Int) {
-                                        string.add("F");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt > Int) {
-                                        string.add("T");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt < Int) {
-                                        string.add("F");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt < Int) {
-                                        string.add("T");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt >= Int) {
-                                        string.add("F");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt >= Int) {
-                                        string.add("T");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt <= Int) {
-                                        string.add("F");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt <= Int) {
-                                        string.add("T");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                         }
@@ -2010,96 +2010,96 @@ public class ReadMemoryActivity extends BaseActivity {
                 case "site9"://位置9
                     if (lanya_list.size() > 8) {
                         int valueToInt = Integer.valueOf(lanya_list.get(8), 16);
-                        int Int = Integer.valueOf(judgeValue, 16);//想要满足的条件
+                        int judgeInt = Integer.valueOf(judgeValue, 16);//想要满足的条件
                         switch (judgeOption) {//满足值
                             case "=":
                                 if (!isSatisfy) {
-                                    if (valueToInt == Int) {
-                                        string.add("F");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt == Int) {
-                                        string.add("T");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt > Int) {
-                                        string.add("F");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt > Int) {
-                                        string.add("T");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt < Int) {
-                                        string.add("F");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt < Int) {
-                                        string.add("T");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt >= Int) {
-                                        string.add("F");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt >= Int) {
-                                        string.add("T");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt <= Int) {
-                                        string.add("F");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt <= Int) {
-                                        string.add("T");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                         }
@@ -2108,96 +2108,96 @@ public class ReadMemoryActivity extends BaseActivity {
                 case "site10"://位置10
                     if (lanya_list.size() > 9) {
                         int valueToInt = Integer.valueOf(lanya_list.get(9), 16);
-                        int Int = Integer.valueOf(judgeValue, 16);//想要满足的条件
+                        int judgeInt = Integer.valueOf(judgeValue, 16);//想要满足的条件
                         switch (judgeOption) {//满足值
                             case "=":
                                 if (!isSatisfy) {
-                                    if (valueToInt == Int) {
-                                        string.add("F");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt == Int) {
-                                        string.add("T");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt > Int) {
-                                        string.add("F");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt > Int) {
-                                        string.add("T");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt < Int) {
-                                        string.add("F");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt < Int) {
-                                        string.add("T");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt >= Int) {
-                                        string.add("F");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt >= Int) {
-                                        string.add("T");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt <= Int) {
-                                        string.add("F");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt <= Int) {
-                                        string.add("T");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                         }
@@ -2206,96 +2206,96 @@ public class ReadMemoryActivity extends BaseActivity {
                 case "site11"://位置11
                     if (lanya_list.size() > 10) {
                         int valueToInt = Integer.valueOf(lanya_list.get(10), 16);
-                        int Int = Integer.valueOf(judgeValue, 16);//想要满足的条件
+                        int judgeInt = Integer.valueOf(judgeValue, 16);//想要满足的条件
                         switch (judgeOption) {//满足值
                             case "=":
                                 if (!isSatisfy) {
-                                    if (valueToInt == Int) {
-                                        string.add("F");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt == Int) {
-                                        string.add("T");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt > Int) {
-                                        string.add("F");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt > Int) {
-                                        string.add("T");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt < Int) {
-                                        string.add("F");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt < Int) {
-                                        string.add("T");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt >= Int) {
-                                        string.add("F");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt >= Int) {
-                                        string.add("T");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt <= Int) {
-                                        string.add("F");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt <= Int) {
-                                        string.add("T");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                         }
@@ -2304,96 +2304,96 @@ public class ReadMemoryActivity extends BaseActivity {
                 case "site12"://位置12
                     if (lanya_list.size() > 11) {
                         int valueToInt = Integer.valueOf(lanya_list.get(11), 16);
-                        int Int = Integer.valueOf(judgeValue, 16);//想要满足的条件
+                        int judgeInt = Integer.valueOf(judgeValue, 16);//想要满足的条件
                         switch (judgeOption) {//满足值
                             case "=":
                                 if (!isSatisfy) {
-                                    if (valueToInt == Int) {
-                                        string.add("F");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt == Int) {
-                                        string.add("T");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt > Int) {
-                                        string.add("F");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt > Int) {
-                                        string.add("T");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt < Int) {
-                                        string.add("F");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt < Int) {
-                                        string.add("T");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt >= Int) {
-                                        string.add("F");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt >= Int) {
-                                        string.add("T");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt <= Int) {
-                                        string.add("F");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt <= Int) {
-                                        string.add("T");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                         }
@@ -2402,96 +2402,96 @@ public class ReadMemoryActivity extends BaseActivity {
                 case "site13"://位置13
                     if (lanya_list.size() > 12) {
                         int valueToInt = Integer.valueOf(lanya_list.get(12), 16);
-                        int Int = Integer.valueOf(judgeValue, 16);//想要满足的条件
+                        int judgeInt = Integer.valueOf(judgeValue, 16);//想要满足的条件
                         switch (judgeOption) {//满足值
                             case "=":
                                 if (!isSatisfy) {
-                                    if (valueToInt == Int) {
-                                        string.add("F");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt == Int) {
-                                        string.add("T");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt > Int) {
-                                        string.add("F");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt > Int) {
-                                        string.add("T");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt < Int) {
-                                        string.add("F");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt < Int) {
-                                        string.add("T");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt >= Int) {
-                                        string.add("F");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt >= Int) {
-                                        string.add("T");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt <= Int) {
-                                        string.add("F");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt <= Int) {
-                                        string.add("T");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                         }
@@ -2500,96 +2500,96 @@ public class ReadMemoryActivity extends BaseActivity {
                 case "site14"://位置14
                     if (lanya_list.size() > 13) {
                         int valueToInt = Integer.valueOf(lanya_list.get(13), 16);
-                        int Int = Integer.valueOf(judgeValue, 16);//想要满足的条件
+                        int judgeInt = Integer.valueOf(judgeValue, 16);//想要满足的条件
                         switch (judgeOption) {//满足值
                             case "=":
                                 if (!isSatisfy) {
-                                    if (valueToInt == Int) {
-                                        string.add("F");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt == Int) {
-                                        string.add("T");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt > Int) {
-                                        string.add("F");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt > Int) {
-                                        string.add("T");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt < Int) {
-                                        string.add("F");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt < Int) {
-                                        string.add("T");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt >= Int) {
-                                        string.add("F");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt >= Int) {
-                                        string.add("T");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt <= Int) {
-                                        string.add("F");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt <= Int) {
-                                        string.add("T");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                         }
@@ -2598,96 +2598,96 @@ public class ReadMemoryActivity extends BaseActivity {
                 case "site15"://位置15
                     if (lanya_list.size() > 14) {
                         int valueToInt = Integer.valueOf(lanya_list.get(14), 16);
-                        int Int = Integer.valueOf(judgeValue, 16);//想要满足的条件
+                        int judgeInt = Integer.valueOf(judgeValue, 16);//想要满足的条件
                         switch (judgeOption) {//满足值
                             case "=":
                                 if (!isSatisfy) {
-                                    if (valueToInt == Int) {
-                                        string.add("F");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt == Int) {
-                                        string.add("T");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt > Int) {
-                                        string.add("F");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt > Int) {
-                                        string.add("T");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt < Int) {
-                                        string.add("F");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt < Int) {
-                                        string.add("T");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt >= Int) {
-                                        string.add("F");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt >= Int) {
-                                        string.add("T");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt <= Int) {
-                                        string.add("F");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt <= Int) {
-                                        string.add("T");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                         }
@@ -2696,96 +2696,96 @@ public class ReadMemoryActivity extends BaseActivity {
                 case "site16"://位置16
                     if (lanya_list.size() > 15) {
                         int valueToInt = Integer.valueOf(lanya_list.get(15), 16);
-                        int Int = Integer.valueOf(judgeValue, 16);//想要满足的条件
+                        int judgeInt = Integer.valueOf(judgeValue, 16);//想要满足的条件
                         switch (judgeOption) {//满足值
                             case "=":
                                 if (!isSatisfy) {
-                                    if (valueToInt == Int) {
-                                        string.add("F");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt == Int) {
-                                        string.add("T");
+                                    if (valueToInt == judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt > Int) {
-                                        string.add("F");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt > Int) {
-                                        string.add("T");
+                                    if (valueToInt > judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt < Int) {
-                                        string.add("F");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt < Int) {
-                                        string.add("T");
+                                    if (valueToInt < judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case ">=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt >= Int) {
-                                        string.add("F");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt >= Int) {
-                                        string.add("T");
+                                    if (valueToInt >= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                             case "<=":
                                 if (!isSatisfy) {//如果选的不能满足
-                                    if (valueToInt <= Int) {
-                                        string.add("F");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("F");
                                     } else {
-                                        string.add("T");
+                                        tokens.add("T");
                                     }
                                 } else {
-                                    if (valueToInt <= Int) {
-                                        string.add("T");
+                                    if (valueToInt <= judgeInt) {
+                                        tokens.add("T");
                                     } else {
-                                        string.add("F");
+                                        tokens.add("F");
                                     }
                                 }
                                 if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
-                                    string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                                    tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                                 }
                                 break;
                         }
@@ -2798,21 +2798,21 @@ public class ReadMemoryActivity extends BaseActivity {
                     //readStatus  readSuccess,readFail
                     if (!isSatisfy) {
                         if (judgeValue.equals(readStatus)) {
-                            string.add("F");
+                            tokens.add("F");
                         } else {
-                            string.add("T");
+                            tokens.add("T");
                         }
                     } else {
                         if (judgeValue.equals(readStatus)) {
-                            string.add("T");
+                            tokens.add("T");
                         } else {
-                            string.add("F");
+                            tokens.add("F");
                         }
                     }
 
                     if (!procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic().equals("")) {
 
-                        string.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
+                        tokens.add(procedureBasicInformation.getHIGH_JUDGE().get(m).getLogic());//逻辑
                     }
                     break;
             }
@@ -2826,12 +2826,12 @@ public class ReadMemoryActivity extends BaseActivity {
         List<String> strS_New = new ArrayList<>();
         // Only the exact token "or" starts a new group; any other logic string stays inside its
         // group. Example: [T, and, F, or, T] gives groups [T, and, F] and [T].
-        for (int q = 0; q < string.size(); q++) {
-            if (string.get(q).equals("or")) {
+        for (int q = 0; q < tokens.size(); q++) {
+            if (tokens.get(q).equals("or")) {
                 lsitS.add(strS_New);
                 strS_New = new ArrayList<>();
             } else {
-                strS_New.add(string.get(q));
+                strS_New.add(tokens.get(q));
             }
         }
         // The last group is added after the loop. With no "or" the whole list is one group. An
@@ -2954,20 +2954,20 @@ public class ReadMemoryActivity extends BaseActivity {
      * last value is 254 + 15 = 269 = 0x10d.
      */
     private void continuous() {
-        selectImages.clear();
+        lastOffsets.clear();
         // Captures the cells as they were before being overwritten. The "last settings" action
-        // restores them from selectImages.
-        selectImages.addAll(readMemoryAdapter.getSelectImages());
+        // restores them from lastOffsets.
+        lastOffsets.addAll(readMemoryAdapter.getSelectImages());
         pianYiDiZhi.clear();
         // lianXu must be hexadecimal text; an empty or non-hex value throws here. onEvent enables
         // the continuous action only when lianXu is non-empty.
-        Integer one = Integer.parseInt(lianXu, 16);
+        Integer address = Integer.parseInt(lianXu, 16);
         pianYiDiZhi.add("" + lianXu);
         // The first address plus 15 more makes 16, the number of offset cells.
         for (int i = 0; i < 15; i++) {
-            one = one + 1;//先+，在赋值
+            address = address + 1;//先+，在赋值
             // 转成16进制：不足4位高位补0，超过4位截取后四位
-            String jinzhihezhi = Integer.toHexString(one);
+            String jinzhihezhi = Integer.toHexString(address);
             StringBuffer stringBuffer = new StringBuffer();
             if (jinzhihezhi.length() < 4) {
                 for (int j = 0; j < 4 - jinzhihezhi.length(); j++) {
@@ -3035,11 +3035,11 @@ public class ReadMemoryActivity extends BaseActivity {
      * IOException, including one raised while reading, shows the "file does not exist" toast.
      */
     @Receive("neicun_XIE")
-    public void onEvent1(List<LocalFolderBean> selectImages) {
+    public void onEvent1(List<LocalFolderBean> selectedFiles) {
         StringBuffer stringBuffer = new StringBuffer();
         try {
             FileInputStream fis = new
-                    FileInputStream(selectImages.get(0).getPage());
+                    FileInputStream(selectedFiles.get(0).getPage());
             InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
             Reader in = new BufferedReader(isr);
             int ch;
