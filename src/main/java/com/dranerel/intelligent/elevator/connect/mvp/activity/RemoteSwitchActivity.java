@@ -161,7 +161,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                 }else {
                     // The number is upper-cased here, but setSP inside the request method stores
                     // that upper-cased form.
-                    ElevatorRemoteMonitoringAutomaticAlarmresolve(HttpApi.server("https://service.example/simp/mts/MTSService/lehy/shutFilter")
+                    ElevatorRemoteMonitoringAutomaticAlarmShutFilter(HttpApi.server("https://service.example/simp/mts/MTSService/lehy/shutFilter")
                             , mEtSearchFor.getText().toString().toUpperCase(), eleId);
                 }
                 break;
@@ -181,7 +181,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                 }else {
                     // The URL ends in "eleContractNo=", so the number is appended directly as the
                     // query value.
-                    EleContractNo("开通", HttpApi.server("https://service.example/simp/mts/MTSService/lehy/ProPermissions?eleContractNo=")
+                    toggleProPermission("开通", HttpApi.server("https://service.example/simp/mts/MTSService/lehy/ProPermissions?eleContractNo=")
                             , mEtSearchFor.getText().toString().toUpperCase(), "on", eleId);
                 }
                 break;
@@ -189,7 +189,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                 if(eleId.equals("")){
                     ToastUtils.showToast("没有该合同号梯号");
                 }else {
-                    EleContractNo("关闭", HttpApi.server("https://service.example/simp/mts/MTSService/lehy/ProPermissions?eleContractNo=")
+                    toggleProPermission("关闭", HttpApi.server("https://service.example/simp/mts/MTSService/lehy/ProPermissions?eleContractNo=")
                             , mEtSearchFor.getText().toString().toUpperCase(), "off", eleId);
                 }
                 break;
@@ -204,14 +204,14 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
      * Fills the confirmation panel and installs its listeners. Each call replaces the previous
      * listeners, so only the latest lookup's dialog acts.
      */
-    protected void EleContractNoDialog(String string1, String string2, String string3, String string4) {
+    protected void EleContractNoDialog(String branchOrgName, String projectName, String contractNo, String activeStatusCode) {
 
         ll_dialog.setVisibility(View.VISIBLE);
 
-        view1.setText(string1);
-        view2.setText(string2);
-        view3.setText(string3);
-        view4.setText(string4);
+        view1.setText(branchOrgName);
+        view2.setText(projectName);
+        view3.setText(contractNo);
+        view4.setText(activeStatusCode);
 
 
         // Confirm saves whatever text is in the field at click time, not the text that was looked
@@ -242,7 +242,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
      * Looks up the typed number and fills eleId. It has no auth headers. A network failure and a
      * non-200 reply both end silently, with no dialog and eleId left as it was.
      */
-    private void EleContractNo(String url, String EleContractNo) {
+    private void lookUpElevatorByContractNo(String url, String EleContractNo) {
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder().
                 url(url + EleContractNo.toUpperCase()).build();
@@ -315,7 +315,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                 delete.setVisibility(View.VISIBLE);
                 // Same lookup as the text watcher. Pressing done on a matching number can
                 // therefore trigger a second request for the same text.
-                EleContractNo(HttpApi.server("https://api.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"), mEtSearchFor.getText().toString());
+                lookUpElevatorByContractNo(HttpApi.server("https://api.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"), mEtSearchFor.getText().toString());
             } else {
                 ll_baojing.setVisibility(View.GONE);
                 ll_LEHY.setVisibility(View.GONE);
@@ -407,10 +407,10 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                     @Override
                     public void onNext(CharSequence charSequence) {
                         Log.d("onTextChanged: ", charSequence.toString());
-                        String trim = charSequence.toString();
+                        String text = charSequence.toString();
                         // An empty field resets the screen: panels hidden and all buttons
-                        // disabled. The text here is not trimmed despite the variable name.
-                        if (trim.equals("")) {
+                        // disabled. The text here is not trimmed.
+                        if (text.equals("")) {
                             ll_baojing.setVisibility(View.GONE);
                             ll_LEHY.setVisibility(View.GONE);
                             ll_dialog.setVisibility(View.GONE);
@@ -426,10 +426,10 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                             return;
                         }
                         delete.setVisibility(View.VISIBLE);
-                        if (trim.matches(pattern)
-                                || trim.matches(pattern2)) {
-                            mEtSearchFor.setSelection(trim.length());
-                            EleContractNo(HttpApi.server("https://api.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"), mEtSearchFor.getText().toString());
+                        if (text.matches(pattern)
+                                || text.matches(pattern2)) {
+                            mEtSearchFor.setSelection(text.length());
+                            lookUpElevatorByContractNo(HttpApi.server("https://api.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"), mEtSearchFor.getText().toString());
                         } else {
                             ll_baojing.setVisibility(View.GONE);
                             ll_LEHY.setVisibility(View.GONE);
@@ -463,10 +463,10 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
 
 
     /**
-     * Toggles the pro permission. type is the user-facing verb used in the toasts. The query is
+     * Toggles the pro permission. actionLabel is the user-facing verb used in the toasts. The query is
      * built by plain concatenation, so the values are sent without URL encoding.
      */
-    private void EleContractNo(final String type, String url, final String EleContractNo, final String req48H, final String eleId) {
+    private void toggleProPermission(final String actionLabel, String url, final String EleContractNo, final String req48H, final String eleId) {
         OkHttpClient okHttpClient = new OkHttpClient();
 
         Request request = new Request
@@ -495,7 +495,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.showToast(type + "失败");
+                                ToastUtils.showToast(actionLabel + "失败");
                             }
                         });
                     }
@@ -516,7 +516,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtils.showToast(type + "成功");
+                                    ToastUtils.showToast(actionLabel + "成功");
                                 }
                             });
                         }
@@ -530,7 +530,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtils.showToast(type + "失败");
+                                    ToastUtils.showToast(actionLabel + "失败");
                                 }
                             });
                         }
@@ -632,7 +632,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
     /**
      * Sends the shut-filter request with the same body as the open request; only the URL differs.
      */
-    public void ElevatorRemoteMonitoringAutomaticAlarmresolve(String url, final String EleContractNo, String eleId) {
+    public void ElevatorRemoteMonitoringAutomaticAlarmShutFilter(String url, final String EleContractNo, String eleId) {
         MediaType mediaType = MediaType.parse("application/json");
 
 
