@@ -291,7 +291,7 @@ public class BluetoothDebugPageActivity extends BaseActivity {
         rv.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         bluetoothDebugPageAdapter = new BluetoothDebugPageAdapter(this);
         JniBluetoothManager.getInstance().getData(1101, "NULL", "NULL".getBytes());
-        simulatedData();
+        showStoredResults();
     }
 
     /**
@@ -3378,7 +3378,7 @@ private void EldFunctions(List<String> strings) {
                             .where(LocalDebuggingBean_Table.contractEleNo.eq(contractEleNo), LocalDebuggingBean_Table.debugCategoryName.eq(DebugCategoryName))
                             .execute();
                 }
-                // The id comes from the debug list item so that simulatedData can match the stored
+                // The id comes from the debug list item so that showStoredResults can match the stored
                 // row back to it.
                 product.setId(debuggingListBeans.get(i).getId());
                 product.setContractEleNo(debuggingListBeans.get(i).getContractEleNo());
@@ -3398,13 +3398,13 @@ private void EldFunctions(List<String> strings) {
 
             }
         }
-        simulatedData();
+        showStoredResults();
     }
 
     /*
      *  显示测试数据
      */
-    private void simulatedData() {
+    private void showStoredResults() {
 
         List<LocalDebuggingBean> localDebuggingBeans = SQLite.select()
                 .from(LocalDebuggingBean.class)

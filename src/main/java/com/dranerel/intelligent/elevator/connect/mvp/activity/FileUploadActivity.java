@@ -74,9 +74,9 @@ public class FileUploadActivity extends BaseActivity<FileUploadPresenter> {
      * Id of the folder being listed, with "0" as the top level. It is static, so it outlives this
      * instance and is reset in onDestroy.
      */
-    public static String ld = "0";
+    public static String currentFolderId = "0";
     private List<LocalFolderBean> localFolderBeans1 = new ArrayList<>();
-    private List<LocalFolderBean> selectImages = new ArrayList<>();
+    private List<LocalFolderBean> selectedFiles = new ArrayList<>();
 
     /**
      * Navigation stack: each entry is the parent id of a folder that was opened. The back button
@@ -90,7 +90,7 @@ public class FileUploadActivity extends BaseActivity<FileUploadPresenter> {
     /**
      * Set to "1" only by the confirm button. onDestroy sends the selection only in that case.
      */
-    private String download = "0";//1表示已确认选择
+    private String selectionConfirmed = "0";//1表示已确认选择
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -120,13 +120,13 @@ public class FileUploadActivity extends BaseActivity<FileUploadPresenter> {
         // cleared before the refill.
         localFolderBeans1.clear();//每次刷新清空
         fileUploadAdapter.clearSelection();
-        Log.d("initCustomView: ", ""+ld);
-        // Entries of folder ld are listed with folders (fileType "pkg") first and all other types
+        Log.d("initCustomView: ", ""+currentFolderId);
+        // Entries of folder currentFolderId are listed with folders (fileType "pkg") first and all other types
         // after.
         List<LocalFolderBean> localFolderBean = SQLite.select().from(LocalFolderBean.class)
-                .where(LocalFolderBean_Table.pfileId.eq(ld),LocalFolderBean_Table.fileType.eq("pkg")).queryList();
+                .where(LocalFolderBean_Table.pfileId.eq(currentFolderId),LocalFolderBean_Table.fileType.eq("pkg")).queryList();
         List<LocalFolderBean> localFolderBean2 = SQLite.select().from(LocalFolderBean.class)
-                .where(LocalFolderBean_Table.pfileId.eq(ld),LocalFolderBean_Table.fileType.notEq("pkg")).queryList();
+                .where(LocalFolderBean_Table.pfileId.eq(currentFolderId),LocalFolderBean_Table.fileType.notEq("pkg")).queryList();
         localFolderBeans1.addAll(localFolderBean);
         localFolderBeans1.addAll(localFolderBean2);
         // An empty folder still gets the adapter, which replaces the previous folder's rows and
@@ -141,7 +141,7 @@ public class FileUploadActivity extends BaseActivity<FileUploadPresenter> {
             fileUploadAdapter.onSetOnclick(view -> {
                 if(fileUploadAdapter.getSelectImages().size()<1) {
                     Integer tag = (Integer) view.getTag();
-                    ld = "" + localFolderBeans1.get(tag).getId();
+                    currentFolderId = "" + localFolderBeans1.get(tag).getId();
                     // The entry's parent id is pushed so that back can restore the current folder.
                     idList.add("" + localFolderBeans1.get(tag).getPfileId());
                     nameList.add("" + localFolderBeans1.get(tag).getFileName());
@@ -238,13 +238,13 @@ private void initCustomEvent()
 
     });
 
-        // Back with a non-empty stack: ld takes the saved parent id and the list reloads; the
-        // stack is popped afterwards. initCustomView reads only ld, so this order is harmless.
+        // Back with a non-empty stack: currentFolderId takes the saved parent id and the list reloads; the
+        // stack is popped afterwards. initCustomView reads only currentFolderId, so this order is harmless.
         // With an empty stack the screen closes.
         mIvBack.setOnClickListener(v->{
             if (idList.size()>0) {
                 nameList.remove(nameList.get(nameList.size() - 1));
-                ld = idList.get(idList.size() - 1);
+                currentFolderId = idList.get(idList.size() - 1);
                 initCustomView();
                 idList.remove(idList.get(idList.size() - 1));
             }else {
@@ -254,16 +254,16 @@ private void initCustomEvent()
     // Confirm takes the adapter's current selections and closes. The selections are only sent out
     // in onDestroy.
     mTvQueren.setOnClickListener(v->{
-        selectImages =fileUploadAdapter.getSelectImages();
-        Log.d("initCustomEvent: ", ""+selectImages);
-        download="1";
+        selectedFiles =fileUploadAdapter.getSelectImages();
+        Log.d("initCustomEvent: ", ""+selectedFiles);
+        selectionConfirmed="1";
         finish();
     });
 
 
 }
     /**
-     * Sort menu with six options. Each option queries all entries of folder ld in the chosen
+     * Sort menu with six options. Each option queries all entries of folder currentFolderId in the chosen
      * order, so folders are no longer grouped first.
      */
     private void showPopupWindow(View view) {
@@ -281,7 +281,7 @@ private void initCustomEvent()
         mNameAsc.setOnClickListener(new View.OnClickListener() {//按名称正序
             @Override
             public void onClick(View v) {
-                List<LocalFolderBean> localFolderBeans = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(ld)).orderBy(LocalFolderBean_Table.fileName, true).queryList();
+                List<LocalFolderBean> localFolderBeans = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(currentFolderId)).orderBy(LocalFolderBean_Table.fileName, true).queryList();
                 sequence(localFolderBeans);
                 popupWindow.dismiss();
             }
@@ -289,7 +289,7 @@ private void initCustomEvent()
         mNameDesc.setOnClickListener(new View.OnClickListener() {//按名称倒序
             @Override
             public void onClick(View v) {
-                List<LocalFolderBean> localFolderBeans = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(ld)).orderBy(LocalFolderBean_Table.fileName, false).queryList();
+                List<LocalFolderBean> localFolderBeans = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(currentFolderId)).orderBy(LocalFolderBean_Table.fileName, false).queryList();
                 sequence(localFolderBeans);
                 popupWindow.dismiss();
 
@@ -298,7 +298,7 @@ private void initCustomEvent()
         mSizeAsc.setOnClickListener(new View.OnClickListener() {//按大小正序
             @Override
             public void onClick(View v) {
-                List<LocalFolderBean> localFolderBeans = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(ld)).orderBy(LocalFolderBean_Table.pageSize, true).queryList();
+                List<LocalFolderBean> localFolderBeans = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(currentFolderId)).orderBy(LocalFolderBean_Table.pageSize, true).queryList();
                 sequence(localFolderBeans);
                 popupWindow.dismiss();
 
@@ -307,7 +307,7 @@ private void initCustomEvent()
         mSizeDesc.setOnClickListener(new View.OnClickListener() {//按大小倒序
             @Override
             public void onClick(View v) {
-                List<LocalFolderBean> localFolderBeans = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(ld)).orderBy(LocalFolderBean_Table.pageSize, false).queryList();
+                List<LocalFolderBean> localFolderBeans = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(currentFolderId)).orderBy(LocalFolderBean_Table.pageSize, false).queryList();
                 sequence(localFolderBeans);
                 popupWindow.dismiss();
 
@@ -316,7 +316,7 @@ private void initCustomEvent()
         mTimeAsc.setOnClickListener(new View.OnClickListener() {//按时间正序
             @Override
             public void onClick(View v) {
-                List<LocalFolderBean> localFolderBeans = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(ld)).orderBy(LocalFolderBean_Table.creationDate, true).queryList();
+                List<LocalFolderBean> localFolderBeans = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(currentFolderId)).orderBy(LocalFolderBean_Table.creationDate, true).queryList();
                 sequence(localFolderBeans);
                 popupWindow.dismiss();
 
@@ -325,7 +325,7 @@ private void initCustomEvent()
         mTimeDesc.setOnClickListener(new View.OnClickListener() {//按时间倒序
             @Override
             public void onClick(View v) {
-                List<LocalFolderBean> localFolderBeans = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(ld)).orderBy(LocalFolderBean_Table.creationDate, false).queryList();
+                List<LocalFolderBean> localFolderBeans = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(currentFolderId)).orderBy(LocalFolderBean_Table.creationDate, false).queryList();
                 sequence(localFolderBeans);
                 popupWindow.dismiss();
 
@@ -357,7 +357,7 @@ private void initCustomEvent()
         fileUploadAdapter.onSetOnclick(view -> {
             if(fileUploadAdapter.getSelectImages().size()<1){
             Integer tag = (Integer) view.getTag();
-            ld=""+ localFolderBeans.get(tag).getId();
+            currentFolderId=""+ localFolderBeans.get(tag).getId();
             idList.add(""+ localFolderBeans.get(tag).getPfileId());
             nameList.add(""+ localFolderBeans.get(tag).getFileName());
             initCustomView();}
@@ -371,13 +371,13 @@ private void initCustomEvent()
         }
         super.onDestroy();
         // Resets the static folder id so the next opening starts at the top level.
-        ld="0";
+        currentFolderId="0";
         // The three events are emitted in order: a plain signal, then the parent id, then the
         // selected entries.
-        if(download.equals("1")) {
+        if(selectionConfirmed.equals("1")) {
             Apollo.emit("CHUANSHU");
             Apollo.emit("CHUANSHU1", parentFileId);
-            Apollo.emit("CHUANSHU2", selectImages);
+            Apollo.emit("CHUANSHU2", selectedFiles);
         }
     }
 }

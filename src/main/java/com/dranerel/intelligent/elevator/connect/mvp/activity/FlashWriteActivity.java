@@ -59,18 +59,18 @@ public class FlashWriteActivity extends BaseActivity {
     private TextView mSizeDesc;
     private String fuld;
     private List<LocalFolderBean> localFolderBeans1 = new ArrayList<>();
-    private List<LocalFolderBean> selectImages = new ArrayList<>();
+    private List<LocalFolderBean> selectedFiles = new ArrayList<>();
     private List<String> idList = new ArrayList<>();
     private List<String> nameList = new ArrayList<>();
     private List<LocalFolderBean> localFolderBean = new ArrayList<>();
-    private String download = "0";
+    private String selectionConfirmed = "0";
     private Disposable searchDisposable;
 
     /**
      * Static id of the folder being listed. "0" is the starting value and is restored in
      * onDestroy, so the next opening starts from the same place.
      */
-    public static String ld = "0";
+    public static String currentFolderId = "0";
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -92,10 +92,10 @@ public class FlashWriteActivity extends BaseActivity {
         flashWriteAdapter = new FlashWriteAdapter(this);
         localFolderBeans1.clear();
         flashWriteAdapter.clearSelection();
-        List<LocalFolderBean> pkg = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(ld), LocalFolderBean_Table.fileType.eq("pkg")).queryList();
-        List<LocalFolderBean> pkg1 = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(ld), LocalFolderBean_Table.fileType.notEq("pkg")).queryList();
-        localFolderBeans1.addAll(pkg);
-        localFolderBeans1.addAll(pkg1);
+        List<LocalFolderBean> folders = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(currentFolderId), LocalFolderBean_Table.fileType.eq("pkg")).queryList();
+        List<LocalFolderBean> files = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq(currentFolderId), LocalFolderBean_Table.fileType.notEq("pkg")).queryList();
+        localFolderBeans1.addAll(folders);
+        localFolderBeans1.addAll(files);
         if (localFolderBeans1.size() > 0) {
             mTvnofile.setVisibility(View.GONE);
             flashWriteAdapter.setLocalFolderBeans(localFolderBeans1);
@@ -106,7 +106,7 @@ public class FlashWriteActivity extends BaseActivity {
                 if (flashWriteAdapter.getSelectImages().size() < 1) {
                     Integer index = (Integer) view.getTag();
                     //赋值最新的filId
-                    ld = "" + localFolderBeans1.get(index).getId();
+                    currentFolderId = "" + localFolderBeans1.get(index).getId();
                     //保存自己的filId
                     idList.add(localFolderBeans1.get(index).getPfileId() + "");
                     nameList.add(localFolderBeans1.get(index).getFileName() + "");
@@ -190,11 +190,11 @@ public class FlashWriteActivity extends BaseActivity {
                     }
                 });
         mIvBack.setOnClickListener(view -> {
-            // Order matters: ld takes the last pushed id before it is removed, then the listing
+            // Order matters: currentFolderId takes the last pushed id before it is removed, then the listing
             // reloads. With an empty stack, back closes the screen.
             if (idList.size() > 0) {
                 nameList.remove(nameList.get(nameList.size() - 1));
-                ld = idList.get(idList.size() - 1);
+                currentFolderId = idList.get(idList.size() - 1);
                 initCustomView();
                 idList.remove(idList.get(idList.size() - 1));
             } else {
@@ -203,11 +203,11 @@ public class FlashWriteActivity extends BaseActivity {
 
         });
         mTvQueren.setOnClickListener(view -> {
-            selectImages = flashWriteAdapter.getSelectImages();
-            if (selectImages.size() > 0) {
+            selectedFiles = flashWriteAdapter.getSelectImages();
+            if (selectedFiles.size() > 0) {
                 // Only sets a flag. The selection is emitted in onDestroy, after finish() tears
                 // the screen down.
-                download = "1";
+                selectionConfirmed = "1";
                 FlashWriteActivity.this.finish();
             } else {
                 ToastUtils.showToast("请先选择一个文件");
@@ -231,20 +231,20 @@ public class FlashWriteActivity extends BaseActivity {
             searchDisposable.dispose();
         }
         super.onDestroy();
-        ld = "0";
-        if (download.equals("1")) {
+        currentFolderId = "0";
+        if (selectionConfirmed.equals("1")) {
             switch (type) {
                 case "flash":
-                    Apollo.emit("FLASH_XIE", selectImages);
+                    Apollo.emit("FLASH_XIE", selectedFiles);
                     break;
                 case "yunxingtongji":
-                    Apollo.emit("FLASH_XIE", selectImages);
+                    Apollo.emit("FLASH_XIE", selectedFiles);
                     break;
                 case "loucengyuzhibiao":
-                    Apollo.emit("LouCengYuZhiBiao_XIE", selectImages);
+                    Apollo.emit("LouCengYuZhiBiao_XIE", selectedFiles);
                     break;
                 case "neicun":
-                    Apollo.emit("neicun_XIE", selectImages);
+                    Apollo.emit("neicun_XIE", selectedFiles);
                     break;
             }
         }

@@ -78,8 +78,8 @@ public class PrintingBoardActivity extends BaseActivity {
                 printingBoardAdapter.setOnDeleteClickListener(view -> {
                     // The delete view's tag holds the row id as a long. The id is used directly as
                     // the delete key.
-                    long pos = (long) view.getTag();
-                    SQLite.delete(PrintingBoardBean.class).where(PrintingBoardBean_Table.id.eq(pos)).execute();
+                    long rowId = (long) view.getTag();
+                    SQLite.delete(PrintingBoardBean.class).where(PrintingBoardBean_Table.id.eq(rowId)).execute();
                     Listsmecno();
                 });
             }

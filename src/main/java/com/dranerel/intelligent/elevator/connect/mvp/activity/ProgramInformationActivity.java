@@ -104,7 +104,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
      * Last reply from the device with its status element removed on success; see Bluetooth_ChengXu
      * for the layout.
      */
-    private List<String> runnung = new ArrayList<>();
+    private List<String> replyFields = new ArrayList<>();
     private String softwareNo = "";
 
     @Override
@@ -216,28 +216,28 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
         DRTime.clear();
         DRBanBen.clear();
         if (date != null && !date.equals("")){
-            runnung = StringUtil.parseStringToList(date,",");
+            replyFields = StringUtil.parseStringToList(date,",");
         }
         // After a non-empty payload is split on commas, element 0 is the read status, and "0"
-        // means success. A null or empty payload leaves runnung as it was after the previous
+        // means success. A null or empty payload leaves replyFields as it was after the previous
         // reply.
-        if (runnung.size() > 0 && runnung.get(0).equals("0")) {
+        if (replyFields.size() > 0 && replyFields.get(0).equals("0")) {
             lanya = "readSuccess";
             // With the status gone, the list is one header field followed by records of four
             // fields: kind ("0" CC, "1" DR), name, time, version. Example:
             // "0,H,0,程序,T1,V1,1,驱动,T2,V2" becomes [H, 0, 程序, T1, V1, 1, 驱动, T2, V2]. Here i=1
             // gives a CC record and i=5 a DR record. The size must be 1 + 4n, or i + 3 runs past
             // the end. Records of any other kind are skipped.
-            runnung.remove(0);
-            for (int i = 1; i < runnung.size(); i += 4) {
-                if (runnung.get(i).equals("0")) {
-                    CCName.add(runnung.get(i + 1));
-                    CCTime.add(runnung.get(i + 2));
-                    CCBanBen.add(runnung.get(i + 3));
-                } else if (runnung.get(i).equals("1")) {
-                    DRName.add(runnung.get(i + 1));
-                    DRTime.add(runnung.get(i + 2));
-                    DRBanBen.add(runnung.get(i + 3));
+            replyFields.remove(0);
+            for (int i = 1; i < replyFields.size(); i += 4) {
+                if (replyFields.get(i).equals("0")) {
+                    CCName.add(replyFields.get(i + 1));
+                    CCTime.add(replyFields.get(i + 2));
+                    CCBanBen.add(replyFields.get(i + 3));
+                } else if (replyFields.get(i).equals("1")) {
+                    DRName.add(replyFields.get(i + 1));
+                    DRTime.add(replyFields.get(i + 2));
+                    DRBanBen.add(replyFields.get(i + 3));
                 }
             }
             int InterfaceTime = 0;
@@ -254,7 +254,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             addOperationLogBean.setLogName("程序信息");
             addOperationLogBean.setFunctionId("readProgramInfo");
             // Logs the reply without its status element, since that was removed above.
-            addOperationLogBean.setResponseType(runnung + "");
+            addOperationLogBean.setResponseType(replyFields + "");
             addOperationLogBean.setBluetoothMac(EleConnectStatus.getInstance().getBleDevice().getMac());
             addOperationLogBean.setCreateTime(createTime);
             addOperationLogBean.setInterfaceTime(InterfaceTime + "");
@@ -270,7 +270,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             // follows the same rule.
             if (CCName.size() > 0 && CCName != null) {
                 tv_cc.setVisibility(View.VISIBLE);
-                progamInfomationItmeAdapter.setCClsh(runnung.get(0));
+                progamInfomationItmeAdapter.setCClsh(replyFields.get(0));
                 progamInfomationItmeAdapter.setCCName(CCName);
                 progamInfomationItmeAdapter.setCCTime(CCTime);
                 progamInfomationItmeAdapter.setCCBanBen(CCBanBen);
@@ -280,7 +280,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             }
             if (DRName.size() > 0 && DRName != null) {
                 tv_dr.setVisibility(View.VISIBLE);
-                progamInfomationAdapter.setDRlsh(runnung.get(0));
+                progamInfomationAdapter.setDRlsh(replyFields.get(0));
                 progamInfomationAdapter.setDRName(DRName);
                 progamInfomationAdapter.setDRTime(DRTime);
                 progamInfomationAdapter.setDRBanBen(DRBanBen);
@@ -289,7 +289,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                 tv_dr.setVisibility(View.GONE);
             }
         } else {
-            // On a failed read nothing is listed, and runnung keeps the whole reply, status
+            // On a failed read nothing is listed, and replyFields keeps the whole reply, status
             // included.
             ToastUtils.showToast(getString(R.string.lanya_readFail));
             lanya = "readFail";
@@ -362,9 +362,9 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
         });
         //下一步
         mFab4.setOnClickListener(v -> {
-            // Moving on needs a parsed reply. runnung stays empty until a non-empty payload has
+            // Moving on needs a parsed reply. replyFields stays empty until a non-empty payload has
             // been received.
-            if (runnung.size() > 0) {
+            if (replyFields.size() > 0) {
                 taskProcedureList_xia.clear();
                 for (int i = 0; i < quanBuList.size(); i++) {
                     //获取到父节点等于taskProcedureList的nodeCode，获取出所需的步骤
@@ -416,18 +416,18 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                 case "contractNo":
                     switch (judgeOption) {
                         case "=":
-                            if (runnung != null) {
+                            if (replyFields != null) {
                                 if (isSatisfy) {
-                                    // runnung has lost its status element by now, so index 0 is
+                                    // replyFields has lost its status element by now, so index 0 is
                                     // the header field, the same value handed to the adapters
                                     // through setCClsh and setDRlsh.
-                                    if (judgeValue.equals(runnung.get(0))) {
+                                    if (judgeValue.equals(replyFields.get(0))) {
                                         strings.add("T");
                                     } else {
                                         strings.add("F");
                                     }
                                 } else {
-                                    if (judgeValue.equals(runnung.get(0))) {
+                                    if (judgeValue.equals(replyFields.get(0))) {
                                         strings.add("F");
                                     } else {
                                         strings.add("T");
@@ -446,16 +446,16 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                         case "=":
                             if (isSatisfy) {
                                 // The *-date judges compare against a record's time field through
-                                // judgeValueData, while the *-version judges below use its version
-                                // field through judgeValue. Kind "0" selects CC records and "1"
+                                // recordTime, while the *-version judges below use its version
+                                // field through recordVersion. Kind "0" selects CC records and "1"
                                 // selects DR records.
-                                if (judgeValue.equals(judgeValueData("程序", "0"))) {
+                                if (judgeValue.equals(recordTime("程序", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValueData("程序", "0"))) {
+                                if (judgeValue.equals(recordTime("程序", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -472,13 +472,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValueData("参数", "0"))) {
+                                if (judgeValue.equals(recordTime("参数", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValueData("参数", "0"))) {
+                                if (judgeValue.equals(recordTime("参数", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -495,13 +495,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValueData("系统", "0"))) {
+                                if (judgeValue.equals(recordTime("系统", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValueData("系统", "0"))) {
+                                if (judgeValue.equals(recordTime("系统", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -518,13 +518,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValueData("管理", "0"))) {
+                                if (judgeValue.equals(recordTime("管理", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValueData("管理", "0"))) {
+                                if (judgeValue.equals(recordTime("管理", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -541,13 +541,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValueData("控制", "0"))) {
+                                if (judgeValue.equals(recordTime("控制", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValueData("控制", "0"))) {
+                                if (judgeValue.equals(recordTime("控制", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -564,13 +564,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValueData("维保", "0"))) {
+                                if (judgeValue.equals(recordTime("维保", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValueData("维保", "0"))) {
+                                if (judgeValue.equals(recordTime("维保", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -587,13 +587,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValueData("驱动", "0"))) {
+                                if (judgeValue.equals(recordTime("驱动", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValueData("驱动", "0"))) {
+                                if (judgeValue.equals(recordTime("驱动", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -610,13 +610,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValueData("群管理", "0"))) {
+                                if (judgeValue.equals(recordTime("群管理", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValueData("群管理", "0"))) {
+                                if (judgeValue.equals(recordTime("群管理", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -633,13 +633,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValueData("通信", "0"))) {
+                                if (judgeValue.equals(recordTime("通信", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValueData("通信", "0"))) {
+                                if (judgeValue.equals(recordTime("通信", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -656,13 +656,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValueData("驱动", "1"))) {
+                                if (judgeValue.equals(recordTime("驱动", "1"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValueData("驱动", "1"))) {
+                                if (judgeValue.equals(recordTime("驱动", "1"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -678,13 +678,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValue("程序", "0"))) {
+                                if (judgeValue.equals(recordVersion("程序", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValue("程序", "0"))) {
+                                if (judgeValue.equals(recordVersion("程序", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -700,13 +700,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValue("参数", "0"))) {
+                                if (judgeValue.equals(recordVersion("参数", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValue("参数", "0"))) {
+                                if (judgeValue.equals(recordVersion("参数", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -722,13 +722,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValue("系统", "0"))) {
+                                if (judgeValue.equals(recordVersion("系统", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValue("系统", "0"))) {
+                                if (judgeValue.equals(recordVersion("系统", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -744,13 +744,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValue("管理", "0"))) {
+                                if (judgeValue.equals(recordVersion("管理", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValue("管理", "0"))) {
+                                if (judgeValue.equals(recordVersion("管理", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -766,13 +766,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValue("控制", "0"))) {
+                                if (judgeValue.equals(recordVersion("控制", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValue("控制", "0"))) {
+                                if (judgeValue.equals(recordVersion("控制", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -788,13 +788,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValue("维保", "0"))) {
+                                if (judgeValue.equals(recordVersion("维保", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValue("维保", "0"))) {
+                                if (judgeValue.equals(recordVersion("维保", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -810,13 +810,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValue("驱动", "0"))) {
+                                if (judgeValue.equals(recordVersion("驱动", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValue("驱动", "0"))) {
+                                if (judgeValue.equals(recordVersion("驱动", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -832,13 +832,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValue("群管理", "0"))) {
+                                if (judgeValue.equals(recordVersion("群管理", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValue("群管理", "0"))) {
+                                if (judgeValue.equals(recordVersion("群管理", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -854,13 +854,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValue("通讯", "0"))) {
+                                if (judgeValue.equals(recordVersion("通讯", "0"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValue("通讯", "0"))) {
+                                if (judgeValue.equals(recordVersion("通讯", "0"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -876,13 +876,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     switch (judgeOption) {
                         case "=":
                             if (isSatisfy) {
-                                if (judgeValue.equals(judgeValue("驱动", "1"))) {
+                                if (judgeValue.equals(recordVersion("驱动", "1"))) {
                                     strings.add("T");
                                 } else {
                                     strings.add("F");
                                 }
                             } else {
-                                if (judgeValue.equals(judgeValue("驱动", "1"))) {
+                                if (judgeValue.equals(recordVersion("驱动", "1"))) {
                                     strings.add("F");
                                 } else {
                                     strings.add("T");
@@ -944,11 +944,11 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
 //        循环出是否进行赋值T和F
         for (int i = 0; i < listS.size(); i++) {
             Log.d("HIGH_JUDGE: ", listS.get(i) + "");
-            List<String> o = (List<String>) listS.get(i);
-            Log.d("HIGH_JUDGE123: ", o + "");
+            List<String> group = (List<String>) listS.get(i);
+            Log.d("HIGH_JUDGE123: ", group + "");
             // Because isHave matches substrings, a logic word containing a capital "F" would also
             // mark its group as failed.
-            if (isHave(o, "F")) {
+            if (isHave(group, "F")) {
                 whether.add("F");
             } else {
                 whether.add("T");
@@ -1022,21 +1022,21 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
     /**
      * Returns the time field (offset +2) of the first record whose kind equals type and whose
      * name equals v; otherwise it returns "". The scan covers every record of that kind. It
-     * expects runnung
+     * expects replyFields
      * in the post-status layout set by Bluetooth_ChengXu.
      */
-    private String judgeValueData(String v, String type) {
-        if (runnung != null) {
-            for (int i = 1; i < runnung.size(); i += 4) {
-                if (runnung.get(i).equals(type)) {
-                    if (runnung.get(i + 1).equals(v)) {
-                        return runnung.get(i + 2);
+    private String recordTime(String v, String type) {
+        if (replyFields != null) {
+            for (int i = 1; i < replyFields.size(); i += 4) {
+                if (replyFields.get(i).equals(type)) {
+                    if (replyFields.get(i + 1).equals(v)) {
+                        return replyFields.get(i + 2);
                     } else {
                         continue;
                     }
-                } else if (runnung.get(i).equals(type)) {
-                    if (runnung.get(i + 1).equals(v)) {
-                        return runnung.get(i + 2);
+                } else if (replyFields.get(i).equals(type)) {
+                    if (replyFields.get(i + 1).equals(v)) {
+                        return replyFields.get(i + 2);
                     } else {
                         return "";
                     }
@@ -1047,20 +1047,20 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
     }
 
     /**
-     * Same lookup as judgeValueData, but returns the version field (offset +3).
+     * Same lookup as recordTime, but returns the version field (offset +3).
      */
-    private String judgeValue(String v, String type) {
-        if (runnung != null) {
-            for (int i = 1; i < runnung.size(); i += 4) {
-                if (runnung.get(i).equals(type)) {
-                    if (runnung.get(i + 1).equals(v)) {
-                        return runnung.get(i + 3);
+    private String recordVersion(String v, String type) {
+        if (replyFields != null) {
+            for (int i = 1; i < replyFields.size(); i += 4) {
+                if (replyFields.get(i).equals(type)) {
+                    if (replyFields.get(i + 1).equals(v)) {
+                        return replyFields.get(i + 3);
                     } else {
                         continue;
                     }
-                } else if (runnung.get(i).equals(type)) {
-                    if (runnung.get(i + 1).equals(v)) {
-                        return runnung.get(i + 3);
+                } else if (replyFields.get(i).equals(type)) {
+                    if (replyFields.get(i + 1).equals(v)) {
+                        return replyFields.get(i + 3);
                     } else {
                         return "";
                     }
@@ -1309,7 +1309,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     case "xia":
                         // Without a reading there is nothing to judge, so the queued step is
                         // dropped.
-                        if (runnung.size() > 0) {
+                        if (replyFields.size() > 0) {
                             HIGH_JUDGE();
                         } else {
                             taskProcedureList_xia.clear();

@@ -71,11 +71,11 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
     @BindView(R.id.zhankai)
     TextView tv;
 
-    private List<TaskReleaseInfoByJobNoBean> setBaseReponse1 = new ArrayList<>();
+    private List<TaskReleaseInfoByJobNoBean> latestTasks = new ArrayList<>();
     private List<TaskReleaseInfoByJobNoBean> souSuoList = new ArrayList<>();
     // The list the adapter currently shows. Row tags index this list.
-    private List<TaskReleaseInfoByJobNoBean> shownList = setBaseReponse1;
-    String jobNo;//在线为1，离线为2
+    private List<TaskReleaseInfoByJobNoBean> shownList = latestTasks;
+    String mode;//在线为1，离线为2
     List<TaskPackageBean> taskPackageBean = new ArrayList<>();
 
     @Override
@@ -105,21 +105,21 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
     }
 
     /**
-     * Switches to the local view. The code sets jobNo to "2", empties both lists and shows the
+     * Switches to the local view. The code sets mode to "2", empties both lists and shows the
      * expand button, which is the only way to fill the list in this state.
      */
     @Receive("WangLuiYiCheng")
     public void WangLuiYiCheng() {
         tv.setVisibility(View.VISIBLE);
-        jobNo = "2";
+        mode = "2";
         taskPackageBean.clear();
-        setBaseReponse1.clear();
+        latestTasks.clear();
         tackListAdapter.clearTaskReleaseInfos();
         tackListAdapter.setTaskPackageBeanclear();
-        tackListAdapter.setMode(jobNo);
+        tackListAdapter.setMode(mode);
         tackListAdapter.setTaskPackageBean(taskPackageBean);
-        tackListAdapter.setTaskReleaseInfos(setBaseReponse1);
-        shownList = setBaseReponse1;
+        tackListAdapter.setTaskReleaseInfos(latestTasks);
+        shownList = latestTasks;
         mRv.setAdapter(tackListAdapter);
 
     }
@@ -132,41 +132,41 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
      * are compared as strings, so "greater" means lexicographically greater.
      */
     @Receive("TaskReleaseInfoByJobNo")
-    public void taskReleaseInfoByJobNo(List<TaskReleaseInfoByJobNoBean> setBaseReponse) {
+    public void taskReleaseInfoByJobNo(List<TaskReleaseInfoByJobNoBean> tasks) {
         tv.setVisibility(View.GONE);
-        setBaseReponse1.clear();
+        latestTasks.clear();
         // "1" marks the list as coming from the server. The adapter receives this through
         // setMode and uses it to choose how rows behave.
-        jobNo = "1";
-        for (int i = 0; i < setBaseReponse.size(); i++) {
+        mode = "1";
+        for (int i = 0; i < tasks.size(); i++) {
             boolean flag = false;
-            // Each number is held at most once in setBaseReponse1, so at most one j matches. The
+            // Each number is held at most once in latestTasks, so at most one j matches. The
             // flag only records whether a match was found.
-            for (int j = 0; j < setBaseReponse1.size(); j++) {
-                if (setBaseReponse.get(i).getTaskNumber().equals(setBaseReponse1.get(j).getTaskNumber())) {
-                    if (setBaseReponse.get(i).getReleaseDate().compareTo(setBaseReponse1.get(j).getReleaseDate()) > 0) {
-                        setBaseReponse1.set(j, setBaseReponse.get(i));
+            for (int j = 0; j < latestTasks.size(); j++) {
+                if (tasks.get(i).getTaskNumber().equals(latestTasks.get(j).getTaskNumber())) {
+                    if (tasks.get(i).getReleaseDate().compareTo(latestTasks.get(j).getReleaseDate()) > 0) {
+                        latestTasks.set(j, tasks.get(i));
                     }
                     flag = true;
                 }
             }
             if (flag == false) {
-                setBaseReponse1.add(setBaseReponse.get(i));
+                latestTasks.add(tasks.get(i));
             }
 
         }
-        Log.e(TAG, "TaskReleaseInfoByJobNo1241: " + setBaseReponse1);
+        Log.e(TAG, "TaskReleaseInfoByJobNo1241: " + latestTasks);
         // Downloaded packages are read back from the local database so the adapter can match them
         // to server rows.
         taskPackageBean = SQLite.select().from(TaskPackageBean.class).queryList();
         tackListAdapter.clearTaskReleaseInfos();
         tackListAdapter.setTaskPackageBeanclear();
         tackListAdapter.setTaskPackageBean(taskPackageBean);
-        tackListAdapter.setMode(jobNo);
-        tackListAdapter.setTaskReleaseInfos(setBaseReponse1);
-        shownList = setBaseReponse1;
+        tackListAdapter.setMode(mode);
+        tackListAdapter.setTaskReleaseInfos(latestTasks);
+        shownList = latestTasks;
         mRv.setAdapter(tackListAdapter);
-        Log.d("taskReleasobNo: ", "" + setBaseReponse1);
+        Log.d("taskReleasobNo: ", "" + latestTasks);
     }
 
     @Override
@@ -199,11 +199,11 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
             tackListAdapter.clearTaskReleaseInfos();
             tackListAdapter.setTaskPackageBeanclear();
             tackListAdapter.setTaskPackageBean(taskPackageBean);
-            tackListAdapter.setMode(jobNo);
-            tackListAdapter.setTaskReleaseInfos(setBaseReponse1);
+            tackListAdapter.setMode(mode);
+            tackListAdapter.setTaskReleaseInfos(latestTasks);
             mRv.setAdapter(tackListAdapter);
             Log.i("taskPackageBeans: ", "" + taskPackageBeans);
-            Log.i("taskPackageBeans: ", "" + jobNo);
+            Log.i("taskPackageBeans: ", "" + mode);
             tv.setVisibility(View.GONE);
         });
         RxView.clicks(mIvBack)
@@ -236,20 +236,20 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
                         souSuoList.clear();
                         String trim = charSequence.toString().trim();
                         if (!trim.equals("")) {
-                            for (int i = 0; i < setBaseReponse1.size(); i++) {
+                            for (int i = 0; i < latestTasks.size(); i++) {
                                 // Name and number are joined before matching, and the comparison
                                 // ignores case. With name "Door" and number "T12", a search for
                                 // "rt1" matches across the join.
-                                String s = setBaseReponse1.get(i).getTaskName() + setBaseReponse1.get(i).getTaskNumber();
+                                String s = latestTasks.get(i).getTaskName() + latestTasks.get(i).getTaskNumber();
                                 if (s.toUpperCase().indexOf(trim.toUpperCase()) != -1) {
-                                    souSuoList.add(setBaseReponse1.get(i));
+                                    souSuoList.add(latestTasks.get(i));
                                 }
                             }
                             taskPackageBean = SQLite.select().from(TaskPackageBean.class).queryList();
                             tackListAdapter.clearTaskReleaseInfos();
                             tackListAdapter.setTaskPackageBeanclear();
                             tackListAdapter.setTaskPackageBean(taskPackageBean);
-                            tackListAdapter.setMode(jobNo);
+                            tackListAdapter.setMode(mode);
                             tackListAdapter.setTaskReleaseInfos(souSuoList);
                             shownList = souSuoList;
                             mRv.setAdapter(tackListAdapter);
@@ -258,9 +258,9 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
                             tackListAdapter.clearTaskReleaseInfos();
                             tackListAdapter.setTaskPackageBeanclear();
                             tackListAdapter.setTaskPackageBean(taskPackageBean);
-                            tackListAdapter.setMode(jobNo);
-                            tackListAdapter.setTaskReleaseInfos(setBaseReponse1);
-                            shownList = setBaseReponse1;
+                            tackListAdapter.setMode(mode);
+                            tackListAdapter.setTaskReleaseInfos(latestTasks);
+                            shownList = latestTasks;
                             mRv.setAdapter(tackListAdapter);
 
                         }
@@ -278,7 +278,7 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
                 }));
         mShaixuan.setOnClickListener(view -> showPopupWindow(view));
         // The tag holds the row position as an Integer and indexes the list the adapter shows.
-        // Type "1" stores the download already marked as collected.
+        // collectionFlag "1" stores the download already marked as collected.
         tackListAdapter.onSCOnclick(v -> download("1",shownList.get((Integer) v.getTag()).getTaskZipUrl(),
                 shownList.get((Integer) v.getTag()).getZipName(), shownList.get((Integer) v.getTag()).getDeadline(),
                 shownList.get((Integer) v.getTag()).getTaskName(), shownList.get((Integer) v.getTag()).getTaskNumber()
@@ -334,19 +334,19 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
     }
 
     //        点击下载任务触发事件
-    public void download(String type,String s, String zipName, String deadline, String TaskName, String TaskNumber, String ZipName) {
+    public void download(String collectionFlag,String zipUrl, String zipName, String deadline, String TaskName, String TaskNumber, String ZipName) {
         showLoading();
         // Observable.just only moves the download start onto an io thread. The listener callbacks
         // post back with runOnUiThread before touching views.
         Observable.just("").subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(m -> {
-                    File file = new File(s);
-                    // The local file is named after the last segment of the URL s, not after
+                    File file = new File(zipUrl);
+                    // The local file is named after the last segment of the URL zipUrl, not after
                     // zipName.
                     final String path = HttpApi.LuJing + "/" + file.getName();
-                    DownloadUtil.get().download(s, HttpApi.LuJing, file.getName(), 0, new DownloadUtil.OnDownloadListener() {
+                    DownloadUtil.get().download(zipUrl, HttpApi.LuJing, file.getName(), 0, new DownloadUtil.OnDownloadListener() {
                         @Override
-                        public void onDownloadSuccess(File files, String size, String time) {
+                        public void onDownloadSuccess(File downloadedFile, String fileName, String size) {
                             boolean unzipped;
                             try {
                                 unzipFile(path, HttpApi.LuJing + "/" + zipName);
@@ -371,7 +371,7 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
                                         ToastUtils.showToast("下载失败");
                                         return;
                                     }
-                                    if (type.equals("0")) {
+                                    if (collectionFlag.equals("0")) {
                                         packageBean.setFileName(zipName);
                                         packageBean.setTaskName(TaskName);
                                         packageBean.setTaskNumber(TaskNumber);
@@ -399,15 +399,15 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
                                     taskPackageBean.clear();
                                     taskPackageBean = SQLite.select().from(TaskPackageBean.class).queryList();
                                     tackListAdapter.setTaskPackageBean(taskPackageBean);
-                                    tackListAdapter.setMode(jobNo);
+                                    tackListAdapter.setMode(mode);
                                     mRv.setAdapter(tackListAdapter);
                                 }
                             });
                         }
 
                         @Override
-                        public void onDownloading(int process, String progress, String time) {
-                            Log.d("onDownloading: ", "" + process);
+                        public void onDownloading(int progress, String fileName, String size) {
+                            Log.d("onDownloading: ", "" + progress);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -419,7 +419,7 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
                         }
 
                         @Override
-                        public void onDownloadFailed(Exception e, String size, String time) {
+                        public void onDownloadFailed(Exception e, String fileName, String size) {
                             Log.e("onDownloadFailed: ", "", e);
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -434,7 +434,7 @@ public class TaskListActivity extends BaseActivity<TaskListPresenter> {
                         }
 
                         @Override
-                        public void onDownloadFile(String size, String time) {
+                        public void onDownloadFile(String fileName, String size) {
 
                         }
 
