@@ -122,12 +122,12 @@ public class BlockingElevatorListActivity extends BaseActivity<PoliceBlockPresen
             }
         });
 
-        blockingElevatorListAdapter.setOnImageSelectListener((elevator, isSelect, selectCount) -> {
+        blockingElevatorListAdapter.setOnItemSelectListener((elevator, isSelect, selectCount) -> {
             closeScreen.setText("关闭临时屏蔽(" + selectCount + ")");
         });
 
         closeScreen.setOnClickListener(view -> {
-            selectedElevators = blockingElevatorListAdapter.getSelectImages();
+            selectedElevators = blockingElevatorListAdapter.getSelectedItems();
             // Closes start with the first selected elevator only. closeShield chains the rest from
             // its callback. With nothing selected, nothing happens.
             if (selectedElevators.size() > 0) {

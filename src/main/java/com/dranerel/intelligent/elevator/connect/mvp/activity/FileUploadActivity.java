@@ -139,7 +139,7 @@ public class FileUploadActivity extends BaseActivity<FileUploadPresenter> {
             // A row click opens that entry only while nothing is selected. The view tag is used as
             // an index into localFolderBeans1.
             fileUploadAdapter.onSetOnclick(view -> {
-                if(fileUploadAdapter.getSelectImages().size()<1) {
+                if(fileUploadAdapter.getSelectedItems().size()<1) {
                     Integer tag = (Integer) view.getTag();
                     currentFolderId = "" + localFolderBeans1.get(tag).getId();
                     // The entry's parent id is pushed so that back can restore the current folder.
@@ -254,7 +254,7 @@ private void initCustomEvent()
     // Confirm takes the adapter's current selections and closes. The selections are only sent out
     // in onDestroy.
     mTvQueren.setOnClickListener(v->{
-        selectedFiles =fileUploadAdapter.getSelectImages();
+        selectedFiles =fileUploadAdapter.getSelectedItems();
         Log.d("initCustomEvent: ", ""+selectedFiles);
         selectionConfirmed="1";
         finish();
@@ -352,10 +352,10 @@ private void initCustomEvent()
         fileUploadAdapter= new FileUploadAdapter(this);
         fileUploadAdapter.setLocalFolderBeans(localFolderBeans);
         mRvLujing.setAdapter(fileUploadAdapter);
-        fileUploadAdapter.setOnImageSelectListener((file, isAdd, selectCount) -> {
+        fileUploadAdapter.setOnItemSelectListener((file, isAdd, selectCount) -> {
          });
         fileUploadAdapter.onSetOnclick(view -> {
-            if(fileUploadAdapter.getSelectImages().size()<1){
+            if(fileUploadAdapter.getSelectedItems().size()<1){
             Integer tag = (Integer) view.getTag();
             currentFolderId=""+ localFolderBeans.get(tag).getId();
             idList.add(""+ localFolderBeans.get(tag).getPfileId());

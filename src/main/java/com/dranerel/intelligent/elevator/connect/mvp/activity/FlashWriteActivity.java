@@ -103,7 +103,7 @@ public class FlashWriteActivity extends BaseActivity {
             // Taps open a folder only while nothing is selected, so a selection is never lost by
             // navigating away.
             flashWriteAdapter.onSetOnclick(view -> {
-                if (flashWriteAdapter.getSelectImages().size() < 1) {
+                if (flashWriteAdapter.getSelectedItems().size() < 1) {
                     Integer index = (Integer) view.getTag();
                     //赋值最新的filId
                     currentFolderId = "" + localFolderBeans1.get(index).getId();
@@ -203,7 +203,7 @@ public class FlashWriteActivity extends BaseActivity {
 
         });
         mTvQueren.setOnClickListener(view -> {
-            selectedFiles = flashWriteAdapter.getSelectImages();
+            selectedFiles = flashWriteAdapter.getSelectedItems();
             if (selectedFiles.size() > 0) {
                 // Only sets a flag. The selection is emitted in onDestroy, after finish() tears
                 // the screen down.

@@ -407,7 +407,7 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                 mRvclouddisk.setAdapter(localPathAdapter);
                 localPathAdapter.onSetOnclick(view -> {
                     // Entering a folder works only while no item is selected in the adapter.
-                    if(localPathAdapter.getSelectImages().size()<1) {
+                    if(localPathAdapter.getSelectedItems().size()<1) {
                         // The view tag is read as the row's position in localFolderBeans.
                         Integer position = (Integer) view.getTag();
                         pfileId = "" + localFolderBeans.get(position).getId();
@@ -461,12 +461,12 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                 localPathAdapter = new LocalPathAdapter(LocalPathActivity.this);
                 localPathAdapter.setLocalFolderBeans(localFolderBeans);
                 mRvclouddisk.setAdapter(localPathAdapter);
-                localPathAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                localPathAdapter.setOnItemSelectListener((item, isSelect, selectCount) -> {
                 });
                 localPathAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(localPathAdapter.getSelectImages().size()<1) {
+                        if(localPathAdapter.getSelectedItems().size()<1) {
                             Integer position = (Integer) view.getTag();
                             pfileId = "" + localFolderBeans.get(position).getId();
                             name = "" + localFolderBeans.get(position).getFileName();
@@ -490,10 +490,10 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                 localPathAdapter = new LocalPathAdapter(LocalPathActivity.this);
                 localPathAdapter.setLocalFolderBeans(localFolderBeans);
                 mRvclouddisk.setAdapter(localPathAdapter);
-                localPathAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                localPathAdapter.setOnItemSelectListener((item, isSelect, selectCount) -> {
                 });
                 localPathAdapter.onSetOnclick(view1 -> {
-                    if(localPathAdapter.getSelectImages().size()<1) {
+                    if(localPathAdapter.getSelectedItems().size()<1) {
                         Integer position = (Integer) view1.getTag();
                         pfileId = "" + localFolderBeans.get(position).getId();
                         name = "" + localFolderBeans.get(position).getFileName();
@@ -517,13 +517,13 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                 localPathAdapter = new LocalPathAdapter(LocalPathActivity.this);
                 localPathAdapter.setLocalFolderBeans(localFolderBeans);
                 mRvclouddisk.setAdapter(localPathAdapter);
-                localPathAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                localPathAdapter.setOnItemSelectListener((item, isSelect, selectCount) -> {
                 });
                 localPathAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
-                        if(localPathAdapter.getSelectImages().size()<1) {
+                        if(localPathAdapter.getSelectedItems().size()<1) {
                             Integer position = (Integer) view.getTag();
                             pfileId = "" + localFolderBeans.get(position).getId();
                             name = "" + localFolderBeans.get(position).getFileName();
@@ -547,12 +547,12 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                 localPathAdapter = new LocalPathAdapter(LocalPathActivity.this);
                 localPathAdapter.setLocalFolderBeans(localFolderBeans);
                 mRvclouddisk.setAdapter(localPathAdapter);
-                localPathAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                localPathAdapter.setOnItemSelectListener((item, isSelect, selectCount) -> {
                 });
                 localPathAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(localPathAdapter.getSelectImages().size()<1) {
+                        if(localPathAdapter.getSelectedItems().size()<1) {
                             Integer position = (Integer) view.getTag();
                             pfileId = "" + localFolderBeans.get(position).getId();
                             name = "" + localFolderBeans.get(position).getFileName();
@@ -577,12 +577,12 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                 localPathAdapter = new LocalPathAdapter(LocalPathActivity.this);
                 localPathAdapter.setLocalFolderBeans(localFolderBeans);
                 mRvclouddisk.setAdapter(localPathAdapter);
-                localPathAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                localPathAdapter.setOnItemSelectListener((item, isSelect, selectCount) -> {
                 });
                 localPathAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(localPathAdapter.getSelectImages().size()<1) {
+                        if(localPathAdapter.getSelectedItems().size()<1) {
                             Integer position = (Integer) view.getTag();
                             pfileId = "" + localFolderBeans.get(position).getId();
                             name = "" + localFolderBeans.get(position).getFileName();
@@ -606,12 +606,12 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                 localPathAdapter = new LocalPathAdapter(LocalPathActivity.this);
                 localPathAdapter.setLocalFolderBeans(localFolderBeans);
                 mRvclouddisk.setAdapter(localPathAdapter);
-                localPathAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                localPathAdapter.setOnItemSelectListener((item, isSelect, selectCount) -> {
                 });
                 localPathAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(localPathAdapter.getSelectImages().size()<1) {
+                        if(localPathAdapter.getSelectedItems().size()<1) {
                             Integer position = (Integer) view.getTag();
                             pfileId = "" + localFolderBeans.get(position).getId();
                             name = "" + localFolderBeans.get(position).getFileName();

@@ -426,14 +426,14 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                 mobileLocalAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
                 mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
                 mRvLujing.setAdapter(mobileLocalAdapter);
-                mobileLocalAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                mobileLocalAdapter.setOnItemSelectListener((item, isSelect, selectCount) -> {
 
                 });
                 mobileLocalAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A row only opens as a folder while nothing is selected in the adapter.
-                        if (mobileLocalAdapter.getSelectImages().size() < 1) {
+                        if (mobileLocalAdapter.getSelectedItems().size() < 1) {
                             Integer tag = (Integer) v.getTag();
                             pfileld = localFolderBeans1.get(tag).getId() + "";
                             name = localFolderBeans1.get(tag).getFileName() + "";
@@ -457,13 +457,13 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                 mobileLocalAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
                 mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
                 mRvLujing.setAdapter(mobileLocalAdapter);
-                mobileLocalAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                mobileLocalAdapter.setOnItemSelectListener((item, isSelect, selectCount) -> {
 
                 });
                 mobileLocalAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mobileLocalAdapter.getSelectImages().size() < 1) {
+                        if (mobileLocalAdapter.getSelectedItems().size() < 1) {
                             Integer tag = (Integer) v.getTag();
                             pfileld = localFolderBeans1.get(tag).getId() + "";
                             name = localFolderBeans1.get(tag).getFileName() + "";
@@ -485,12 +485,12 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                 mobileLocalAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
                 mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
                 mRvLujing.setAdapter(mobileLocalAdapter);
-                mobileLocalAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                mobileLocalAdapter.setOnItemSelectListener((item, isSelect, selectCount) -> {
                 });
                 mobileLocalAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mobileLocalAdapter.getSelectImages().size() < 1) {
+                        if (mobileLocalAdapter.getSelectedItems().size() < 1) {
                             Integer tag = (Integer) v.getTag();
                             pfileld = localFolderBeans1.get(tag).getId() + "";
                             name = localFolderBeans1.get(tag).getFileName() + "";
@@ -513,12 +513,12 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                 mobileLocalAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
                 mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
                 mRvLujing.setAdapter(mobileLocalAdapter);
-                mobileLocalAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                mobileLocalAdapter.setOnItemSelectListener((item, isSelect, selectCount) -> {
                 });
                 mobileLocalAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mobileLocalAdapter.getSelectImages().size() < 1) {
+                        if (mobileLocalAdapter.getSelectedItems().size() < 1) {
                             Integer tag = (Integer) v.getTag();
                             pfileld = localFolderBeans1.get(tag).getId() + "";
                             name = localFolderBeans1.get(tag).getFileName() + "";
@@ -541,13 +541,13 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                 mobileLocalAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
                 mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
                 mRvLujing.setAdapter(mobileLocalAdapter);
-                mobileLocalAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                mobileLocalAdapter.setOnItemSelectListener((item, isSelect, selectCount) -> {
 
                 });
                 mobileLocalAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mobileLocalAdapter.getSelectImages().size() < 1) {
+                        if (mobileLocalAdapter.getSelectedItems().size() < 1) {
                             Integer tag = (Integer) v.getTag();
                             pfileld = localFolderBeans1.get(tag).getId() + "";
                             name = localFolderBeans1.get(tag).getFileName() + "";
@@ -569,12 +569,12 @@ public class MobileLocalActivity extends BaseActivity<MobileLocalPresenter> {
                 mobileLocalAdapter = new MobileLocalAdapter(MobileLocalActivity.this);
                 mobileLocalAdapter.setLocalFolderBeans(localFolderBeans1);
                 mRvLujing.setAdapter(mobileLocalAdapter);
-                mobileLocalAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+                mobileLocalAdapter.setOnItemSelectListener((item, isSelect, selectCount) -> {
                 });
                 mobileLocalAdapter.onSetOnclick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mobileLocalAdapter.getSelectImages().size() < 1) {
+                        if (mobileLocalAdapter.getSelectedItems().size() < 1) {
                             Integer tag = (Integer) v.getTag();
                             pfileld = localFolderBeans1.get(tag).getId() + "";
                             name = localFolderBeans1.get(tag).getFileName() + "";

@@ -420,7 +420,7 @@ public class ReadMemoryActivity extends BaseActivity {
         if (baocun.equals("")) {
             list = StringUtil.parseStringToList(data, ",");
             strings.addAll(list);
-            lastOffsets.addAll(readMemoryAdapter.getSelectImages());
+            lastOffsets.addAll(readMemoryAdapter.getFieldValues());
             lastOffsets.addAll(moRenZhi);
         } else if (baocun.equals("NeiCun")) {
             List<String> string = StringUtil.parseStringToList(data, ",");
@@ -500,7 +500,7 @@ public class ReadMemoryActivity extends BaseActivity {
         strings.addAll(list);
         // The offsets for the new grid are the current selection followed by 16 blanks, so the new
         // adapter always has at least 16 offset entries.
-        lastOffsets.addAll(readMemoryAdapter.getSelectImages());//注意，顺序条目要跟数据返回顺序一样
+        lastOffsets.addAll(readMemoryAdapter.getFieldValues());//注意，顺序条目要跟数据返回顺序一样
         lastOffsets.addAll(moRenZhi);
         // Any reply, success or failure, leaves strings non-empty. That is the condition the
         // "next" button checks before moving on.
@@ -524,7 +524,7 @@ public class ReadMemoryActivity extends BaseActivity {
             addOperationLogBean.setFunctionId("readMemory");
             // Logged as the segment address text followed directly by the offset list as printed
             // by List.toString.
-            addOperationLogBean.setRequestType(et_search_for.getText().toString() + readMemoryAdapter.getSelectImages());
+            addOperationLogBean.setRequestType(et_search_for.getText().toString() + readMemoryAdapter.getFieldValues());
             addOperationLogBean.setResponseType(strings + "");
             addOperationLogBean.setBluetoothMac(EleConnectStatus.getInstance().getBleDevice().getMac());
             addOperationLogBean.setCreateTime(createTime);
@@ -690,9 +690,9 @@ public class ReadMemoryActivity extends BaseActivity {
         mImgAdd1.setVisibility(View.GONE);
         mTianjia.setImageResource(R.mipmap.gengduo);
         // Seeds the adapter's own selection list with 16 blanks and uses that same list as the
-        // offsets. Cells edited in the grid are then what getSelectImages returns.
-        readMemoryAdapter.getSelectImages().addAll(moRenZhi);
-        readMemoryAdapter.setPianYiDiZhi(readMemoryAdapter.getSelectImages());
+        // offsets. Cells edited in the grid are then what getFieldValues returns.
+        readMemoryAdapter.getFieldValues().addAll(moRenZhi);
+        readMemoryAdapter.setPianYiDiZhi(readMemoryAdapter.getFieldValues());
         readMemoryAdapter.setoption(setoption);
         readMemoryAdapter.setTVList(moRenZhi);
         mRv.setAdapter(readMemoryAdapter);
@@ -856,9 +856,9 @@ public class ReadMemoryActivity extends BaseActivity {
                 // "0100,0000,0002". Blank cells are skipped, so reply positions follow only the
                 // filled cells.
                 s1 = et_search_for.getText().toString();
-                for (int i = 0; i < readMemoryAdapter.getSelectImages().size(); i++) {
-                    if (readMemoryAdapter.getSelectImages().get(i) != null && !readMemoryAdapter.getSelectImages().get(i).equals("")) {
-                        s1 = s1 + "," + readMemoryAdapter.getSelectImages().get(i);
+                for (int i = 0; i < readMemoryAdapter.getFieldValues().size(); i++) {
+                    if (readMemoryAdapter.getFieldValues().get(i) != null && !readMemoryAdapter.getFieldValues().get(i).equals("")) {
+                        s1 = s1 + "," + readMemoryAdapter.getFieldValues().get(i);
                     }
                 }
                 Log.d("读取内存传的参数: ", s1);
@@ -2957,7 +2957,7 @@ public class ReadMemoryActivity extends BaseActivity {
         lastOffsets.clear();
         // Captures the cells as they were before being overwritten. The "last settings" action
         // restores them from lastOffsets.
-        lastOffsets.addAll(readMemoryAdapter.getSelectImages());
+        lastOffsets.addAll(readMemoryAdapter.getFieldValues());
         pianYiDiZhi.clear();
         // lianXu must be hexadecimal text; an empty or non-hex value throws here. onEvent enables
         // the continuous action only when lianXu is non-empty.
@@ -3102,12 +3102,12 @@ public class ReadMemoryActivity extends BaseActivity {
         tv_baocun.setOnClickListener(v -> {
             // Kept in baocunNeiCun for Bluetooth_LianXu. It is assigned before the checks below,
             // so it is kept even when saving stops at a check.
-            baocunNeiCun = readMemoryAdapter.getSelectImages();
+            baocunNeiCun = readMemoryAdapter.getFieldValues();
             ToastUtils.showToast("保存设置文件");
             // Saving needs a segment address and a non-empty first offset.
             if (et_search_for.getText().toString().equals("") || et_search_for.getText().toString() == null) {
                 ToastUtils.showToast("段地址为空");
-            } else if (readMemoryAdapter.getSelectImages().get(0).equals("") || readMemoryAdapter.getSelectImages().get(0) == null) {
+            } else if (readMemoryAdapter.getFieldValues().get(0).equals("") || readMemoryAdapter.getFieldValues().get(0) == null) {
                 ToastUtils.showToast("偏移地址为空");
                 popupWindow.dismiss();
             } else {
@@ -3115,7 +3115,7 @@ public class ReadMemoryActivity extends BaseActivity {
                 // or the cast throws.
                 startActivity(new Intent(this, LocalPathActivity.class).putExtra("name", "neicun")
                         .putExtra("duandizhi", et_search_for.getText().toString())
-                        .putStringArrayListExtra("bianyidizhi", (ArrayList<String>) readMemoryAdapter.getSelectImages())
+                        .putStringArrayListExtra("bianyidizhi", (ArrayList<String>) readMemoryAdapter.getFieldValues())
                         .putStringArrayListExtra("TVList", (ArrayList<String>) readMemoryAdapter.getTVList()));
                 popupWindow.dismiss();
             }

@@ -145,7 +145,7 @@ public class UploadingCachedDataActivity extends BaseActivity<DebuggingListPrese
         uploadDialogAdapter.setLocalDebuggingBeans(localDebuggingBeans);
         // Confirm is enabled only while at least one row is selected, and its colour shows that
         // state.
-        uploadDialogAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+        uploadDialogAdapter.setOnItemSelectListener((item, isSelect, selectCount) -> {
             if (selectCount == 0) {
                 confirm.setEnabled(false);
                 confirm.setTextColor(getResources().getColor(R.color.loginText));
@@ -159,14 +159,14 @@ public class UploadingCachedDataActivity extends BaseActivity<DebuggingListPrese
         confirm.setOnClickListener(v -> {
             // The selection is checked again on confirm, because the listener above only changes
             // the button's enabled state.
-            if (uploadDialogAdapter.getSelectImages().size() <= 0) {
+            if (uploadDialogAdapter.getSelectedItems().size() <= 0) {
                 ToastUtils.showToast("请选择要上传的数据");
                 return;
             }
             // Both uploads start together. The original data is sent whatever rows were picked,
             // and each result arrives in its own @Receive handler below.
             mPresenter.getuploadOriginalData(originalDataBeans);
-            mPresenter.getuploadingCachedData(uploadDialogAdapter.getSelectImages());
+            mPresenter.getuploadingCachedData(uploadDialogAdapter.getSelectedItems());
             dialog.dismiss();
 
         });
@@ -189,8 +189,8 @@ public class UploadingCachedDataActivity extends BaseActivity<DebuggingListPrese
         // Deletes the local rows picked in the most recently opened dialog, whatever the response
         // code. It does nothing if no dialog was opened.
         if (uploadDialogAdapter != null)
-            for (int i = 0; i < uploadDialogAdapter.getSelectImages().size(); i++) {
-                SQLite.delete().from(LocalDebuggingBean.class).where(LocalDebuggingBean_Table.id.is(uploadDialogAdapter.getSelectImages().get(i).getId())).execute();
+            for (int i = 0; i < uploadDialogAdapter.getSelectedItems().size(); i++) {
+                SQLite.delete().from(LocalDebuggingBean.class).where(LocalDebuggingBean_Table.id.is(uploadDialogAdapter.getSelectedItems().get(i).getId())).execute();
                 // Reloads the list once per deleted record.
                 loadCachedRecords();
             }

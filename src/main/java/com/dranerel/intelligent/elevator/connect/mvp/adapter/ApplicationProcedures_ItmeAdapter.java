@@ -113,7 +113,7 @@ public class ApplicationProcedures_ItmeAdapter extends RecyclerView.Adapter<Appl
         }
     }
 
-    public List<ApplicableProcedureListBean.ApplicationModularBean.CheckListBean> getSelectImages() {
+    public List<ApplicableProcedureListBean.ApplicationModularBean.CheckListBean> getSelectedItems() {
         beans.clear();
         if (baseReponse != null) {
             for (ApplicableProcedureListBean.ApplicationModularBean.CheckListBean bean : baseReponse) {

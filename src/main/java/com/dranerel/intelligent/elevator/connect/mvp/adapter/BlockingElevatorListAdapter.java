@@ -33,7 +33,7 @@ public class BlockingElevatorListAdapter extends RecyclerView.Adapter<BlockingEl
     List<BlockingElevatorListBean.DataBean> beans = new ArrayList<>();
 
     Activity activity;
-    private OnImageSelectListener mSelectListener;
+    private OnItemSelectListener mSelectListener;
 
     public BlockingElevatorListAdapter(Activity activity) {
         this.activity = activity;
@@ -54,10 +54,10 @@ public class BlockingElevatorListAdapter extends RecyclerView.Adapter<BlockingEl
             dataBeans.get(i).setSelected(isAll);
             if (isAll) {
                 if (dataBeans.get(i).getPlatformMeaning().equals("联梯APP")) {
-                    selectImage(dataBeans.get(i));
+                    selectItem(dataBeans.get(i));
                 }
             } else {
-                unSelectImage(dataBeans.get(i));
+                unSelectItem(dataBeans.get(i));
             }
 
         }
@@ -91,9 +91,9 @@ public class BlockingElevatorListAdapter extends RecyclerView.Adapter<BlockingEl
             if (dataBeans.get(i).getPlatformMeaning().equals("联梯APP")) {
                 dataBeans.get(i).setSelected(!dataBeans.get(i).isSelected());
                 if (dataBeans.get(i).isSelected())
-                    selectImage(dataBeans.get(i));
+                    selectItem(dataBeans.get(i));
                 else
-                    unSelectImage(dataBeans.get(i));
+                    unSelectItem(dataBeans.get(i));
                 // Redrawing every row rebinds them, which restarts each countdown from a freshly
                 // computed remaining time.
                 notifyDataSetChanged();
@@ -140,32 +140,32 @@ public class BlockingElevatorListAdapter extends RecyclerView.Adapter<BlockingEl
         return ts;
     }
 
-    private void selectImage(BlockingElevatorListBean.DataBean image) {
-        beans.add(image);
+    private void selectItem(BlockingElevatorListBean.DataBean item) {
+        beans.add(item);
         if (mSelectListener != null) {
             // The count passed on is the size after the change.
-            mSelectListener.OnImageSelect(image, true, beans.size());
+            mSelectListener.OnItemSelect(item, true, beans.size());
         }
     }
 
-    private void unSelectImage(BlockingElevatorListBean.DataBean image) {
+    private void unSelectItem(BlockingElevatorListBean.DataBean item) {
         // Matches with equals and removes only the first equal entry.
-        beans.remove(image);
+        beans.remove(item);
         if (mSelectListener != null) {
-            mSelectListener.OnImageSelect(image, false, beans.size());
+            mSelectListener.OnItemSelect(item, false, beans.size());
         }
     }
 
-    public List<BlockingElevatorListBean.DataBean> getSelectImages() {
+    public List<BlockingElevatorListBean.DataBean> getSelectedItems() {
         return beans;
     }
 
-    public void setOnImageSelectListener(OnImageSelectListener listener) {
+    public void setOnItemSelectListener(OnItemSelectListener listener) {
         this.mSelectListener = listener;
     }
 
-    public interface OnImageSelectListener {
-        void OnImageSelect(BlockingElevatorListBean.DataBean image, boolean isSelect, int selectCount);
+    public interface OnItemSelectListener {
+        void OnItemSelect(BlockingElevatorListBean.DataBean item, boolean isSelect, int selectCount);
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ClouddiskAdapter extends RecyclerView.Adapter<ClouddiskAdapter.VH> {
     private Activity activity;
-    private OnImageSelectListener mSelectListener;
+    private OnItemSelectListener mSelectListener;
     List<QueryByDataBean.FileRelationsBean> queryByDataBases = new ArrayList<>();
     private View.OnClickListener ClickListener;
 
@@ -146,9 +146,9 @@ public class ClouddiskAdapter extends RecyclerView.Adapter<ClouddiskAdapter.VH> 
             fileRelationsBean.setSelected(b);
             fileRelationsBean.setIconSIze(null);
             if (fileRelationsBean.isSelected()) {
-                selectImage(queryByDataBases.get(i));
+                selectItem(queryByDataBases.get(i));
             } else {
-                unSelectImage(queryByDataBases.get(i));
+                unSelectItem(queryByDataBases.get(i));
             }
             int size = 0;
             // The loop stops at the first selected item, so size is only 0 or 1.
@@ -181,11 +181,11 @@ public class ClouddiskAdapter extends RecyclerView.Adapter<ClouddiskAdapter.VH> 
     public void initCheck(boolean flag) {
         if (flag) {
             for (int i = 0; i < queryByDataBases.size(); i++) {
-                selectImage(queryByDataBases.get(i));
+                selectItem(queryByDataBases.get(i));
             }
         } else {
             for (int i = 0; i < queryByDataBases.size(); i++) {
-                unSelectImage(queryByDataBases.get(i));
+                unSelectItem(queryByDataBases.get(i));
             }
         }
     }
@@ -213,21 +213,21 @@ public class ClouddiskAdapter extends RecyclerView.Adapter<ClouddiskAdapter.VH> 
     }
 
     /**
-     * The image is added before the callback, so the count passed includes it.
+     * The item is added before the callback, so the count passed includes it.
      */
-    private void selectImage(QueryByDataBean.FileRelationsBean image) {
-        if (!beans.contains(image)) {
-            beans.add(image);
+    private void selectItem(QueryByDataBean.FileRelationsBean item) {
+        if (!beans.contains(item)) {
+            beans.add(item);
         }
         if (mSelectListener != null) {
-            mSelectListener.OnImageSelect(image, true, beans.size());
+            mSelectListener.OnItemSelect(item, true, beans.size());
         }
     }
 
-    private void unSelectImage(QueryByDataBean.FileRelationsBean image) {
-        beans.remove(image);
+    private void unSelectItem(QueryByDataBean.FileRelationsBean item) {
+        beans.remove(item);
         if (mSelectListener != null) {
-            mSelectListener.OnImageSelect(image, false, beans.size());
+            mSelectListener.OnItemSelect(item, false, beans.size());
         }
     }
 
@@ -235,11 +235,11 @@ public class ClouddiskAdapter extends RecyclerView.Adapter<ClouddiskAdapter.VH> 
      * Returns the live selection list rather than a copy. clear() and later toggles change what
      * the caller holds.
      */
-    public List<QueryByDataBean.FileRelationsBean> getSelectImages() {
+    public List<QueryByDataBean.FileRelationsBean> getSelectedItems() {
         return beans;
     }
 
-    public void setOnImageSelectListener(OnImageSelectListener listener) {
+    public void setOnItemSelectListener(OnItemSelectListener listener) {
         mSelectListener = listener;
     }
 
@@ -263,8 +263,8 @@ public class ClouddiskAdapter extends RecyclerView.Adapter<ClouddiskAdapter.VH> 
 
     }
 
-    public interface OnImageSelectListener {
-        void OnImageSelect(QueryByDataBean.FileRelationsBean image, boolean isSelect, int selectCount);
+    public interface OnItemSelectListener {
+        void OnItemSelect(QueryByDataBean.FileRelationsBean item, boolean isSelect, int selectCount);
     }
 
 

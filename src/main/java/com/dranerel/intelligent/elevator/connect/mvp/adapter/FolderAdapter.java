@@ -25,7 +25,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.VH> {
     List<LocalFolderBean> localFolderBeans = new ArrayList<>();
     private View itemView;
 
-    private OnImageSelectListener mSelectListener;
+    private OnItemSelectListener mSelectListener;
 
     /**
      * Keeps the caller's list itself, not a copy, and does not refresh the view, so the caller
@@ -89,12 +89,12 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.VH> {
         if (check){
             for (int i = position; i < localFolderBeans.size(); i++) {
                 if (!beans.contains(localFolderBeans.get(i))) {
-                    selectImage(localFolderBeans.get(i));
+                    selectItem(localFolderBeans.get(i));
                 }
             }
         }else {
             for (int i = position; i < localFolderBeans.size(); i++) {
-                unSelectImage(localFolderBeans.get(i));
+                unSelectItem(localFolderBeans.get(i));
             }
         }
     }
@@ -178,11 +178,11 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.VH> {
             boolean newIsSelected = !isSelected;       //取反
             bean.setSelected(newIsSelected);
             bean.setIconSIze(null);
-            // 选中图片
+            // 选中条目
             if (bean.isSelected()){
-                selectImage(localFolderBeans.get(i));
+                selectItem(localFolderBeans.get(i));
             }else {
-                unSelectImage(localFolderBeans.get(i));
+                unSelectItem(localFolderBeans.get(i));
             }
 
             // 更新视图
@@ -250,17 +250,17 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.VH> {
     }
 
 
-    private void selectImage(LocalFolderBean image) {
-        beans.add(image);
+    private void selectItem(LocalFolderBean item) {
+        beans.add(item);
         if (mSelectListener != null) {
-            mSelectListener.OnImageSelect(image, true, beans.size());
+            mSelectListener.OnItemSelect(item, true, beans.size());
         }
     }
 
-    private void unSelectImage(LocalFolderBean image) {
-        beans.remove(image);
+    private void unSelectItem(LocalFolderBean item) {
+        beans.remove(item);
         if (mSelectListener != null) {
-            mSelectListener.OnImageSelect(image, false, beans.size());
+            mSelectListener.OnItemSelect(item, false, beans.size());
         }
     }
 
@@ -269,20 +269,20 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.VH> {
     /**
      * Returns the live selection list, which later selections keep changing.
      */
-    public List<LocalFolderBean> getSelectImages() {
+    public List<LocalFolderBean> getSelectedItems() {
         return beans;
     }
 
-    public void setOnImageSelectListener(OnImageSelectListener listener) {
+    public void setOnItemSelectListener(OnItemSelectListener listener) {
         mSelectListener = listener;
     }
 
 
-    public interface OnImageSelectListener {
+    public interface OnItemSelectListener {
         /**
          * selectCount is the size of the selection list after the change.
          */
-        void OnImageSelect(LocalFolderBean image, boolean isSelect, int selectCount);
+        void OnItemSelect(LocalFolderBean item, boolean isSelect, int selectCount);
     }
 
 }

@@ -127,10 +127,10 @@ public class LocalPathAdapter extends RecyclerView.Adapter<LocalPathAdapter.VH> 
             // using the position captured at bind time.
             if (beans.contains(localFolderBeans.get(i))) {
                 setItemSelect(vh, false);
-                unSelectImage(localFolderBeans.get(i));
+                unSelectItem(localFolderBeans.get(i));
             } else {
                 setItemSelect(vh, true);
-                selectImage(localFolderBeans.get(i));
+                selectItem(localFolderBeans.get(i));
             }
         });
     }
@@ -158,7 +158,7 @@ public class LocalPathAdapter extends RecyclerView.Adapter<LocalPathAdapter.VH> 
         }
     }
 
-    //设置图片的选中和未选中状态
+    //设置条目的选中和未选中状态
     private void setItemSelect(VH holder, boolean isSelect) {
         if (isSelect) {
             holder.mImgSty.setImageResource(R.mipmap.gouxuan);
@@ -170,60 +170,60 @@ public class LocalPathAdapter extends RecyclerView.Adapter<LocalPathAdapter.VH> 
     /**
      * 选中
      *
-     * @param image
+     * @param item
      */
-    private void selectImage(LocalFolderBean image) {
+    private void selectItem(LocalFolderBean item) {
         // No duplicate check; the contains test in the tap handler guards it. The count passed is
         // the size after adding.
-        beans.add(image);
+        beans.add(item);
         if (mSelectListener != null) {
-            mSelectListener.OnImageSelect(image, true, beans.size());
+            mSelectListener.OnItemSelect(item, true, beans.size());
         }
     }
 
     /**
      * 取消选中
      *
-     * @param image
+     * @param item
      */
-    private void unSelectImage(LocalFolderBean image) {
-        beans.remove(image);
+    private void unSelectItem(LocalFolderBean item) {
+        beans.remove(item);
         if (mSelectListener != null) {
-            mSelectListener.OnImageSelect(image, false, beans.size());
+            mSelectListener.OnItemSelect(item, false, beans.size());
         }
     }
 
     /**
-     * 获取选中的图片集合
+     * 获取选中的条目集合
      *
      * @return
      */
-    public List<LocalFolderBean> getSelectImages() {
+    public List<LocalFolderBean> getSelectedItems() {
         // Returns the live set, not a copy.
         return beans;
     }
 
     /**
-     * 设置图片选中对象
+     * 设置条目选中对象
      *
      * @param listener
      */
-    public void setOnImageSelectListener(OnImageSelectListener listener) {
+    public void setOnItemSelectListener(OnItemSelectListener listener) {
         mSelectListener = listener;
     }
 
-    public interface OnImageSelectListener {
+    public interface OnItemSelectListener {
         /**
-         * 当图片被选中或取消选中时调用
-         * @param image      image 当前的图片实体
-         * @param isSelect   当前图片是否被选中
-         * @param selectCount 总共选中图片的数量
+         * 当条目被选中或取消选中时调用
+         * @param item      item 当前的条目
+         * @param isSelect   当前条目是否被选中
+         * @param selectCount 总共选中条目的数量
          */
-        void OnImageSelect(LocalFolderBean image, boolean isSelect, int selectCount);
+        void OnItemSelect(LocalFolderBean item, boolean isSelect, int selectCount);
     }
 
     /**
      * Null until set; no callback is made then.
      */
-    private OnImageSelectListener mSelectListener;
+    private OnItemSelectListener mSelectListener;
 }

@@ -127,11 +127,11 @@ public class MobileLocalAdapter extends RecyclerView.Adapter<MobileLocalAdapter.
             // the first tap added. The position i is the one captured when the row was bound.
             if (beans.contains(localFolderBeans.get(i))) {
                 setItemSelect(vh, false);
-                unSelectImage(localFolderBeans.get(i));
+                unSelectItem(localFolderBeans.get(i));
 
             } else {
                 setItemSelect(vh, true);
-                selectImage(localFolderBeans.get(i));
+                selectItem(localFolderBeans.get(i));
 
             }
         });
@@ -179,20 +179,20 @@ public class MobileLocalAdapter extends RecyclerView.Adapter<MobileLocalAdapter.
     /**
      * The listener receives the number of selected entries after the add.
      */
-    private void selectImage(LocalFolderBean image) {
-        beans.add(image);
+    private void selectItem(LocalFolderBean item) {
+        beans.add(item);
         if (null != mSelectListener) {
-            mSelectListener.OnImageSelect(image, true, beans.size());
+            mSelectListener.OnItemSelect(item, true, beans.size());
         }
     }
 
     /**
      * The listener receives the number of selected entries after the remove.
      */
-    private void unSelectImage(LocalFolderBean image) {
-        beans.remove(image);
+    private void unSelectItem(LocalFolderBean item) {
+        beans.remove(item);
         if (null != mSelectListener) {
-            mSelectListener.OnImageSelect(image, false, beans.size());
+            mSelectListener.OnItemSelect(item, false, beans.size());
         }
     }
 
@@ -200,19 +200,19 @@ public class MobileLocalAdapter extends RecyclerView.Adapter<MobileLocalAdapter.
     /**
      * Returns the live selection list itself, not a copy.
      */
-    public List<LocalFolderBean> getSelectImages() {
+    public List<LocalFolderBean> getSelectedItems() {
         return beans;
     }
 
 
-    public interface OnImageSelectListener {
-        void OnImageSelect(LocalFolderBean image, boolean isSelect, int selectCount);
+    public interface OnItemSelectListener {
+        void OnItemSelect(LocalFolderBean item, boolean isSelect, int selectCount);
 
     }
 
-    private OnImageSelectListener mSelectListener;
+    private OnItemSelectListener mSelectListener;
 
-    public void setOnImageSelectListener(OnImageSelectListener listener) {
+    public void setOnItemSelectListener(OnItemSelectListener listener) {
         this.mSelectListener = listener;
     }
 

@@ -325,7 +325,7 @@ public class ReadMemoryAdapter extends RecyclerView.Adapter<ReadMemoryAdapter.VH
      * Rebuilds and returns the same list object on every call. References returned earlier see the
      * new contents.
      */
-    public List<String> getSelectImages() {
+    public List<String> getFieldValues() {
         sheZhiList.clear();
         for (int i = 0; i < editTexts.size(); i++) {
             if (!editTexts.get(i).getText().equals("")) {

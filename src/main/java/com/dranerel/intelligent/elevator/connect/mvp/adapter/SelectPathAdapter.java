@@ -25,7 +25,7 @@ public class SelectPathAdapter extends RecyclerView.Adapter<SelectPathAdapter.VH
     private Activity activity;
 
     private View.OnClickListener ClickListener;
-    private SelectPathAdapter.OnImageSelectListener mSelectListener;
+    private SelectPathAdapter.OnItemSelectListener mSelectListener;
     public SelectPathAdapter(Activity activity) {
         this.activity = activity;
     }
@@ -105,11 +105,11 @@ public class SelectPathAdapter extends RecyclerView.Adapter<SelectPathAdapter.VH
                 // The icon and the listener follow the new state.
                 if (beans.contains(queryByDataBases.get(i))) {
                     setItemSelect(vh, false);
-                    unSelectImage(queryByDataBases.get(i));
+                    unSelectItem(queryByDataBases.get(i));
 
                 } else {
                     setItemSelect(vh, true);
-                    selectImage(queryByDataBases.get(i));
+                    selectItem(queryByDataBases.get(i));
 
                 }
             }
@@ -131,36 +131,36 @@ public class SelectPathAdapter extends RecyclerView.Adapter<SelectPathAdapter.VH
     }
 
     /**
-     * The listener receives the selection count after the add. unSelectImage sends it after the
+     * The listener receives the selection count after the add. unSelectItem sends it after the
      * remove.
      */
-    private void selectImage(QueryByDataBean.FileRelationsBean image) {
-        beans.add(image);
+    private void selectItem(QueryByDataBean.FileRelationsBean item) {
+        beans.add(item);
         if (mSelectListener != null) {
-            mSelectListener.OnImageSelect(image, true, beans.size());
+            mSelectListener.OnItemSelect(item, true, beans.size());
         }
     }
 
-    private void unSelectImage(QueryByDataBean.FileRelationsBean image) {
-        beans.remove(image);
+    private void unSelectItem(QueryByDataBean.FileRelationsBean item) {
+        beans.remove(item);
         if (mSelectListener != null)
-            mSelectListener.OnImageSelect(image, false, beans.size());
+            mSelectListener.OnItemSelect(item, false, beans.size());
     }
 
 
     /**
      * Returns the live selection list, which clear() empties.
      */
-    public List<QueryByDataBean.FileRelationsBean> getSelectImages() {
+    public List<QueryByDataBean.FileRelationsBean> getSelectedItems() {
         return beans;
     }
 
-    public void setOnImageSelectListener(SelectPathAdapter.OnImageSelectListener listener) {
+    public void setOnItemSelectListener(SelectPathAdapter.OnItemSelectListener listener) {
         mSelectListener = listener;
     }
 
-    public interface OnImageSelectListener {
-        void OnImageSelect(QueryByDataBean.FileRelationsBean image,
+    public interface OnItemSelectListener {
+        void OnItemSelect(QueryByDataBean.FileRelationsBean item,
                            boolean isSelect, int selectCount);
     }
 

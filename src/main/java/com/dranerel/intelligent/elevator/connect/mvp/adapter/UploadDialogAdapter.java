@@ -65,10 +65,10 @@ public class UploadDialogAdapter extends RecyclerView.Adapter<UploadDialogAdapte
             // added to or removed from the tracked list.
             localDebuggingBeans.get(i).setSelected(!localDebuggingBeans.get(i).isSelected());
             if (localDebuggingBeans.get(i).isSelected()) {
-                selectImage(localDebuggingBeans.get(i));
+                selectItem(localDebuggingBeans.get(i));
             } else {
-                //已经选择过该图片
-                unSelectImage(localDebuggingBeans.get(i));
+                //已经选择过该条目
+                unSelectItem(localDebuggingBeans.get(i));
             }
             // Every row is redrawn so each check icon follows its bean's flag.
             notifyDataSetChanged();
@@ -95,39 +95,39 @@ public class UploadDialogAdapter extends RecyclerView.Adapter<UploadDialogAdapte
         }
     }
 
-    private void selectImage(LocalDebuggingBean image) {
+    private void selectItem(LocalDebuggingBean item) {
 
         // Adds the bean without checking whether it is already present. The count reported is the
         // size after the add.
-        beans.add(image);
+        beans.add(item);
         if (mSelectListener != null) {
-            mSelectListener.OnImageSelect(image, true, beans.size());
+            mSelectListener.OnItemSelect(item, true, beans.size());
         }
     }
 
-    private void unSelectImage(LocalDebuggingBean image) {
+    private void unSelectItem(LocalDebuggingBean item) {
 
         // Removes only the first element equal to the bean.
-        beans.remove(image);
+        beans.remove(item);
         if (mSelectListener != null) {
-            mSelectListener.OnImageSelect(image, false, beans.size());
+            mSelectListener.OnItemSelect(item, false, beans.size());
         }
     }
 
     /**
      * Returns the live tracked list, not a copy.
      */
-    public List<LocalDebuggingBean> getSelectImages() {
+    public List<LocalDebuggingBean> getSelectedItems() {
         return beans;
     }
 
-    private OnImageSelectListener mSelectListener;
+    private OnItemSelectListener mSelectListener;
 
-    public void setOnImageSelectListener(OnImageSelectListener listener) {
+    public void setOnItemSelectListener(OnItemSelectListener listener) {
         mSelectListener = listener;
     }
 
-    public interface OnImageSelectListener {
-        void OnImageSelect(LocalDebuggingBean image, boolean isSelect, int selectImageCount);
+    public interface OnItemSelectListener {
+        void OnItemSelect(LocalDebuggingBean item, boolean isSelect, int selectImageCount);
     }
 }

@@ -110,7 +110,7 @@ public class ClouddiskFragment extends BaseFragment<CliuddiskPresenter> {
      */
     private List<String> yidongList = new ArrayList<>();
 
-    private List<QueryByDataBean.FileRelationsBean> selectImages = new ArrayList<>();
+    private List<QueryByDataBean.FileRelationsBean> selectedFiles = new ArrayList<>();
     /**
      * Stack of folder ids used by back navigation. Each entry is the folder to return to from the
      * level above it.
@@ -137,7 +137,7 @@ public class ClouddiskFragment extends BaseFragment<CliuddiskPresenter> {
                  "1", "", "");
         if (clouddiskAdapter!=null){
             clouddiskAdapter.clear();
-            onItmeSize(selectImages.size());
+            onItmeSize(selectedFiles.size());
         }
     }
 
@@ -268,10 +268,10 @@ public class ClouddiskFragment extends BaseFragment<CliuddiskPresenter> {
             }
             // Only the ids of the current selection are passed on. The selection is cleared once
             // the next screen is started.
-            selectImages = clouddiskAdapter.getSelectImages();
-            if (selectImages != null && selectImages.size() > 0) {
-                for (int i = 0; i < selectImages.size(); i++) {
-                    yidongList.add(selectImages.get(i).getId() + "");
+            selectedFiles = clouddiskAdapter.getSelectedItems();
+            if (selectedFiles != null && selectedFiles.size() > 0) {
+                for (int i = 0; i < selectedFiles.size(); i++) {
+                    yidongList.add(selectedFiles.get(i).getId() + "");
                 }
             }
             startActivity(new Intent(getActivity(), LocalPathActivity.class).putStringArrayListExtra("stringList", (ArrayList<String>) yidongList).putExtra("name", "xiazai"));
@@ -288,10 +288,10 @@ public class ClouddiskFragment extends BaseFragment<CliuddiskPresenter> {
             if (clouddiskAdapter == null) {
                 return;
             }
-            selectImages = clouddiskAdapter.getSelectImages();
-            if (selectImages != null && selectImages.size() > 0) {
-                for (int i = 0; i < selectImages.size(); i++) {
-                    yidongList.add(selectImages.get(i).getId() + "");
+            selectedFiles = clouddiskAdapter.getSelectedItems();
+            if (selectedFiles != null && selectedFiles.size() > 0) {
+                for (int i = 0; i < selectedFiles.size(); i++) {
+                    yidongList.add(selectedFiles.get(i).getId() + "");
                 }
             }
             startActivity(new Intent(getActivity(), SelectPathActivity.class).putStringArrayListExtra("stringList", (ArrayList<String>) yidongList));
@@ -304,14 +304,14 @@ public class ClouddiskFragment extends BaseFragment<CliuddiskPresenter> {
                 return;
             }
 
-            selectImages = clouddiskAdapter.getSelectImages();
-            if (selectImages != null && selectImages.size() > 0) {
+            selectedFiles = clouddiskAdapter.getSelectedItems();
+            if (selectedFiles != null && selectedFiles.size() > 0) {
                 // Only the first selected item is renamed. When the item has a repeat number, it
                 // is appended to the name shown for editing.
-                if (selectImages.get(0).getRepeatNo() != null) {
-                    startActivity(new Intent(getActivity(), RenameActivity.class).putExtra("PfileId", selectImages.get(0).getId() + "").putExtra("fileName", selectImages.get(0).getFileName() + selectImages.get(0).getRepeatNo()));
+                if (selectedFiles.get(0).getRepeatNo() != null) {
+                    startActivity(new Intent(getActivity(), RenameActivity.class).putExtra("PfileId", selectedFiles.get(0).getId() + "").putExtra("fileName", selectedFiles.get(0).getFileName() + selectedFiles.get(0).getRepeatNo()));
                 } else {
-                    startActivity(new Intent(getActivity(), RenameActivity.class).putExtra("PfileId", selectImages.get(0).getId() + "").putExtra("fileName", selectImages.get(0).getFileName()));
+                    startActivity(new Intent(getActivity(), RenameActivity.class).putExtra("PfileId", selectedFiles.get(0).getId() + "").putExtra("fileName", selectedFiles.get(0).getFileName()));
                 }
             }
         });
@@ -321,9 +321,9 @@ public class ClouddiskFragment extends BaseFragment<CliuddiskPresenter> {
             // Cancel reloads the folder and empties the selection, which leaves selection mode
             // through onItmeSize(0).
             clouddiskAdapter.clear();
-            if (selectImages!=null) {
-                selectImages.clear();
-                onItmeSize(selectImages.size());
+            if (selectedFiles!=null) {
+                selectedFiles.clear();
+                onItmeSize(selectedFiles.size());
             }
         });
         tv_quanxuan.setOnClickListener(v->{
@@ -355,12 +355,12 @@ public class ClouddiskFragment extends BaseFragment<CliuddiskPresenter> {
                     if (clouddiskAdapter == null) {
                         return;
                     }
-                    selectImages = clouddiskAdapter.getSelectImages();
-                    if (selectImages != null && selectImages.size() > 0) {
-                        for (int i = 0; i < selectImages.size(); i++) {
+                    selectedFiles = clouddiskAdapter.getSelectedItems();
+                    if (selectedFiles != null && selectedFiles.size() > 0) {
+                        for (int i = 0; i < selectedFiles.size(); i++) {
                             // Each selected id must parse as an Integer, or Integer.valueOf throws
                             // inside the click handler.
-                            deleteIds.add(Integer.valueOf(selectImages.get(i).getId()));
+                            deleteIds.add(Integer.valueOf(selectedFiles.get(i).getId()));
                         }
                     }
 
@@ -398,7 +398,7 @@ public class ClouddiskFragment extends BaseFragment<CliuddiskPresenter> {
             clouddiskAdapter.onSetOnclick(v -> {
                 // A row click opens the folder only while nothing is selected. In selection mode
                 // the adapter handles the tap as selection.
-                if (clouddiskAdapter.getSelectImages().size()<1) {
+                if (clouddiskAdapter.getSelectedItems().size()<1) {
                     // The tag is the row position, so it indexes fileRelations as last delivered.
                     Integer tag = (Integer) v.getTag();
                     idList.add(fileRelations.get(tag).getPfileId() + "");
@@ -418,7 +418,7 @@ public class ClouddiskFragment extends BaseFragment<CliuddiskPresenter> {
 
             // Every change in selection count switches the header and bottom bar through
             // onItmeSize.
-            clouddiskAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> {
+            clouddiskAdapter.setOnItemSelectListener((item, isSelect, selectCount) -> {
                 onItmeSize(selectCount);
             });
  }else {
@@ -493,9 +493,9 @@ public class ClouddiskFragment extends BaseFragment<CliuddiskPresenter> {
                  "1", "", "");
         progressHUD.show();
         clouddiskAdapter.clear();
-        if (selectImages!=null){
-            selectImages.clear();
-            onItmeSize(selectImages.size());
+        if (selectedFiles!=null){
+            selectedFiles.clear();
+            onItmeSize(selectedFiles.size());
         }
 
 

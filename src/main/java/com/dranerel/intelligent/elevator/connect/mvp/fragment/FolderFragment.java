@@ -256,7 +256,7 @@ public class FolderFragment extends BaseFragment {
         mRvFoioder.setAdapter(folderAdapter);
         mTvnofile.setVisibility(beans.size() > 0 ? View.GONE : View.VISIBLE);
         folderAdapter.onSetOnclick(v -> {
-            if (folderAdapter.getSelectImages().size() < 1) {
+            if (folderAdapter.getSelectedItems().size() < 1) {
                 LocalFolderBean bean = localFolderBeans.get((Integer) v.getTag());
                 idList.add(pfileId);
                 nameList.add(name);
@@ -265,7 +265,7 @@ public class FolderFragment extends BaseFragment {
                 load();
             }
         });
-        folderAdapter.setOnImageSelectListener((image, isSelect, selectCount) -> onItmeSize(selectCount));
+        folderAdapter.setOnItemSelectListener((item, isSelect, selectCount) -> onItmeSize(selectCount));
         if (mUnderLl.getVisibility() == View.VISIBLE) {
             onItmeSize(0);
         }
@@ -292,7 +292,7 @@ public class FolderFragment extends BaseFragment {
      */
     private List<LocalFolderBean> selected() {
         List<LocalFolderBean> beans = new ArrayList<>();
-        for (LocalFolderBean bean : folderAdapter.getSelectImages()) {
+        for (LocalFolderBean bean : folderAdapter.getSelectedItems()) {
             if (bean.getId() > 3) {
                 beans.add(bean);
             }

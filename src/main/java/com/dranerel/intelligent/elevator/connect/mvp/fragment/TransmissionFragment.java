@@ -288,10 +288,10 @@ public class TransmissionFragment extends BaseFragment<TransmissionPresenter> {
      * Queues one upload per selected file. Each gets a new "wait" row under the parent id last
      * received on CHUANSHU1, saved before its request is sent. An empty selection does nothing.
      */
-    public void uPLoadeFile(List<LocalFolderBean> selectImages) {
-        if (selectImages.size() > 0) {
-            for (int i = 0; i < selectImages.size(); i++) {
-                String page = selectImages.get(i).getPage();
+    public void uPLoadeFile(List<LocalFolderBean> selectedFiles) {
+        if (selectedFiles.size() > 0) {
+            for (int i = 0; i < selectedFiles.size(); i++) {
+                String page = selectedFiles.get(i).getPage();
                 file = new File(page);
                 if (file.getName().lastIndexOf(".") > 0) {
                     filename = file.getName().substring(0, file.getName().lastIndexOf("."));
