@@ -63,10 +63,8 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
                         // The dialog is posted to the main Looper because this callback can run
                         // off the main thread.
                         new Thread(() -> {
-                            Handler handler=new Handler(Looper.getMainLooper());
-                            handler.post(() -> {
-                                TimeDialog timeDialog=new TimeDialog(AppManager.getAppManager().getTopActivity());
-                                timeDialog.showDialog();
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                new TimeDialog(AppManager.getAppManager().getTopActivity()).showDialog();
                             });
 
                         })

@@ -46,14 +46,12 @@ public class UserStorage {
         editor.apply();
     }
     public String getTime() {
-        String Time = sp.getString("Time", "");
-        return Time;
+        return sp.getString("Time", "");
     }
 
     public UserBean getUser() {
         // When nothing is stored, "{}" yields an empty UserBean instead of null.
-        UserBean userBean = gson.fromJson(sp.getString("userBean", "{}"), UserBean.class);
-        return userBean;
+        return gson.fromJson(sp.getString("userBean", "{}"), UserBean.class);
     }
 
     public void setUserAuth(UserAuthority userAuth) {

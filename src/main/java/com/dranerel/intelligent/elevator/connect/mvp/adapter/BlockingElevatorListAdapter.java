@@ -136,8 +136,7 @@ public class BlockingElevatorListAdapter extends RecyclerView.Adapter<BlockingEl
     public static Long dateToStamp(String s) throws ParseException {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = simpleDateFormat.parse(s);
-        long ts = date.getTime();
-        return ts;
+        return date.getTime();
     }
 
     private void selectItem(BlockingElevatorListBean.DataBean item) {

@@ -142,8 +142,7 @@ public class ClouddiskAdapter extends RecyclerView.Adapter<ClouddiskAdapter.VH> 
             Log.d("mImgSty_setOnClick",""+i);
 
             QueryByDataBean.FileRelationsBean fileRelationsBean = queryByDataBases.get(i);
-            boolean b = !fileRelationsBean.isSelected();
-            fileRelationsBean.setSelected(b);
+            fileRelationsBean.setSelected(!fileRelationsBean.isSelected());
             fileRelationsBean.setIconSIze(null);
             if (fileRelationsBean.isSelected()) {
                 selectItem(queryByDataBases.get(i));

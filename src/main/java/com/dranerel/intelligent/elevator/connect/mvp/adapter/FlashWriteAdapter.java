@@ -57,8 +57,7 @@ public class FlashWriteAdapter extends RecyclerView.Adapter<FlashWriteAdapter.VH
     @Override
     public VH onCreateViewHolder(ViewGroup viewGroup, int i) {
         itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.clouddisk_itme, viewGroup,false);
-        VH myViewHolder =  new VH(itemView);
-        return myViewHolder;
+        return new VH(itemView);
     }
 
     public void onSetOnclick(View.OnClickListener listener) {

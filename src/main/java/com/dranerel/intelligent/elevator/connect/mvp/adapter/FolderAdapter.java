@@ -174,9 +174,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.VH> {
             LocalFolderBean bean = localFolderBeans.get(i);
 
             // 设置选中
-            boolean isSelected = bean.isSelected();
-            boolean newIsSelected = !isSelected;       //取反
-            bean.setSelected(newIsSelected);
+            bean.setSelected(!bean.isSelected());       //取反
             bean.setIconSIze(null);
             // 选中条目
             if (bean.isSelected()){

@@ -59,8 +59,7 @@ public class LocalPathAdapter extends RecyclerView.Adapter<LocalPathAdapter.VH> 
     @Override
     public VH onCreateViewHolder(ViewGroup viewGroup, int i) {
         itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.slelctpath_itme, viewGroup,false);
-        VH myViewHolder =  new VH(itemView);
-        return myViewHolder;
+        return new VH(itemView);
 
     }
 

@@ -32,8 +32,7 @@ public class ManagmentRealTomeAdapter extends RecyclerView.Adapter<ManagmentReal
     public ManagmentRealTomeAdapter.VH onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated from the activity rather than the parent's context.
         View inflate = LayoutInflater.from(activity).inflate(R.layout.controlrealtime_itme,viewGroup,false);
-        ManagmentRealTomeAdapter.VH vh = new ManagmentRealTomeAdapter.VH(inflate);
-        return vh;
+        return new ManagmentRealTomeAdapter.VH(inflate);
     }
 
     public void onSetOnclick(View.OnClickListener listener) {

@@ -56,8 +56,7 @@ public class MobileLocalAdapter extends RecyclerView.Adapter<MobileLocalAdapter.
         itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.slelctpath_itme, viewGroup, false);
         // 实例化viewholder
-        VH viewHolder = new VH(itemView);
-        return viewHolder;
+        return new VH(itemView);
     }
 
     /**

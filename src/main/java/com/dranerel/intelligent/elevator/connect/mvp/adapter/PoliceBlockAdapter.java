@@ -56,8 +56,7 @@ public class PoliceBlockAdapter extends RecyclerView.Adapter<PoliceBlockAdapter.
     public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.policeblock_itme, viewGroup, false);
-        VH viewHolder = new VH(view);
-        return viewHolder;
+        return new VH(view);
     }
 
     @Override

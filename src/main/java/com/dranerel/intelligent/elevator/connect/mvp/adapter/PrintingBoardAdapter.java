@@ -52,8 +52,7 @@ public class PrintingBoardAdapter extends RecyclerView.Adapter<PrintingBoardAdap
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         inflate = LayoutInflater.from(activity).inflate(R.layout.printingboard_itme, viewGroup, false);
-        VH viewHolder = new VH(inflate);
-        return viewHolder;
+        return new VH(inflate);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class ProgamInfomationAdapter extends RecyclerView.Adapter<ProgamInfomati
         inflate = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.progaminformation_itme_itme, viewGroup, false);
         // 实例化viewholder
-        VH viewHolder = new VH(inflate);
-        return viewHolder;
+        return new VH(inflate);
     }
 
     public void setDRName(List<String> DRName) {

@@ -45,8 +45,7 @@ public class ProgamInfomationItmeAdapter extends RecyclerView.Adapter<ProgamInfo
         inflate = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.progaminformation_itme_itme, viewGroup, false);
         // 实例化viewholder
-        VH viewHolder = new VH(inflate);
-        return viewHolder;
+        return new VH(inflate);
     }
 
     public void setCCName(List<String> CCName) {

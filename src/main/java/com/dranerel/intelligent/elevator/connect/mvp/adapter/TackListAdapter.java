@@ -61,8 +61,7 @@ public class TackListAdapter extends RecyclerView.Adapter<TackListAdapter.VH> {
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         inflate = LayoutInflater.from(activity).inflate(R.layout.tacklist_itme, viewGroup, false);
-        VH vh = new VH(inflate);
-        return vh;
+        return new VH(inflate);
     }
 
     /**

@@ -49,8 +49,7 @@ public class TransmissionAdapter extends RecyclerView.Adapter<TransmissionAdapte
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.transmission_itme, viewGroup, false);
-        VH vh = new VH(itemView);
-        return vh;
+        return new VH(itemView);
     }
 
 

@@ -47,8 +47,7 @@ public class UploadDialogAdapter extends RecyclerView.Adapter<UploadDialogAdapte
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.uploaddialog_itme, viewGroup, false);
-        VH vh = new VH(itemView);
-        return vh;
+        return new VH(itemView);
     }
 
     @Override

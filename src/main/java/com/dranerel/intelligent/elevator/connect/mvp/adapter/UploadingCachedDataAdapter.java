@@ -36,8 +36,7 @@ public class UploadingCachedDataAdapter extends RecyclerView.Adapter<UploadingCa
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        VH vh=new VH(LayoutInflater.from(activity).inflate(R.layout.uploadingcacheddata_item,parent,false));
-        return vh;
+        return new VH(LayoutInflater.from(activity).inflate(R.layout.uploadingcacheddata_item,parent,false));
     }
 
     OnItemClickListener mOnItemClickListener;

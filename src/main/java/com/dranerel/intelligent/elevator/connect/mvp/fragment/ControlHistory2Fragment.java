@@ -41,8 +41,7 @@ public class ControlHistory2Fragment extends BaseFragment<ControlHistoryPresente
      */
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.controlhistory_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.controlhistory_fragment, null);
     }
 
     RecyclerView mRv;

@@ -43,8 +43,7 @@ public class ControlHistoryFragment extends BaseFragment<ControlHistoryPresenter
      */
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.controlhistory_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.controlhistory_fragment, null);
     }
 
     RecyclerView mRv;

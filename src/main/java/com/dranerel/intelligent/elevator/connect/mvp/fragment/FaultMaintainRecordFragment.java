@@ -59,8 +59,7 @@ public class FaultMaintainRecordFragment extends BaseFragment<ControlHistoryPres
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_faultmaintain, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_faultmaintain, null);
     }
 
     @Override
@@ -317,74 +316,40 @@ public class FaultMaintainRecordFragment extends BaseFragment<ControlHistoryPres
         tv_code8.setText(faultMaintainRecordBean.getCode8());
         tv_code9.setText(faultMaintainRecordBean.getCode9());
         tv_code10.setText(faultMaintainRecordBean.getCode10());
-        String tv1 = faultMaintainRecordBean.getInterval1();
-        tv_count1.setText(tv1);
-        String tv2 = faultMaintainRecordBean.getInterval2();
-        tv_count2.setText(tv2);
-        String tv3 = faultMaintainRecordBean.getInterval3();
-        tv_count3.setText(tv3);
-        String tv4 = faultMaintainRecordBean.getInterval4();
-        tv_count4.setText(tv4);
-        String tv5 = faultMaintainRecordBean.getInterval5();
-        tv_count5.setText(tv5);
-        String tv6 = faultMaintainRecordBean.getInterval6();
-        tv_count6.setText(tv6);
-        String tv7 = faultMaintainRecordBean.getInterval7();
-        tv_count7.setText(tv7);
-        String tv8 = faultMaintainRecordBean.getInterval8();
-        tv_count8.setText(tv8);
-        String tv9 = faultMaintainRecordBean.getInterval9();
-        tv_count9.setText(tv9);
-        String tv10 = faultMaintainRecordBean.getInterval10();
-        tv_count10.setText(tv10);
-        String tvsg = faultMaintainRecordBean.getTv25();
-        tv_sgfsms.setText(tvsg);
-        String tvcs = faultMaintainRecordBean.getTv26();
-        tv_csdm.setText(tvcs);
-        String tvcsmc = faultMaintainRecordBean.getTv27();
-        tv_csmc.setText(tvcsmc);
-        String tvfs = faultMaintainRecordBean.getTv28();
-        tv_ys.setText(tvfs);
-        String tvxgs = faultMaintainRecordBean.getTv29();
-        tv_fszgs.setText(tvxgs);
-        String tv30s = faultMaintainRecordBean.getTv30();
-        tv30.setText(tv30s);
-        String tv31s = faultMaintainRecordBean.getTv31();
-        tv31.setText(tv31s);
-        String tv32s = faultMaintainRecordBean.getTv32();
-        tv32.setText(tv32s);
-        String tv33s = faultMaintainRecordBean.getTv33();
-        tv33.setText(tv33s);
-        String tv34s = faultMaintainRecordBean.getTv34();
-        tv34.setText(tv34s);
-        String tv35s = faultMaintainRecordBean.getTv35();
-        tv35.setText(tv35s);
-        String tv36s = faultMaintainRecordBean.getTv36();
-        tv36.setText(tv36s);
-        String tv37s = faultMaintainRecordBean.getTv37();
-        tv_qmqt.setText(tv37s);
-        String tv38s = faultMaintainRecordBean.getTv38();
-        tv_hmgzdyzh.setText(tv38s);
-        String tv39s = faultMaintainRecordBean.getTv39();
-        tv_qmzw.setText(tv39s);
-        String tv40s = faultMaintainRecordBean.getTv40();
-        tv_hmzhzw.setText(tv40s);
-        String tv41s = faultMaintainRecordBean.getTv41();
-        tv_xgdz.setText(tv41s);
-        String tv42s = faultMaintainRecordBean.getTv42();
-        tv_ghmc.setText(tv42s);
-        String tv43s = faultMaintainRecordBean.getTv43();
-        tv_gz.setText(tv43s);
-        String tv44s = faultMaintainRecordBean.getTv44();
-        tv_gzlh.setText(tv44s);
-        String tv45s = faultMaintainRecordBean.getTv45();
-        tv_xgsj.setText(tv45s);
-        String tv46s = faultMaintainRecordBean.getTv46();
-        tv_xgrys.setText(tv46s);
-        String qmzhms = faultMaintainRecordBean.getQmzh();
-        tv_qmzhms.setText(qmzhms);
-        String hmzhms = faultMaintainRecordBean.getHmzh();
-        tv_hmzhms.setText(hmzhms);
+        tv_count1.setText(faultMaintainRecordBean.getInterval1());
+        tv_count2.setText(faultMaintainRecordBean.getInterval2());
+        tv_count3.setText(faultMaintainRecordBean.getInterval3());
+        tv_count4.setText(faultMaintainRecordBean.getInterval4());
+        tv_count5.setText(faultMaintainRecordBean.getInterval5());
+        tv_count6.setText(faultMaintainRecordBean.getInterval6());
+        tv_count7.setText(faultMaintainRecordBean.getInterval7());
+        tv_count8.setText(faultMaintainRecordBean.getInterval8());
+        tv_count9.setText(faultMaintainRecordBean.getInterval9());
+        tv_count10.setText(faultMaintainRecordBean.getInterval10());
+        tv_sgfsms.setText(faultMaintainRecordBean.getTv25());
+        tv_csdm.setText(faultMaintainRecordBean.getTv26());
+        tv_csmc.setText(faultMaintainRecordBean.getTv27());
+        tv_ys.setText(faultMaintainRecordBean.getTv28());
+        tv_fszgs.setText(faultMaintainRecordBean.getTv29());
+        tv30.setText(faultMaintainRecordBean.getTv30());
+        tv31.setText(faultMaintainRecordBean.getTv31());
+        tv32.setText(faultMaintainRecordBean.getTv32());
+        tv33.setText(faultMaintainRecordBean.getTv33());
+        tv34.setText(faultMaintainRecordBean.getTv34());
+        tv35.setText(faultMaintainRecordBean.getTv35());
+        tv36.setText(faultMaintainRecordBean.getTv36());
+        tv_qmqt.setText(faultMaintainRecordBean.getTv37());
+        tv_hmgzdyzh.setText(faultMaintainRecordBean.getTv38());
+        tv_qmzw.setText(faultMaintainRecordBean.getTv39());
+        tv_hmzhzw.setText(faultMaintainRecordBean.getTv40());
+        tv_xgdz.setText(faultMaintainRecordBean.getTv41());
+        tv_ghmc.setText(faultMaintainRecordBean.getTv42());
+        tv_gz.setText(faultMaintainRecordBean.getTv43());
+        tv_gzlh.setText(faultMaintainRecordBean.getTv44());
+        tv_xgsj.setText(faultMaintainRecordBean.getTv45());
+        tv_xgrys.setText(faultMaintainRecordBean.getTv46());
+        tv_qmzhms.setText(faultMaintainRecordBean.getQmzh());
+        tv_hmzhms.setText(faultMaintainRecordBean.getHmzh());
 
 
         // Only non-TECH users in mode 1 lose the "more" view. TECH users, and any user in mode 0,
@@ -407,8 +372,7 @@ public class FaultMaintainRecordFragment extends BaseFragment<ControlHistoryPres
 
         // A fresh adapter per dialog keeps results from an earlier record out of this one.
         forTroubleshootAdapter = new CountermeasuresForTroubleshootAdapter(getActivity());
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
 
         // The gravity change only takes effect once written back with setAttributes.

@@ -86,8 +86,7 @@ public class TransmissionFragment extends BaseFragment<TransmissionPresenter> {
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.transmission_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.transmission_fragment, null);
     }
 
     @Override

@@ -428,8 +428,7 @@ public class WriteMemeryFragment extends BaseFragment {
         readData();
     }
     public void initReadMemory(){
-        EditText editText = segmentAddress;
-        String content = editText.getText().toString();
+        String content = segmentAddress.getText().toString();
         for (int j = 0; j < 16; j++) {
             EditText offset  = items.get(j).findViewById(R.id.et_offset);
             if ("".equals(offset.getText().toString())){
@@ -506,12 +505,11 @@ public class WriteMemeryFragment extends BaseFragment {
             // shows exactly what was sent.
             edited.setText(autoFill(edited.getText().toString(),hexDigits));
             content = content + ","+ offset.getText().toString()+","+edited.getText().toString();
-            final String finalContent = content;
-            Log.d("发送第"+position+"条数据",""+ finalContent);
-            Apollo.emit("NEICUN",finalContent);
+            Log.d("发送第"+position+"条数据",""+ content);
+            Apollo.emit("NEICUN",content);
             // Writes send the literal bytes of "NULL" as the payload, and the content string
             // carries the data.
-            JniBluetoothManager.getInstance().getData(1322,finalContent,"NULL".getBytes());
+            JniBluetoothManager.getInstance().getData(1322,content,"NULL".getBytes());
         }else{
             // 结束
             Apollo.emit("Writtentotheend");

@@ -77,8 +77,7 @@ public class LoginPresenter extends BasePresenter<LoginRepository> {
             // Each file gets a fresh random UUID, so the uploaded name is "<uuid>.<ext>" whatever
             // the local file was called.
             String uuid = UUID.randomUUID().toString();
-            final MediaType media_type = MediaType.parse("image/" + fileType);
-            RequestBody requestBody = RequestBody.create(media_type, file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/" + fileType), file);
             // Each "uuids" part is added just before the "files" part whose file name starts with
             // the same uuid, so the two lists stay in the same order.
             builder.addFormDataPart("uuids", uuid);
