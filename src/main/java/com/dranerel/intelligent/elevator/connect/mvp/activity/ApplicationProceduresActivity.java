@@ -505,8 +505,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
         Collections.sort(remakingHistoryBeans, new Comparator<RemakingHistoryBean>() {
             @Override
             public int compare(RemakingHistoryBean o1, RemakingHistoryBean o2) {
-                int i = o2.getGztno().compareTo(o1.getGztno());
-                return i;
+                return o2.getGztno().compareTo(o1.getGztno());
             }
         });
            Log.d("onEvent2: ",""+remakingHistoryBeans);

@@ -106,8 +106,7 @@ public class BluetoothConnectionActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
         mLl.setVisibility(View.GONE);
         //接收传过来的数据
-        Serializable taskProcedureList_xia = getIntent().getSerializableExtra("taskProcedureList_xia");
-        taskProcedureList_ = (List<ReWuBean.DataBean.TaskProcedureListBean>) taskProcedureList_xia;
+        taskProcedureList_ = (List<ReWuBean.DataBean.TaskProcedureListBean>) getIntent().getSerializableExtra("taskProcedureList_xia");
         initCustomEvent();
         initCustomView();
     }

@@ -207,8 +207,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
                     response.close();
                     return;
                 }
-                String data = response.body().string();
-                JSONObject jsonObject = JSONObject.parseObject(data);
+                JSONObject jsonObject = JSONObject.parseObject(response.body().string());
                 // The "data" field is parsed as a second JSON object. If it is absent, jsonObjects
                 // is null and the dialog shows the "暂无数据" placeholder in all four rows.
                 final JSONObject jsonObjects = JSONObject.parseObject(jsonObject.getString("data"));

@@ -394,8 +394,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {
-                        int n = 0;
-                        return charSequence.toString().trim().length() >= n;
+                        return charSequence.toString().trim().length() >= 0;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -407,14 +407,11 @@ public class ErrorCodeActivity extends BaseActivity {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    ControlRealTimeFragment fragment = new ControlRealTimeFragment();
-                    return fragment;
+                    return new ControlRealTimeFragment();
                 case 1:
-                    ControlHistoryFragment fragment1 = new ControlHistoryFragment();
-                    return fragment1;
+                    return new ControlHistoryFragment();
                 case 2:
-                    ManagementRealTime_Fragment fragment2 = new ManagementRealTime_Fragment();
-                    return fragment2;
+                    return new ManagementRealTime_Fragment();
             }
             return null;
         }
@@ -601,8 +598,7 @@ public class ErrorCodeActivity extends BaseActivity {
 
                     @Override
                     public void onNext(CharSequence charSequence) {
-                        String trim = charSequence.toString().trim();
-                        Apollo.emit("Bluetooth_Et", trim);
+                        Apollo.emit("Bluetooth_Et", charSequence.toString().trim());
                     }
 
                     @Override

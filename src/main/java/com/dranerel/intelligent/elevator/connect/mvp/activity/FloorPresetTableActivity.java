@@ -164,9 +164,7 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
 
             JSONObject jsonObject = JSONObject.parseObject(taskProcedureList.get(0).getDataJSON());
             if (jsonObject != null) {
-                Object option = jsonObject.get("option");
-                String s = option + "";
-                switch (s) {
+                switch (jsonObject.get("option") + "") {
                     default:
                         break;
 
@@ -368,12 +366,11 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
                     }
                     // The receiving screen gets the whole step list and the current step along
                     // with the number and how it was entered.
-                    Intent intent = new Intent(this, ReadFloorPresetTableActivity.class).putExtra("type", type)
+                    startActivity(new Intent(this, ReadFloorPresetTableActivity.class).putExtra("type", type)
                             .putExtra("quanBuList", (Serializable) quanBuList)
                             .putExtra("smecno", smecno)
                             .putExtra("smecnotype", smecnotype)
-                            .putExtra("taskProcedureList", (Serializable) taskProcedureList);
-                    startActivity(intent);
+                            .putExtra("taskProcedureList", (Serializable) taskProcedureList));
                 });
 
 
@@ -398,8 +395,7 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
 
         mFab2.setOnClickListener(v -> {
             TaskDescribe = Singleton.getInstance().get("TaskDescribe");
-            Intent intent = new Intent(this, MissionDetailsActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, MissionDetailsActivity.class));
             mFabMenu.collapse();
         });
 
@@ -430,8 +426,7 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
                         if (taskProcedureList.get(0).getNodeCode().equals((quanBuList.get(i).getParentCode()))) {
                             if (quanBuList.get(i).getStepCode() != null) {
                                 taskProcedureList_xia.add(quanBuList.get(i));
-                                String stepCode = quanBuList.get(i).getStepCode();
-                                openStep(stepCode, "xia");
+                                openStep(quanBuList.get(i).getStepCode(), "xia");
                             } else {
                                 creatDialog(getString(R.string.renwu_meixiayibu));
                                 mFabMenu.collapse();
@@ -462,137 +457,115 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
             default:
                 break;
             case "DESCRIBE_PROCEDURE":
-                Intent intent = new Intent(this, BluetoothConnectionActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent);
+                startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "APPLICATION_PROCEDURE":
-                Intent intent1 = new Intent(this, ApplicationProceduresActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent1);
+                startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_MEMORY":
-                Intent intent2 = new Intent(this, ReadMemoryActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent2);
+                startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_MEMORY":
-                Intent intent3 = new Intent(this, WriteMemoryActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent3);
+                startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_FAULT_CODE":
-                Intent intent4 = new Intent(this, ErrorCodeActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent4);
+                startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "USER_FEEDBACK":
-                Intent intent5 = new Intent(this, FeedbackActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent5);
+                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "FEEDBACK_PICS":
-                Intent intent0 = new Intent(this, Feedback1Activity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent0);
+                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "FAULT_RECORD":
-                Intent intent6 = new Intent(this, FaultRecordActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent6);
+                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_ELE200_STATUS":
-                Intent intent7 = new Intent(this, ELE200StatusActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent7);
+                startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "SETUP_CLOCK":
-                Intent intent8 = new Intent(this, SetTimeActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent8);
+                startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             // The three floor-table codes reopen this same activity with that code as its type.
             case "ADJUST_FLOOR_DATA":
-                Intent intent9 = new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent9);
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "EXPORT_FLOOR_EXCEL":
-                Intent intent10 = new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent10);
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "IMPORT_FLOOR_EXCEL":
-                Intent intent11 = new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent11);
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_FLASH":
-                Intent intent12 = new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent12);
+                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_RUN_DURATION":
-                Intent intent13 = new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent13);
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "EMPTY_RUN_DURATION":
-                Intent intent14 = new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent14);
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_RUN_DURATION":
-                Intent intent15 = new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent15);
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_PARAM":
             case "WRITE_PARAM":
-                Intent intent16 = new Intent(this, WriteParamsActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent16);
+                startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_FLASH":
-                Intent intent17 = new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent17);
+                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_APPLICATION_INFO":
-                Intent intent18 = new Intent(this, ProgramInformationActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent18);
+                startActivity(new Intent(this, ProgramInformationActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "JUDGE_BRANCH":
-                Intent intent19 = new Intent(this, OrdinaryJudgmentActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent19);
+                startActivity(new Intent(this, OrdinaryJudgmentActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_PLATE_CODE":
-                Intent intent20 = new Intent(this, PlateVerificationActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                startActivity(intent20);
+                startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", stepCode)
+                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             // A HIGH_JUDGE step is never opened directly. Going back moves on to its own parent,
@@ -632,23 +605,19 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
                 // unknown option leaves this screen open.
                 JSONObject jsonObject = JSONObject.parseObject(taskProcedureList_xia.get(0).getDataJSON());
                 if (jsonObject.get("option") != null) {
-                    Object option = jsonObject.get("option");
-                    String s = option + "";
-                    switch (s) {
+                    switch (jsonObject.get("option") + "") {
                         default:
                             break;
 
                         case "APPCondition":
-                            Intent intent21 = new Intent(this, ElevatorFunctionActivity.class).putExtra("type", stepCode)
-                                    .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                            startActivity(intent21);
+                            startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", stepCode)
+                                    .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
 
                         case "TaskConditionBag":
-                            Intent intent22 = new Intent(this, ElevatorFunctionSweepListActivity.class).putExtra("type", stepCode)
-                                    .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia);
-                            startActivity(intent22);
+                            startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class).putExtra("type", stepCode)
+                                    .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
                     }
@@ -671,8 +640,7 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
         if (resultCode == RESULT_OK) {
             // RESULT_OK is assumed to carry an extras bundle with "codedContent"; a missing one
             // throws.
-            Bundle bundle = data.getExtras();
-            String scanResult = bundle.getString("codedContent");
+            String scanResult = data.getExtras().getString("codedContent");
 
             if (!scanResult.equals("")) {
 

@@ -237,8 +237,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
             map.put(stu, 1);
         }
         for (String stu : prelist) {
-            Integer cc = map.get(stu);
-            if (cc != null) {
+            if (map.get(stu) != null) {
                 map.put(stu, 2);
                 continue;
             }
@@ -571,8 +570,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
     }
 
     public static List<LocalFolderBean> selectAll() {
-        List<LocalFolderBean> localFolderBeans1 = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq("0")).queryList();
-        return localFolderBeans1;
+        return SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.pfileId.eq("0")).queryList();
     }
 
     @Receive(value = "CHECKUPDATE_SUCCESS_HOME")
@@ -996,10 +994,9 @@ public class HomeActivity extends BaseActivity<HomePresenter> {
             SPutil.setString(this, "cpuCode", shi + "");
             SPutil.setString(this, "softwareNo", strings.get(2) + "");
             SPutil.setString(this, "eleTypeFlag", strings.get(3) + "");
-            String time1 = p1Time;
             int i1 = 0;
             try {
-                i1 = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(time1));
+                i1 = (int) (TimeUtil.dateToStamp(TimeUtil.Time()) - TimeUtil.dateToStamp(p1Time));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

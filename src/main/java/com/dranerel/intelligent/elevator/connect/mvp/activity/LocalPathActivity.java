@@ -48,7 +48,6 @@ import com.dranerel.intelligent.elevator.connect.util.TimeUtil;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -313,11 +312,10 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
 
                 });
         // 搜索框内容变化时按名称过滤当前列表
-        Observable<CharSequence> mContentObservable = RxTextView.textChanges(mEtSearchFor).skip(1)
-                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MILLISECONDS);
         // skip(1) drops the current text that textChanges emits on subscribe, so no filter runs at
         // start. debounce waits until typing pauses.
-        mContentObservable.filter(new Predicate<CharSequence>() {
+        RxTextView.textChanges(mEtSearchFor).skip(1)
+                .debounce(SystemConstant.RxConstant.DEBOUNCE_TIME.intValue(), TimeUnit.MILLISECONDS).filter(new Predicate<CharSequence>() {
             @Override
             public boolean test(CharSequence pCharSequence) throws Exception {
                 return pCharSequence.toString().trim().length() >= 0;

@@ -640,8 +640,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
         List<String> strings = new ArrayList<>();
         // Only the first entry of taskProcedureList_xia is read. It must be the HIGH_JUDGE node
         // that openStep has just appended.
-        String dataJSON = taskProcedureList_xia.get(0).getDataJSON();
-        ProgramInformationBean programInformationBean = GsonUtil.GsonToBean(dataJSON.toString(), ProgramInformationBean.class);
+        ProgramInformationBean programInformationBean = GsonUtil.GsonToBean(taskProcedureList_xia.get(0).getDataJSON().toString(), ProgramInformationBean.class);
         for (int i = 0; i < programInformationBean.getHIGH_JUDGE().size(); i++) {
             isSatisfy = programInformationBean.getHIGH_JUDGE().get(i).isIsSatisfy();
             String judgeInfo = programInformationBean.getHIGH_JUDGE().get(i).getJudgeInfo();

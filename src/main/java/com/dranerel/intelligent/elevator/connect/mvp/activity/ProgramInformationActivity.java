@@ -181,11 +181,10 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             if (dataBean1 != null) {
                 quanBuList.addAll(dataBean1.getTaskProcedureList());
             }
-            Singleton mSingleton = Singleton.getInstance();
             // These three values feed the operation log written when the reading arrives.
             taskNumber = taskProcedureList.get(0).getTaskNumber();
             stepCode = taskProcedureList.get(0).getNodeSeq();
-            stepName = mSingleton.get("taskName").toString();
+            stepName = Singleton.getInstance().get("taskName").toString();
             initCustomEvent();
             mTitle.setText(taskProcedureList.get(0).getStepName());
             mFabMenu.setVisibility(View.VISIBLE);
@@ -400,8 +399,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
      */
     private void HIGH_JUDGE() {
         List<String> strings = new ArrayList<>();
-        String s = taskProcedureList_xia.get(0).getDataJSON();
-        ProgramInformationBean programInformationBean = GsonUtil.GsonToBean(s.toString(), ProgramInformationBean.class);
+        ProgramInformationBean programInformationBean = GsonUtil.GsonToBean(taskProcedureList_xia.get(0).getDataJSON().toString(), ProgramInformationBean.class);
         // Each entry adds "T" when the reading matches judgeValue, inverted when isSatisfy is
         // false, and then its logic word if that is non-empty. Only judgeOption "=" is handled. An
         // entry with any other option, or with an unknown judgeInfo, adds neither a result nor its

@@ -169,8 +169,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
 
             } else if (type.equals("ADJUST_FLOOR_DATA")) {
                 ZipName = SPutil.getString(this, "ZipName", ZipName);
-                SingletonRenWu singletonRenWu = SingletonRenWu.getInstance();
-                singletonRenWu.get("list");
+                SingletonRenWu.getInstance().get("list");
                 StringBuffer buffer = new StringBuffer();
                 FileInputStream fis;
 
@@ -210,8 +209,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                 mFabMenu.setVisibility(View.VISIBLE);
             } else if (type.equals("EXPORT_FLOOR_EXCEL")) {
                 ZipName = SPutil.getString(this, "ZipName", ZipName);
-                SingletonRenWu singletonRenWu = SingletonRenWu.getInstance();
-                singletonRenWu.get("list");
+                SingletonRenWu.getInstance().get("list");
                 StringBuffer buffer = new StringBuffer();
                 FileInputStream fis;
                 try {
@@ -244,8 +242,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                 mFabMenu.setVisibility(View.VISIBLE);
             } else if (type.equals("IMPORT_FLOOR_EXCEL")) {
                 ZipName = SPutil.getString(this, "ZipName", ZipName);
-                SingletonRenWu singletonRenWu = SingletonRenWu.getInstance();
-                singletonRenWu.get("list");
+                SingletonRenWu.getInstance().get("list");
                 StringBuffer buffer = new StringBuffer();
                 FileInputStream fis;
                 try {
@@ -544,8 +541,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
         boolean found = false;
         List<String> strings = new ArrayList<>();
         Log.d("getDataJSON: ", taskProcedureList_xia.get(0).getDataJSON());
-        String dataJSON = taskProcedureList_xia.get(0).getDataJSON();
-        ProgramInformationBean programInformationBean = GsonUtil.GsonToBean(dataJSON.toString(), ProgramInformationBean.class);
+        ProgramInformationBean programInformationBean = GsonUtil.GsonToBean(taskProcedureList_xia.get(0).getDataJSON().toString(), ProgramInformationBean.class);
         for (int i = 0; i < programInformationBean.getHIGH_JUDGE().size(); i++) {
             // isSatisfy flips the test: when it is true a criterion passes on an equal status, and
             // when it is false it passes on a different status. The field is overwritten on every
@@ -1078,8 +1074,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
     }
 
     private boolean regex(String s) {
-        String a = "^[A-Fa-f0-9]+$";
-        if (s.matches(a)) {
+        if (s.matches("^[A-Fa-f0-9]+$")) {
             return true;
         } else {
             return false;

@@ -266,12 +266,11 @@ public class ReadMemoryActivity extends BaseActivity {
             // quanBuList holds every node of the task. Back and next navigation search it through
             // the parentCode and nodeCode links.
             quanBuList.addAll(dataBean.getTaskProcedureList());
-            Singleton mSingleton = Singleton.getInstance();
             mTitle1.setText(taskProcedureList.get(0).getStepName());
             taskNumber = taskProcedureList.get(0).getTaskNumber();
             stepCode = taskProcedureList.get(0).getNodeSeq();
             // stepName holds the Singleton's "taskName" entry and is logged as the task name.
-            stepName = mSingleton.get("taskName").toString();
+            stepName = Singleton.getInstance().get("taskName").toString();
             mFabMenu.setVisibility(View.VISIBLE);
             // "step" is the direction the previous screen was left in: "shang" for back, "xia" for
             // forward.
@@ -423,8 +422,7 @@ public class ReadMemoryActivity extends BaseActivity {
             lastOffsets.addAll(readMemoryAdapter.getFieldValues());
             lastOffsets.addAll(moRenZhi);
         } else if (baocun.equals("NeiCun")) {
-            List<String> string = StringUtil.parseStringToList(data, ",");
-            strings.addAll(string);
+            strings.addAll(StringUtil.parseStringToList(data, ","));
             lastOffsets.addAll(baocunNeiCun);
         }
 
@@ -436,8 +434,7 @@ public class ReadMemoryActivity extends BaseActivity {
             switch (jinzhi) {//10进制，16进制
                 case "10":
                     for (int i = 0; i < strings.size(); i++) {
-                        String s = Integer.valueOf(strings.get(i).toString().trim(), 16).toString();
-                        JinJieList.add(s + "");
+                        JinJieList.add(Integer.valueOf(strings.get(i).toString().trim(), 16).toString() + "");
                     }
                     JinJieList.addAll(moRenZhi);
                     mRv.setLayoutManager(new StaggeredGridLayoutManager(8, StaggeredGridLayoutManager.HORIZONTAL));
@@ -549,8 +546,7 @@ public class ReadMemoryActivity extends BaseActivity {
             switch (jinzhi) {//10进制，16进制
                 case "10":
                     for (int i = 0; i < strings.size(); i++) {
-                        String s = Integer.valueOf(strings.get(i).toString().trim(), 16).toString();
-                        JinJieList.add(s + "");
+                        JinJieList.add(Integer.valueOf(strings.get(i).toString().trim(), 16).toString() + "");
                     }
                     // Sixteen blanks are appended so the value list is never shorter than 16.
                     JinJieList.addAll(moRenZhi);
@@ -1189,8 +1185,7 @@ public class ReadMemoryActivity extends BaseActivity {
 
         // The node's dataJSON holds its rule list. It is parsed with the same bean type used for
         // program information.
-        String evaluateRule = taskProcedureList_xia.get(0).getDataJSON();
-        ProgramInformationBean procedureBasicInformation = GsonUtil.GsonToBean(evaluateRule.toString(), ProgramInformationBean.class);
+        ProgramInformationBean procedureBasicInformation = GsonUtil.GsonToBean(taskProcedureList_xia.get(0).getDataJSON().toString(), ProgramInformationBean.class);
         // Blank entries are dropped here, so "siteN" means the Nth non-empty value, not the Nth
         // grid cell. strings can end with the 16 blank padding entries added when a reply was
         // shown in base 16, and this filter keeps them out. Example: strings ["0A", "", "1F"]

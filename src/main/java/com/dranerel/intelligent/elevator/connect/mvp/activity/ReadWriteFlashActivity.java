@@ -265,8 +265,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {
-                        String s = charSequence.toString().trim();
-                        return s.length() >= 0;
+                        return charSequence.toString().trim().length() >= 0;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -522,7 +521,6 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                                 mTvbtl.setText("" + jsonObjectxieru.get("baudRate"));
                                 List<String> list = (List) jsonObjectxieru.get("module");//模块
                                 String mokuai = "";
-                                String mo = "";
                                 if (list != null) {
                                     for (int i = 0; i < list.size(); i++) {
                                         if (i == 0) {
@@ -532,10 +530,9 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                                         }
                                     }
                                 }
-                                mo = mokuai;
                                 Log.d("initType: ", file.getName());
                                 mTvxie.setText("" + jsonObjectxieru.get("saveFile"));
-                                mTvmokuai.setText(mo);
+                                mTvmokuai.setText(mokuai);
                             }
                             mTvDuqu.setText("写入");
                             mSwitchBtn.setEnabled(false);
@@ -623,9 +620,8 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
         readPath = mEtSearchFor.getText().toString() + "-" + mokuai;
         String p1Data = "" + jsonObjectxieru.get("p1Type");
         String btlData = "" + jsonObjectxieru.get("baudRate");
-        String moData = mokuai;
         String mlData = readPath + ".txt";
-        String datas = p1Data + "," + btlData + "," + moData + "," + mlData + ",";
+        String datas = p1Data + "," + btlData + "," + mokuai + "," + mlData + ",";
         // The request log is the request text followed by MD5Util.md5Decode32 of the local target
         // path.
         reqLog = datas + MD5Util.md5Decode32(HttpApi.LuJing + "/" + readPath + ".txt");
@@ -652,11 +648,10 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
         readPath = mokuai;
         String p1Data = "" + jsonObjectxieru.get("p1Type");
         String btlData = "" + jsonObjectxieru.get("baudRate");
-        String moData = mokuai;
         String mlData = ZipName + "/" + file.getName();
 
         String datas =
-                p1Data + "," + btlData + "," + moData + "," + mlData + ",";
+                p1Data + "," + btlData + "," + mokuai + "," + mlData + ",";
         reqLog = datas;
         Log.d("initCustomEvent0000 ", datas);
         // Request code 1003 is the one the manual write button sends. requestStartTime is stamped
@@ -1128,8 +1123,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                     }
                 });
 
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
 
@@ -1708,8 +1702,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
 
     private void HIGH_JUDGE() {
         List<String> listString = new ArrayList<>();
-        String jsonString = taskProcedureList_xia.get(0).getDataJSON();
-        ProgramInformationBean bean = GsonUtil.GsonToBean(jsonString.toString(), ProgramInformationBean.class);
+        ProgramInformationBean bean = GsonUtil.GsonToBean(taskProcedureList_xia.get(0).getDataJSON().toString(), ProgramInformationBean.class);
 
         for (int i = 0; i < bean.getHIGH_JUDGE().size(); i++) {
             String judgeInfo = bean.getHIGH_JUDGE().get(i).getJudgeInfo();
@@ -2184,8 +2177,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
         tv_quxiao.setOnClickListener(view -> dialog.dismiss());
 
         tv_queren.setOnClickListener(v -> {
-            String stringBtl = "" + wheelpicker.getData().get(selectedBaudIndex);
-            mTvbtl.setText(stringBtl);
+            mTvbtl.setText("" + wheelpicker.getData().get(selectedBaudIndex));
             initCustomView();
             dialog.dismiss();
         });

@@ -246,8 +246,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder().
                 url(url + EleContractNo.toUpperCase()).build();
-        Call call = okHttpClient.newCall(request);
-        call.enqueue(new okhttp3.Callback() {
+        okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
 
@@ -270,8 +269,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Handler handler = new Handler(Looper.getMainLooper());
-                        handler.post(new Runnable() {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
                                 if (response.code() == 200) {
@@ -479,9 +477,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                 .build();
         // The logged URL is the same string that was sent.
         Log.d("EleContractNo: ", url + EleContractNo + "&req48H=" + req48H + "&eleId=" + eleId);
-        Call call = okHttpClient.newCall(request);
-
-        call.enqueue(new okhttp3.Callback() {
+        okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
                 // hideLoading runs on OkHttp's callback thread here, while the toast is posted to
@@ -491,8 +487,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Handler handler = new Handler(Looper.getMainLooper());
-                        handler.post(new Runnable() {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtils.showToast(actionLabel + "失败");
@@ -512,8 +507,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Handler handler = new Handler(Looper.getMainLooper());
-                            handler.post(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtils.showToast(actionLabel + "成功");
@@ -526,8 +520,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Handler handler = new Handler(Looper.getMainLooper());
-                            handler.post(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtils.showToast(actionLabel + "失败");
@@ -570,16 +563,14 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                 .post(RequestBody.create(mediaType, body))
                 .build();
 
-        Call call = okHttpClient.newCall(request);
-        call.enqueue(new okhttp3.Callback() {
+        okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideLoading();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Handler handler = new Handler(Looper.getMainLooper());
-                        handler.post(new Runnable() {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtils.showToast("开启失败");
@@ -600,8 +591,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Handler handler = new Handler(Looper.getMainLooper());
-                            handler.post(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtils.showToast("开启成功");
@@ -614,8 +604,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Handler handler = new Handler(Looper.getMainLooper());
-                            handler.post(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtils.showToast("开启失败");
@@ -657,8 +646,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                 .build();
         // The number is saved here too, before the call is enqueued.
         setSP(this, EleContractNo);
-        Call call = okHttpClient.newCall(request);
-        call.enqueue(new okhttp3.Callback() {
+        okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(final Call call, IOException e) {
                 // A network failure here hides loading and shows a failure toast, like the open
@@ -676,8 +664,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Handler handler = new Handler(Looper.getMainLooper());
-                            handler.post(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtils.showToast("关闭成功");
@@ -690,8 +677,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Handler handler = new Handler(Looper.getMainLooper());
-                            handler.post(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ToastUtils.showToast("关闭失败");
@@ -714,8 +700,7 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             //扫描结果回调
-            Bundle bundle = data.getExtras();
-            String scanResult = bundle.getString("codedContent");
+            String scanResult = data.getExtras().getString("codedContent");
             if (!scanResult.equals("")) {
                 //将扫描出的信息显示出来
                 if (!scanResult.contains(":")) {

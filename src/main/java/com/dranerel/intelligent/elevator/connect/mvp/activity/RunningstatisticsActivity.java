@@ -334,8 +334,7 @@ public class RunningstatisticsActivity extends BaseActivity {
             mFabMenu.setVisibility(View.GONE);
         } else {
             if (type.equals("READ_RUN_DURATION")) {
-                SingletonRenWu singletonRenWu = SingletonRenWu.getInstance();
-                singletonRenWu.get("list");
+                SingletonRenWu.getInstance().get("list");
                 StringBuffer buffer = new StringBuffer();
                 ZipName = SPutil.getString(RunningstatisticsActivity.this, "ZipName", ZipName);
                 FileInputStream fis = null;
@@ -390,8 +389,7 @@ public class RunningstatisticsActivity extends BaseActivity {
                 // Loads the task file and current step the same way as the READ_RUN_DURATION
                 // branch.
                 ZipName = SPutil.getString(RunningstatisticsActivity.this, "ZipName", ZipName);
-                SingletonRenWu singletonRenWu = SingletonRenWu.getInstance();
-                singletonRenWu.get("list");
+                SingletonRenWu.getInstance().get("list");
                 StringBuffer buffer = new StringBuffer();
                 FileInputStream fis = null;
                 try {
@@ -433,8 +431,7 @@ public class RunningstatisticsActivity extends BaseActivity {
             } else if (type.equals("WRITE_RUN_DURATION")) {
                 // Loads the task file and current step the same way as the READ_RUN_DURATION
                 // branch.
-                SingletonRenWu singletonRenWu = SingletonRenWu.getInstance();
-                singletonRenWu.get("list");
+                SingletonRenWu.getInstance().get("list");
                 StringBuffer buffer = new StringBuffer();
                 ZipName = SPutil.getString(RunningstatisticsActivity.this, "ZipName", ZipName);
                 FileInputStream fis = null;
@@ -783,9 +780,8 @@ public class RunningstatisticsActivity extends BaseActivity {
         // that rule's logic word when it has one. The rule set comes from the dataJSON of index 0
         // of taskProcedureList_xia, so that list must hold the judge step when this runs.
         List<String> strings = new ArrayList<>();
-        String dataJSON = taskProcedureList_xia.get(0).getDataJSON();
         Log.d("HIGH_JUDGE: ", taskProcedureList_xia.get(0).getDataJSON());
-        ProgramInformationBean programInformationBean = GsonUtil.GsonToBean(dataJSON.toString(), ProgramInformationBean.class);
+        ProgramInformationBean programInformationBean = GsonUtil.GsonToBean(taskProcedureList_xia.get(0).getDataJSON().toString(), ProgramInformationBean.class);
         for (int i = 0; i < programInformationBean.getHIGH_JUDGE().size(); i++) {
             // isSatisfy is a field and is overwritten for each rule, so after the loop it holds
             // the last rule's flag.
@@ -2467,8 +2463,7 @@ public class RunningstatisticsActivity extends BaseActivity {
         // it equals str. With str "F", both "F" and "xFy" match, while "T" and "and" do not. An
         // empty list returns false.
         for (int i = 0; i < strs.size(); i++) {
-            int i1 = strs.get(i).indexOf(str);
-            if (i1 != -1) {
+            if (strs.get(i).indexOf(str) != -1) {
                 return true;
             }
         }

@@ -102,10 +102,9 @@ public class SaveDocumentActivity extends BaseActivity {
                 // HttpApi.LuJing.
                 String sign = getIntent().getStringExtra("fileName").substring(0, 1);
                 fileName = mEtSearchFor.getText().toString();
-                boolean b = SaveDeviceMessageInfo.writeTxtToFile(sign + miaoshu, HttpApi.LuJing + "/", fileName + ".txt");
                 // If the write returns false, nothing is stored, no message is shown and the
                 // screen stays open.
-                if (b == true) {
+                if (SaveDeviceMessageInfo.writeTxtToFile(sign + miaoshu, HttpApi.LuJing + "/", fileName + ".txt")) {
                     String path = HttpApi.LuJing + "/" + fileName + ".txt";
                     File file = new File(path);
                     //获取本地文件大小

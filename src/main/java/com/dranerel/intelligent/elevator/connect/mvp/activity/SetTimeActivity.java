@@ -185,13 +185,12 @@ public class SetTimeActivity extends BaseActivity {
             // matching nodeCode against parentCode.
             quanBuList.addAll(dataBean.getTaskProcedureList());
 
-            Singleton mSingleton = Singleton.getInstance();
             // The first element of the list passed in is the current node. Its taskNumber and
             // nodeSeq go into every operation log from this screen.
             mTitle.setText(taskProcedureList.get(0).getStepName());
             taskNumber = taskProcedureList.get(0).getTaskNumber();
             stepCode = taskProcedureList.get(0).getNodeSeq();
-            stepName = mSingleton.get("taskName").toString();
+            stepName = Singleton.getInstance().get("taskName").toString();
 
             initCustomEvent();
             mFabMenu.setVisibility(View.VISIBLE);
@@ -311,8 +310,7 @@ public class SetTimeActivity extends BaseActivity {
         // This local list shadows the field strings, which holds the clock read reply. The field
         // is still what the "xia" branch checks before calling here.
         List<String> strings = new ArrayList<>();
-        String dataJSON = taskProcedureList_xia.get(0).getDataJSON();
-        ProgramInformationBean programInformationBean = GsonUtil.GsonToBean(dataJSON.toString(), ProgramInformationBean.class);
+        ProgramInformationBean programInformationBean = GsonUtil.GsonToBean(taskProcedureList_xia.get(0).getDataJSON().toString(), ProgramInformationBean.class);
         for (int i = 0; i < programInformationBean.getHIGH_JUDGE().size(); i++) {
             isSatisfy = programInformationBean.getHIGH_JUDGE().get(i).isIsSatisfy();
             String judgeInfo = programInformationBean.getHIGH_JUDGE().get(i).getJudgeInfo();

@@ -268,9 +268,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
         b.setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String cleanUptime = TimeUtil.Time();
-
-                CleanUp(cleanUptime);
+                CleanUp(TimeUtil.Time());
                 dialog.dismiss();
             }
         });
@@ -292,9 +290,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
         b.setMessage(getString(R.string.update));
         b.setTitle(getString(R.string.prompt));
         b.setCancelable(updateCancellable);
-        final String fUrl = url;
         b.setPositiveButton(getString(R.string.confirm), (dialog, which) -> {
-            String innerUrl = fUrl;
+            String innerUrl = url;
             AddOperationLogBean addOperationLogBean = new AddOperationLogBean();
             addOperationLogBean.setLogName("版本更新");
             addOperationLogBean.setFunctionId("updateVersion");
@@ -310,8 +307,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
                 }
                 try {
                     Log.d(TAG, "update: innerUr: " + innerUrl);
-                    Uri content_url = Uri.parse(innerUrl);
-                    intent.setData(content_url);
+                    intent.setData(Uri.parse(innerUrl));
                     if (intent.resolveActivity(getPackageManager()) != null) {
                         startActivity(intent);
                         if (!updateCancellable) {

@@ -373,8 +373,7 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                 double filesize = file.length();
                 // Bytes are divided by 1048576 and shown with two decimals. A 524288-byte file is
                 // stored as "0.50", and a file of a few kilobytes is stored as "0.00".
-                double size = filesize / (1024 * 1024);
-                String fileSize = df.format(size);
+                String fileSize = df.format(filesize / (1024 * 1024));
                 LocalFolderBean product = new LocalFolderBean();
                 product.setFileName(filename);
                 product.setFileType("csv");
@@ -541,8 +540,7 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                 String path = HttpApi.LuJing + "/" + filename + ".csv";
                 DecimalFormat df = new DecimalFormat("0.00");
                 double filesize = file.length();
-                double size = filesize / (1024 * 1024);
-                String fileSize = df.format(size);
+                String fileSize = df.format(filesize / (1024 * 1024));
 
                 // The first save leaves repeatNo unset. The next save of the same name counts from
                 // whatever value is stored here.
@@ -619,8 +617,7 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                 String path = HttpApi.LuJing + "/" + filename + "(" + arrMax + ")" + ".csv";
                 DecimalFormat df = new DecimalFormat("0.00");
                 double filesize = file.length();
-                double size = filesize / (1024 * 1024);
-                String fileSize = df.format(size);
+                String fileSize = df.format(filesize / (1024 * 1024));
                 LocalFolderBean product = new LocalFolderBean();
                 product.setFileName(filename);
                 product.setFileType("csv");
@@ -662,8 +659,7 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                 String path = HttpApi.LuJing + "/" + filename + ".csv";
                 DecimalFormat df = new DecimalFormat("0.00");
                 double filesize = file.length();
-                double size = filesize / (1024 * 1024);
-                String fileSize = df.format(size);
+                String fileSize = df.format(filesize / (1024 * 1024));
 
                 LocalFolderBean product = new LocalFolderBean();
                 product.setFileName(filename);
@@ -737,8 +733,7 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                 String path = HttpApi.LuJing + "/" + filename + "(" + arrMax + ")" + ".csv";
                 DecimalFormat df = new DecimalFormat("0.00");
                 double filesize = file.length();
-                double size = filesize / (1024 * 1024);
-                String fileSize = df.format(size);
+                String fileSize = df.format(filesize / (1024 * 1024));
 
                 LocalFolderBean product = new LocalFolderBean();
                 product.setFileName(filename);
@@ -779,8 +774,7 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                 String path = HttpApi.LuJing + "/" + filename + ".csv";
                 DecimalFormat df = new DecimalFormat("0.00");
                 double filesize = file.length();
-                double size = filesize / (1024 * 1024);
-                String fileSize = df.format(size);
+                String fileSize = df.format(filesize / (1024 * 1024));
 
                 LocalFolderBean product = new LocalFolderBean();
                 product.setFileName(filename);
@@ -846,8 +840,7 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                 File file = new File(path);
                 DecimalFormat df = new DecimalFormat("0.00");
                 double filesize = file.length();
-                double size = filesize / (1024 * 1024);
-                String fileSize = df.format(size);
+                String fileSize = df.format(filesize / (1024 * 1024));
 
                 LocalFolderBean product = new LocalFolderBean();
                 product.setFileName(filename);
@@ -875,8 +868,7 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                 File file = new File(path);
                 DecimalFormat df = new DecimalFormat("0.00");
                 double filesize = file.length();
-                double size = filesize / (1024 * 1024);
-                String fileSize = df.format(size);
+                String fileSize = df.format(filesize / (1024 * 1024));
                 LocalFolderBean product = new LocalFolderBean();
                 product.setFileName(filename);
                 product.setFileType("txt");

@@ -130,9 +130,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                 }
 
                 mImg.setImageResource(R.mipmap.renwu_zhixing);
-                Singleton mSingleton = Singleton.getInstance();
-
-                taskDescribe = mSingleton.get("TaskDescribe");
+                taskDescribe = Singleton.getInstance().get("TaskDescribe");
                 initCustomEvent();
                 initCustomView();
                 break;
@@ -170,9 +168,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                 }
 
                 mImg.setImageResource(R.mipmap.renwu_zhixing);
-                Singleton mSingletons = Singleton.getInstance();
-
-                taskDescribe = mSingletons.get("TaskDescribe");
+                taskDescribe = Singleton.getInstance().get("TaskDescribe");
                 initCustomEvent();
                 initCustomView();
                 break;

@@ -259,14 +259,12 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
             }
 
 
-            Singleton mSingleton = Singleton.getInstance();
-
             // Title, task number and node sequence come from the current step. stepName holds the
             // task name from the shared singleton, and the log records it as the task name.
             mTitle.setText(taskProcedureList.get(0).getStepName());
             taskNumber = taskProcedureList.get(0).getTaskNumber();
             stepCode = taskProcedureList.get(0).getNodeSeq();
-            stepName = mSingleton.get("taskName").toString();
+            stepName = Singleton.getInstance().get("taskName").toString();
 
             mFabMenu.setVisibility(View.VISIBLE);
             mFab3.setOnClickListener(view -> {
@@ -1117,8 +1115,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
     public void HIGH_JUDGE() {
 
         List<String> judgeTokens = new ArrayList<>();
-        String dataJSONNew = taskProcedureList_xia.get(0).getDataJSON();
-        ProgramInformationBean programInformationBean = GsonUtil.GsonToBean(dataJSONNew.toString(), ProgramInformationBean.class);
+        ProgramInformationBean programInformationBean = GsonUtil.GsonToBean(taskProcedureList_xia.get(0).getDataJSON().toString(), ProgramInformationBean.class);
 
         for (int i = 0; i < programInformationBean.getHIGH_JUDGE().size(); i++) {
             boolean isSatisfy = programInformationBean.getHIGH_JUDGE().get(i).isIsSatisfy();
@@ -1129,8 +1126,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
 
                 case "readStatus":
                     // Judge i reads the i-th write result; a judge without one never matches.
-                    int j = i;
-                    boolean matches = j < readStatusList.size() && judgeValue.equals(readStatusList.get(j));
+                    boolean matches = i < readStatusList.size() && judgeValue.equals(readStatusList.get(i));
 
                     // isSatisfy false inverts the comparison.
                     if (isSatisfy) {

@@ -359,12 +359,11 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
             if (dataBean != null) {
                 quanBuList.addAll(dataBean.getTaskProcedureList());
             }
-            Singleton mSingleton = Singleton.getInstance();
             // The first entry of taskProcedureList is the step this screen shows.
             mTitle.setText(taskProcedureList.get(0).getStepName());
             taskNumber = taskProcedureList.get(0).getTaskNumber();
             stepCode = taskProcedureList.get(0).getNodeSeq();
-            stepName = mSingleton.get("taskName").toString();
+            stepName = Singleton.getInstance().get("taskName").toString();
             mFabMenu.setVisibility(View.VISIBLE);
             // The hidden-step skip below clicks mFab3 before initCustomEvent runs, so it needs
             // this listener. initCustomEvent later replaces it with an identical one.
@@ -1193,8 +1192,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
      * groups [T, and, F] and [T], which become F and T, so the result is true.
      */
     public void HIGH_JUDGE() {
-        String dataJSON = taskProcedureList_xia.get(0).getDataJSON();
-        ProgramInformationBean judgeBean = GsonUtil.GsonToBean(dataJSON.toString(), ProgramInformationBean.class);
+        ProgramInformationBean judgeBean = GsonUtil.GsonToBean(taskProcedureList_xia.get(0).getDataJSON().toString(), ProgramInformationBean.class);
         for (int i = 0; i < judgeBean.getHIGH_JUDGE().size(); i++) {
             boolean isSatisfy = judgeBean.getHIGH_JUDGE().get(i).isIsSatisfy();
             String judgeInfo = judgeBean.getHIGH_JUDGE().get(i).getJudgeInfo();
