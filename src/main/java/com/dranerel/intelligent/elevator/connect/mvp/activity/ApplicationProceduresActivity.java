@@ -616,13 +616,13 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
         // becomes the parent id of every file downloaded below.
         List<LocalFolderBean> localFolderBeans = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.fileName.eq(smecno), LocalFolderBean_Table.pfileId.eq("1"),LocalFolderBean_Table.user.eq(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId())).queryList();
         if (localFolderBeans.size() == 0) {
-            LocalFolderBean product = new LocalFolderBean();
-            product.setFileName(smecno);
-            product.setFileType("pkg");
-            product.setPfileId("1");
-            product.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
-            product.setCreationDate(TimeUtil.Time());
-            product.save();
+            LocalFolderBean folder = new LocalFolderBean();
+            folder.setFileName(smecno);
+            folder.setFileType("pkg");
+            folder.setPfileId("1");
+            folder.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
+            folder.setCreationDate(TimeUtil.Time());
+            folder.save();
             }
         LocalFolderBean localFolderBean = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.fileName.eq(smecno), LocalFolderBean_Table.pfileId.eq("1"),LocalFolderBean_Table.user.eq(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId())).querySingle();
             id = localFolderBean.getId();
@@ -1104,20 +1104,20 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
      * then finishes this screen. Step codes not listed here do nothing, and this screen stays
      * open.
      */
-    private void openStep(String stepCode,String type) {
+    private void openStep(String stepCode,String direction) {
         switch (stepCode) {
             case "USER_FEEDBACK":
-                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
+                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
                 finish();
                 break;
             case "READ_FAULT_CODE":
-                startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
+                startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
                 finish();
                 break;
             // A HIGH_JUDGE node has no screen of its own. Going "shang", it is skipped by walking
             // to its parent, recursively. Going "xia", nothing happens.
             case "HIGH_JUDGE":
-                switch (type) {
+                switch (direction) {
                     case "xia":
                         break;
                     case "shang":
@@ -1138,68 +1138,68 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                 }
                 break;
             case "JUDGE_BRANCH":
-                startActivity(new Intent(this, OrdinaryJudgmentActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList", (Serializable) quanBuList).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, OrdinaryJudgmentActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList", (Serializable) quanBuList).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_FLASH":
-                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_FLASH":
-                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList", (Serializable) quanBuList).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList", (Serializable) quanBuList).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_MEMORY":
-                startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
+                startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
                 finish();
                 break;
             case "WRITE_MEMORY":
-                startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "DESCRIBE_PROCEDURE":
-                startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
+                startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
                 finish();
                 break;
             case "FAULT_RECORD":
-                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "APPLICATION_PROCEDURE":
-                startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
+                startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
                 finish();
                 break;
             case "FEEDBACK_PICS":
-                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_PARAM":
             case "WRITE_PARAM":
-                startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_APPLICATION_INFO":
-                startActivity(new Intent(this, ProgramInformationActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
+                startActivity(new Intent(this, ProgramInformationActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
                 finish();
                 break;
             case "SETUP_CLOCK":
-                startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
+                startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
                 finish();
                 break;
             case "WRITE_PLATE_CODE":
-                startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
+                startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
                 finish();
                 break;
             case "ADJUST_FLOOR_DATA":
             case "IMPORT_FLOOR_EXCEL":
             case "EXPORT_FLOOR_EXCEL":
-                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
                 finish();
                 break;
             case "EMPTY_RUN_DURATION":
             case "WRITE_RUN_DURATION":
             case "READ_RUN_DURATION":
-                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
                 finish();
                 break;
             case "READ_ELE_FUNC_LIST":
@@ -1209,18 +1209,18 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                 if (jsonObject.get("option") != null) {
                     switch (""+jsonObject.get("option")){
                         case "TaskConditionBag":
-                            startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
+                            startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
                             finish();
                             break;
                         case "APPCondition":
-                            startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
+                            startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
                             finish();
                             break;
                     }
                 }
                 break;
             case "READ_ELE200_STATUS":
-                startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
+                startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia).putExtra("taskProcedureList", (Serializable) quanBuList));
                 finish();
                 break;
         }
@@ -1235,13 +1235,13 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
         list.clear();
         List<LocalFolderBean> localFolderBeans = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.fileName.eq(smecno), LocalFolderBean_Table.pfileId.eq("1")).queryList();
         if (localFolderBeans.size() == 0) {
-            LocalFolderBean product = new LocalFolderBean();
-            product.setFileName(smecno);
-            product.setFileType("pkg");
-            product.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
-            product.setPfileId("1");
-            product.setCreationDate(TimeUtil.Time());
-            product.save();
+            LocalFolderBean folder = new LocalFolderBean();
+            folder.setFileName(smecno);
+            folder.setFileType("pkg");
+            folder.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
+            folder.setPfileId("1");
+            folder.setCreationDate(TimeUtil.Time());
+            folder.save();
         }
         LocalFolderBean localFolderBean = SQLite.select().from(LocalFolderBean.class).where(LocalFolderBean_Table.fileName.eq(smecno)).querySingle();
         localFolderBean.getId();

@@ -211,53 +211,53 @@ public class BluetoothConnectionActivity extends BaseActivity {
         });
     }
 
-    private void openStep(String stepCode, String s) {
+    private void openStep(String stepCode, String direction) {
         switch (stepCode) {
             //用户反馈
             case "USER_FEEDBACK":
-                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", stepCode).putExtra("step", s)
+                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //反馈图片
             case "FEEDBACK_PICS":
-                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", stepCode).putExtra("step", s)
+                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //故障记录
             case "FAULT_RECORD":
-                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", stepCode).putExtra("step", s)
+                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //读取运行时间
             case "READ_RUN_DURATION":
                 startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //步骤描述
             case "DESCRIBE_PROCEDURE":
                 startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", stepCode).
-                        putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //写铭牌码
             case "WRITE_PLATE_CODE":
                 startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //读电梯特性列表
             case "READ_ELE_FUNC_LIST":
                 startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //高级判断
             case "HIGH_JUDGE":
-                switch (s) {
+                switch (direction) {
                     //向上执行
                     case "shang":
                         for (int i = 0; i < 1; i++) {
@@ -285,20 +285,20 @@ public class BluetoothConnectionActivity extends BaseActivity {
             //查询故障码表格
             case "READ_FAULT_CODE":
                 startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             //写存储器
             case "WRITE_MEMORY":
                 startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //读存储器
             case "READ_MEMORY":
                 startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //读参数
@@ -306,74 +306,74 @@ public class BluetoothConnectionActivity extends BaseActivity {
             case "READ_PARAM":
             case "WRITE_PARAM":
                 startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //读取程序信息
             case "READ_APPLICATION_INFO":
                 startActivity(new Intent(this, ProgramInformationActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //普通判断
             case "JUDGE_BRANCH":
                 startActivity(new Intent(this, OrdinaryJudgmentActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //写时间
             case "SETUP_CLOCK":
                 startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //写运行时间
             case "WRITE_RUN_DURATION":
                 startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //清空运行时间
             case "EMPTY_RUN_DURATION":
                 startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //应用程序步骤
             case "APPLICATION_PROCEDURE":
                 startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //读取或写FLASH
             case "READ_FLASH":
             case "WRITE_FLASH":
                 startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //读取ELE200状态
             case "READ_ELE200_STATUS":
                 startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //调整楼层表
             case "ADJUST_FLOOR_DATA":
                 startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //导出楼层表
             case "EXPORT_FLOOR_EXCEL":
                 startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //导入楼层表
             case "IMPORT_FLOOR_EXCEL":
                 startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", s).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
         }

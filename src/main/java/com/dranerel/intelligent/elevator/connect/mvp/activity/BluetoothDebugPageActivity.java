@@ -3371,7 +3371,7 @@ private void EldFunctions(List<String> strings) {
         for (int i = 0; i < debuggingListBeans.size(); i++) {
             //遍历调试表
             if (debuggingListBeans.get(i).getDebugCategoryName().equals(DebugCategoryName)) {
-                LocalDebuggingBean product = new LocalDebuggingBean();
+                LocalDebuggingBean debugResult = new LocalDebuggingBean();
 
                 if (localDebuggingBeans.size() != 0) {
                     SQLite.delete(LocalDebuggingBean.class)
@@ -3380,21 +3380,21 @@ private void EldFunctions(List<String> strings) {
                 }
                 // The id comes from the debug list item so that showStoredResults can match the stored
                 // row back to it.
-                product.setId(debuggingListBeans.get(i).getId());
-                product.setContractEleNo(debuggingListBeans.get(i).getContractEleNo());
-                product.setDebugCategoryId(debuggingListBeans.get(i).getDebugCategoryId());
-                product.setDebugCategoryName(debuggingListBeans.get(i).getDebugCategoryName());
-                product.setOperationTime(StringUtil.getsCurrentTime());
-                product.setDebugMethodId(debuggingListBeans.get(i).getDebugMethodId());
-                product.setDiscriminantMethod(debuggingListBeans.get(i).getDiscriminantMethod());
-                product.setUploadValuesFlag(debuggingListBeans.get(i).getUploadValuesFlag());
-                product.setAutoFillFlag(debuggingListBeans.get(i).getAutoFillFlag());
+                debugResult.setId(debuggingListBeans.get(i).getId());
+                debugResult.setContractEleNo(debuggingListBeans.get(i).getContractEleNo());
+                debugResult.setDebugCategoryId(debuggingListBeans.get(i).getDebugCategoryId());
+                debugResult.setDebugCategoryName(debuggingListBeans.get(i).getDebugCategoryName());
+                debugResult.setOperationTime(StringUtil.getsCurrentTime());
+                debugResult.setDebugMethodId(debuggingListBeans.get(i).getDebugMethodId());
+                debugResult.setDiscriminantMethod(debuggingListBeans.get(i).getDiscriminantMethod());
+                debugResult.setUploadValuesFlag(debuggingListBeans.get(i).getUploadValuesFlag());
+                debugResult.setAutoFillFlag(debuggingListBeans.get(i).getAutoFillFlag());
 
-                product.setDecideResult(decideResult);
-                product.setSoftwareStreamNum(softwareNo);
-                product.setDebugContent(debugContent);
-                product.setFlag(flag);
-                product.save();
+                debugResult.setDecideResult(decideResult);
+                debugResult.setSoftwareStreamNum(softwareNo);
+                debugResult.setDebugContent(debugContent);
+                debugResult.setFlag(flag);
+                debugResult.save();
 
             }
         }

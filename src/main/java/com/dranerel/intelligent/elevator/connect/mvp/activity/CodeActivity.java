@@ -331,14 +331,14 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
         if (printingBoardBean != null) {
             SQLite.delete().from(PrintingBoardBean.class).where(PrintingBoardBean_Table.smecnoEleno.eq(plateCode.getEleContractNo())).execute();
         }
-        PrintingBoardBean product = new PrintingBoardBean();
-        product.setCode("" + plateCode.getCode());
+        PrintingBoardBean board = new PrintingBoardBean();
+        board.setCode("" + plateCode.getCode());
         // Concatenating with "" turns the id into a string. A null id is stored as the text
         // "null", not as null.
-        product.setUser("" + UserStorage.getInstance().getUser().getManagerInfo().getUserId());
-        product.setSmecnoEleno("" + plateCode.getEleContractNo());
-        product.setOriginalSmecnoEleno("" + plateCode.getElenoInitNo());
-        product.save();
+        board.setUser("" + UserStorage.getInstance().getUser().getManagerInfo().getUserId());
+        board.setSmecnoEleno("" + plateCode.getEleContractNo());
+        board.setOriginalSmecnoEleno("" + plateCode.getElenoInitNo());
+        board.save();
 
         int InterfaceTime = 0;
         try {

@@ -445,7 +445,7 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
             }
         }
         Log.d("HIGH_JUDGEwhether: ", "" + whether);
-        boolean navigated = false;
+        boolean found = false;
         if (isHave(whether, "T")) {
             // Children of the judge step are the steps whose parentCode equals its nodeCode. In
             // the true branch the first matching child ends the method, either by navigating or by
@@ -467,7 +467,7 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
                     }
                 }
             }
-            if (!navigated) {
+            if (!found) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() <=0 || taskProcedureList_xia== null) {
@@ -487,14 +487,14 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
                         taskProcedureList_xia.add(quanBuList.get(i));
                         openStep(quanBuList.get(i).getStepCode(),"xia");
                         Log.d("getStepCode: ", ""+quanBuList.get(i).getStepCode());
-                        navigated=true;
+                        found=true;
                         return;
                     } else {
                         creatDialog(getString(R.string.renwu_meixiayibu));
                     }
                 }
             }
-            if (!navigated) {
+            if (!found) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() <=0 || taskProcedureList_xia== null) {
@@ -518,13 +518,13 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
      * ("shang" or "xia") as "step", and taskProcedureList_xia. Every navigating case finishes this
      * activity. An unknown stepCode does nothing.
      */
-    private void openStep(String stepCode,String type) {
+    private void openStep(String stepCode,String direction) {
         switch (stepCode) {
             // A HIGH_JUDGE step has no screen of its own. Going back walks recursively up its
             // parents until it reaches a step with a screen. Going forward evaluates the
             // judgement, which needs a completed ELE200 read.
             case "HIGH_JUDGE":
-                switch (type) {
+                switch (direction) {
                     case "shang":
                         if (taskProcedureList_xia.get(0).getNodeSeq().equals("1")) {
                             ToastUtils.showToast(getString(R.string.diyibu));
@@ -560,91 +560,91 @@ public class ELE200StatusActivity extends BaseActivity<ELE200StatusPresenter> {
                     switch (jsonObject.get("option") + "") {
                         //APP条件
                         case "APPCondition":
-                            startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                            startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
                         //任务条件包
                         case "TaskConditionBag":
-                            startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                            startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
                     }
                 }
                 break;
             case "READ_APPLICATION_INFO":
-                startActivity(new Intent(this, ProgramInformationActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ProgramInformationActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_ELE200_STATUS":
                 // Navigating to another ELE200 status step opens a fresh instance of this activity
                 // and closes the current one.
-                startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "JUDGE_BRANCH":
-                startActivity(new Intent(this, OrdinaryJudgmentActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, OrdinaryJudgmentActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "USER_FEEDBACK":
-                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "FEEDBACK_PICS":
-                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_PARAM":
             case "WRITE_PARAM":
-                startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_MEMORY":
-                startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_MEMORY":
-                startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_FAULT_CODE":
-                startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "FAULT_RECORD":
-                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_FLASH":
             case "WRITE_FLASH":
-                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_PLATE_CODE":
-                startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "SETUP_CLOCK":
-                startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "APPLICATION_PROCEDURE":
-                startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "DESCRIBE_PROCEDURE":
-                startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_RUN_DURATION":
             case "EMPTY_RUN_DURATION":
             case "WRITE_RUN_DURATION":
-                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "EXPORT_FLOOR_EXCEL":
             case "IMPORT_FLOOR_EXCEL":
             case "ADJUST_FLOOR_DATA":
-                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
         }

@@ -319,11 +319,11 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
         });
     }
     /**
-     * Opens the screen for the given step code and closes this one. Here type is the direction,
+     * Opens the screen for the given step code and closes this one. The direction is
      * "shang" for previous or "xia" for next, and is passed on as the "step" extra. Unknown codes
      * do nothing and leave this screen open.
      */
-    private void openStep(String code,String type) {
+    private void openStep(String code,String direction) {
 
         switch (code) {
 
@@ -332,7 +332,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //故障录入
                 startActivity(new Intent(this, FaultRecordActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -340,7 +340,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //写入永久记忆
                 startActivity(new Intent(this, WriteMemoryActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -350,7 +350,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //读取/写入参数表
                 startActivity(new Intent(this, WriteParamsActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -359,7 +359,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //读取FLASH
                 startActivity(new Intent(this, ReadWriteFlashActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList", (Serializable) quanBuList)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 // Broadcasts "finish" on this event so listening screens of the same flow can
@@ -371,7 +371,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //写入FLASH
                 startActivity(new Intent(this, ReadWriteFlashActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList", (Serializable) quanBuList)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -381,7 +381,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //普通判断
                 startActivity(new Intent(this, OrdinaryJudgmentActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList", (Serializable) quanBuList)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -392,7 +392,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //反馈图片
                 startActivity(new Intent(this, Feedback1Activity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                         .putExtra("taskProcedureList", (Serializable) quanBuList));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -402,7 +402,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //描述步骤
                 startActivity(new Intent(this, BluetoothConnectionActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                         .putExtra("taskProcedureList", (Serializable) quanBuList));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -414,7 +414,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
 
                 startActivity(new Intent(this, ProgramInformationActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                         .putExtra("taskProcedureList", (Serializable) quanBuList));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -425,7 +425,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
             // skips over it to its parent, repeating while the parents are also judge steps.
             case "HIGH_JUDGE":
                 //高级判断
-                switch (type){
+                switch (direction){
                        case "shang":
                        if (taskProcedureList_xia.get(0).getNodeSeq().equals("1") )
                            {
@@ -463,7 +463,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //用户反馈
                 startActivity(new Intent(this, FeedbackActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                         .putExtra("taskProcedureList", (Serializable) quanBuList));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -473,7 +473,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //读取运行时间统计
                 startActivity(new Intent(this, RunningstatisticsActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                         .putExtra("taskProcedureList", (Serializable) quanBuList));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -483,7 +483,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //写入钣金编号
                 startActivity(new Intent(this, PlateVerificationActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                         .putExtra("taskProcedureList", (Serializable) quanBuList));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -499,7 +499,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                        case "APPCondition":
                            startActivity(new Intent(this, ElevatorFunctionActivity.class)
                                    .putExtra("type", code)
-                                   .putExtra("step", type)
+                                   .putExtra("step", direction)
                                    .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                                    .putExtra("taskProcedureList", (Serializable) quanBuList));
                            Apollo.emit("loucengyuzhibiao","finish");
@@ -508,7 +508,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                        case "TaskConditionBag":
                            startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class)
                                    .putExtra("type", code)
-                                   .putExtra("step", type)
+                                   .putExtra("step", direction)
                                    .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                                    .putExtra("taskProcedureList", (Serializable) quanBuList));
                            Apollo.emit("loucengyuzhibiao","finish");
@@ -521,7 +521,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //设置时钟
                 startActivity(new Intent(this, SetTimeActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                         .putExtra("taskProcedureList", (Serializable) quanBuList));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -531,7 +531,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //故障代码
                 startActivity(new Intent(this, ErrorCodeActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                         .putExtra("taskProcedureList", (Serializable) quanBuList));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -541,7 +541,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //清空运行时间统计
                 startActivity(new Intent(this, RunningstatisticsActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                         .putExtra("taskProcedureList", (Serializable) quanBuList));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -551,7 +551,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //写入运行时间统计
                 startActivity(new Intent(this, RunningstatisticsActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                         .putExtra("taskProcedureList", (Serializable) quanBuList));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -561,7 +561,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //读取ELE200状态
                 startActivity(new Intent(this, ELE200StatusActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                         .putExtra("taskProcedureList", (Serializable) quanBuList));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -570,7 +570,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
             case "ADJUST_FLOOR_DATA":
                 startActivity(new Intent(this, FloorPresetTableActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                         .putExtra("taskProcedureList", (Serializable) quanBuList));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -584,7 +584,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //导入
                 startActivity(new Intent(this, FloorPresetTableActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                         .putExtra("taskProcedureList", (Serializable) quanBuList));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -595,7 +595,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //读取永久记忆
                 startActivity(new Intent(this, ReadMemoryActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                         .putExtra("taskProcedureList", (Serializable) quanBuList));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -605,7 +605,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                 //申请步骤
                 startActivity(new Intent(this, ApplicationProceduresActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                         .putExtra("taskProcedureList", (Serializable) quanBuList));
                 Apollo.emit("loucengyuzhibiao","finish");
@@ -718,7 +718,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
             }
         }
         Log.d("HIGH_JUDGEwhether: ",""+whether);
-        boolean navigated = false;
+        boolean found = false;
         // Looks for the child of the current node whose judgeValue is "true", or "false" in the
         // else branch. Every child of the current node must have a non-null judgeValue. A matching
         // child without a step code ends the flow with the dialog.
@@ -742,8 +742,8 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                     }
                 }
             }
-            // navigated is never set to true, so reaching this point always shows the end dialog.
-            if (navigated == false){
+            // found is never set to true, so reaching this point always shows the end dialog.
+            if (found == false){
                 jieShuDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() <= 0 || taskProcedureList_xia == null) {
@@ -770,7 +770,7 @@ public class EditFloorPresetTableActivity extends BaseActivity  {
                     }
                 }
             }
-            if (navigated == false){
+            if (found == false){
                 jieShuDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() <= 0 || taskProcedureList_xia == null) {

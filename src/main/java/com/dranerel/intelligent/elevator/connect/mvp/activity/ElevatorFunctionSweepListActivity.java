@@ -467,7 +467,7 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
      * "finish" on the "diandigongeng" tag notify its receivers before this screen closes; the
      * others only finish this one.
      */
-    private void openStep(String stepCode, String type) {
+    private void openStep(String stepCode, String direction) {
         switch (stepCode) {
             case "READ_ELE_FUNC_LIST":
                 // For this step code the dataJSON "option" picks the screen: "TaskConditionBag"
@@ -479,11 +479,11 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
                     switch (option) {
                         case "TaskConditionBag":
                             //电梯功能
-                            startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ElevatorFunctionSweepListActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                            startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ElevatorFunctionSweepListActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
                         case "APPCondition":
-                            startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ElevatorFunctionActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                            startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ElevatorFunctionActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             Apollo.emit("diandigongeng", "finish");
                             finish();
                             break;
@@ -493,74 +493,74 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
                 }
                 break;
             case "DESCRIBE_PROCEDURE":
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, BluetoothConnectionActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, BluetoothConnectionActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("diandigongeng", "finish");
                 finish();
                 break;
             case "WRITE_PARAM":
             case "READ_PARAM":
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, WriteParamsActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, WriteParamsActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "USER_FEEDBACK":
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, FeedbackActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, FeedbackActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("diandigongeng", "finish");
                 finish();
                 break;
             case "APPLICATION_PROCEDURE":
                 //更改程序结束
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ApplicationProceduresActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ApplicationProceduresActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("diandigongeng", "finish");
                 finish();
                 break;
             case "READ_APPLICATION_INFO":
                 //读取程序结束
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ProgramInformationActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ProgramInformationActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("diandigongeng", "finish");
                 finish();
                 break;
             case "FEEDBACK_PICS":
                 //问题反馈
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, Feedback1Activity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, Feedback1Activity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_PLATE_CODE":
                 //板码写入
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, PlateVerificationActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, PlateVerificationActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("diandigongeng", "finish");
                 finish();
                 break;
             case "READ_MEMORY":
                 //读取内存
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ReadMemoryActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ReadMemoryActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("diandigongeng", "finish");
                 finish();
                 break;
             case "WRITE_MEMORY":
                 //写入内存
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, WriteMemoryActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, WriteMemoryActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_FAULT_CODE":
                 //读取故障码
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ErrorCodeActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ErrorCodeActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("diandigongeng", "finish");
                 finish();
                 break;
             case "FAULT_RECORD":
                 //故障码记录
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, FaultRecordActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, FaultRecordActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "JUDGE_BRANCH":
                 //判断
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, OrdinaryJudgmentActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, OrdinaryJudgmentActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("diandigongeng", "finish");
                 finish();
                 break;
             case "HIGH_JUDGE":
                 //高级判断
-                switch (type) {
+                switch (direction) {
                     case "shang":
                         // nodeSeq "1" marks the first step, so there is nothing before it.
                         if (taskProcedureList_xia.get(0).getNodeSeq().equals("1")) {
@@ -587,18 +587,18 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
                 break;
             case "WRITE_FLASH":
                 //写入Flash
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("diandigongeng", "finish");
                 finish();
                 break;
             case "READ_ELE200_STATUS":
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ELE200StatusActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ELE200StatusActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("diandigongeng", "finish");
                 finish();
                 break;
             case "READ_FLASH":
                 //读取Flash
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("diandigongeng", "finish");
                 finish();
                 break;
@@ -606,20 +606,20 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
             case "EMPTY_RUN_DURATION":
             case "WRITE_RUN_DURATION":
                 //黑匣子记录
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("diandigongeng", "finish");
                 finish();
                 break;
             case "SETUP_CLOCK":
                 //时间设置
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, SetTimeActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, SetTimeActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("diandigongeng", "finish");
                 finish();
                 break;
             case "ADJUST_FLOOR_DATA":
             case "EXPORT_FLOOR_EXCEL":
             case "IMPORT_FLOOR_EXCEL":
-                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ElevatorFunctionSweepListActivity.this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("diandigongeng", "finish");
                 finish();
                 break;
@@ -785,7 +785,7 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
             }
         }
         Log.d("HIGH_JUDGEwhether: ", whether + "");
-        boolean navigated = false;
+        boolean found = false;
         if (isHave(whether, "T")) {
             // Children of the judge node are the steps whose parentCode equals its nodeCode; the
             // first child whose judgeValue is the string "true" is taken. Every child scanned must
@@ -814,7 +814,7 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
 
                 }
             }
-            if (!navigated) {
+            if (!found) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() <= 0 || taskProcedureList_xia == null) {
@@ -842,7 +842,7 @@ public class ElevatorFunctionSweepListActivity extends BaseActivity<ElevatorFunc
 
                 }
             }
-            if (!navigated) {
+            if (!found) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() <= 0 || taskProcedureList_xia == null) {

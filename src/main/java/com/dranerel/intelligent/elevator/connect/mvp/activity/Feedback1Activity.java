@@ -512,25 +512,25 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
      * direction ("shang" back, "xia" forward) and taskProcedureList_xia, which is an ArrayList and
      * so Serializable. Types that are not listed open nothing.
      */
-    private void openStep(String type, String step) {
+    private void openStep(String type, String direction) {
         switch (type) {
             case "FEEDBACK_PICS": {   //反馈意见
 
-                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
 
             case "FAULT_RECORD": {   //故障记录
 
-                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
 
             case "WRITE_MEMORY": {   //写入存储器内容
 
-                startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
@@ -538,7 +538,7 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
             case "READ_PARAM":
             case "WRITE_PARAM": {   //写参数
 
-                startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
@@ -547,75 +547,75 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
 
                 // READ_FLASH and WRITE_FLASH share one screen, which tells them apart by the
                 // "type" extra.
-                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
 
             case "WRITE_FLASH": {   //写入flash
 
-                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
 
             case "JUDGE_BRANCH": {   //普通判断
 
-                startActivity(new Intent(this, OrdinaryJudgmentActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, OrdinaryJudgmentActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
 
             case "DESCRIBE_PROCEDURE": {   //描述步骤
 
-                startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
 
             case "READ_APPLICATION_INFO": {   //读取程序信息
 
-                startActivity(new Intent(this, ProgramInformationActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ProgramInformationActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
             case "USER_FEEDBACK": {   //用户反馈
 
-                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
 
             case "READ_RUN_DURATION": {   // 读取运行时间  运行统计
 
-                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
 
             case "WRITE_PLATE_CODE": {   //写盘码
 
-                startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
 
             case "READ_ELE_FUNC_LIST": {   // 读取梯功能列表
 
-                startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
 
             case "SETUP_CLOCK": {   // 梯内设置时钟
 
-                startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
             case "READ_FAULT_CODE": {   // 读取故障代码
 
-                startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
@@ -625,14 +625,14 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
 
             case "EMPTY_RUN_DURATION": {   // 写入/清空运行时间  运行统计
 
-                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
 
             case "READ_ELE200_STATUS": {   // 读取ELE200N状态
 
-                startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
@@ -642,14 +642,14 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
             case "EXPORT_FLOOR_EXCEL":
             case "IMPORT_FLOOR_EXCEL": {   // 调整楼层数据  楼层预置表
 
-                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
 
             case "READ_MEMORY": {   // 读取存储器内容
 
-                startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
@@ -657,7 +657,7 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
 
             case "APPLICATION_PROCEDURE": {   // 应用程序界面
 
-                startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", type).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", type).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             }
@@ -666,7 +666,7 @@ public class Feedback1Activity extends BaseActivity<LoginPresenter> {
             // HIGH_JUDGE has no screen of its own. Going back skips it by walking up to its
             // parent. Going forward opens nothing.
             case "HIGH_JUDGE":
-                switch (step) {
+                switch (direction) {
                     case "shang":
                         // Here element 0 is the judge step itself, not this screen's step.
                         if (taskProcedureList_xia.get(0).getNodeSeq().equals("1")) {

@@ -451,128 +451,128 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
      * previous, "xia" for next), and the collected steps. Every handled code except HIGH_JUDGE and
      * a READ_ELE_FUNC_LIST without a matching option closes this screen; unknown codes do nothing.
      */
-    private void openStep(String stepCode, String shang) {
+    private void openStep(String stepCode, String direction) {
 
         switch (stepCode) {
             default:
                 break;
             case "DESCRIBE_PROCEDURE":
                 startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "APPLICATION_PROCEDURE":
                 startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_MEMORY":
                 startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_MEMORY":
                 startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_FAULT_CODE":
                 startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "USER_FEEDBACK":
                 startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "FEEDBACK_PICS":
                 startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "FAULT_RECORD":
                 startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_ELE200_STATUS":
                 startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "SETUP_CLOCK":
                 startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             // The three floor-table codes reopen this same activity with that code as its type.
             case "ADJUST_FLOOR_DATA":
                 startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "EXPORT_FLOOR_EXCEL":
                 startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "IMPORT_FLOOR_EXCEL":
                 startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_FLASH":
                 startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_RUN_DURATION":
                 startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "EMPTY_RUN_DURATION":
                 startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_RUN_DURATION":
                 startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_PARAM":
             case "WRITE_PARAM":
                 startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_FLASH":
                 startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_APPLICATION_INFO":
                 startActivity(new Intent(this, ProgramInformationActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "JUDGE_BRANCH":
                 startActivity(new Intent(this, OrdinaryJudgmentActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_PLATE_CODE":
                 startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", stepCode)
-                        .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                        .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             // A HIGH_JUDGE step is never opened directly. Going back moves on to its own parent,
             // and going forward is refused.
             case "HIGH_JUDGE":
 
-                switch (shang) {
+                switch (direction) {
                     default:
                         break;
                     case "shang":
@@ -611,13 +611,13 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
 
                         case "APPCondition":
                             startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", stepCode)
-                                    .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                                    .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
 
                         case "TaskConditionBag":
                             startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class).putExtra("type", stepCode)
-                                    .putExtra("step", shang).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                                    .putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
                     }

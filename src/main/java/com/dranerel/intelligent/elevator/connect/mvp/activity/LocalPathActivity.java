@@ -735,30 +735,30 @@ public class LocalPathActivity extends BaseActivity<LocalPathPresenter> {
                     // repeatNo. The list and the search add "(n)" back when they build the
                     // displayed name.
                     if (localFolderBeans.size() > 0) {
-                        LocalFolderBean product = new LocalFolderBean();
-                        product.setFileName(beanBaseReponse.getData().get(finalI).getFileRealName());
-                        product.setFileType(beanBaseReponse.getData().get(finalI).getFileType());
-                        product.setRepeatNo(finalRepeatNo);
-                        product.setPfileId(pfileId);
-                        product.setPage(path);
-                        product.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId()+"");
-                        product.setPageSize(beanBaseReponse.getData().get(finalI).getFileSize());
-                        product.setCreationDate(TimeUtil.Time());
-                        product.save();
+                        LocalFolderBean fileRow = new LocalFolderBean();
+                        fileRow.setFileName(beanBaseReponse.getData().get(finalI).getFileRealName());
+                        fileRow.setFileType(beanBaseReponse.getData().get(finalI).getFileType());
+                        fileRow.setRepeatNo(finalRepeatNo);
+                        fileRow.setPfileId(pfileId);
+                        fileRow.setPage(path);
+                        fileRow.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId()+"");
+                        fileRow.setPageSize(beanBaseReponse.getData().get(finalI).getFileSize());
+                        fileRow.setCreationDate(TimeUtil.Time());
+                        fileRow.save();
                         // Tells other screens that the local file list has changed.
                         Apollo.emit("UPDETAFILES");
                         finish();
                     }else if (localFolderBeans.size() == 0) {
-                        LocalFolderBean product = new LocalFolderBean();
-                        product.setFileName(beanBaseReponse.getData().get(finalI).getFileRealName());
-                        product.setFileType(beanBaseReponse.getData().get(finalI).getFileType());
-                        product.setRepeatNo(0);
-                        product.setPfileId(pfileId);
-                        product.setPage(path);
-                        product.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId()+"");
-                        product.setPageSize(beanBaseReponse.getData().get(finalI).getFileSize());
-                        product.setCreationDate(TimeUtil.Time());
-                        product.save();
+                        LocalFolderBean fileRow = new LocalFolderBean();
+                        fileRow.setFileName(beanBaseReponse.getData().get(finalI).getFileRealName());
+                        fileRow.setFileType(beanBaseReponse.getData().get(finalI).getFileType());
+                        fileRow.setRepeatNo(0);
+                        fileRow.setPfileId(pfileId);
+                        fileRow.setPage(path);
+                        fileRow.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId()+"");
+                        fileRow.setPageSize(beanBaseReponse.getData().get(finalI).getFileSize());
+                        fileRow.setCreationDate(TimeUtil.Time());
+                        fileRow.save();
                         Apollo.emit("UPDETAFILES");
                         finish();
                     }

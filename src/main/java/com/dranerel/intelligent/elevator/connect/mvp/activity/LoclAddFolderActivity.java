@@ -115,28 +115,28 @@ public class LoclAddFolderActivity extends BaseActivity<AddFolderPresenter> {
                             }
                             // Example: existing numbers 0, 1 and 4 give the new folder 5.
                             arrMax = arrMax + 1;
-                            LocalFolderBean product = new LocalFolderBean();
-                            product.setFileName(searchFor);
+                            LocalFolderBean folder = new LocalFolderBean();
+                            folder.setFileName(searchFor);
                             // New rows always get file type "pkg".
-                            product.setFileType("pkg");
+                            folder.setFileType("pkg");
                             // The user id is stored as a string by concatenation.
-                            product.setUser("" + UserStorage.getInstance().getUser().getManagerInfo().getUserId());
-                            product.setRepeatNo(arrMax);
-                            product.setPfileId(pfileld);
+                            folder.setUser("" + UserStorage.getInstance().getUser().getManagerInfo().getUserId());
+                            folder.setRepeatNo(arrMax);
+                            folder.setPfileId(pfileld);
                             // The creation date comes from TimeUtil.Time() when the row is saved.
-                            product.setCreationDate(TimeUtil.Time());
-                            product.save();
+                            folder.setCreationDate(TimeUtil.Time());
+                            folder.save();
                             finish();
                         } else if (localFolderBeans.size() == 0) {
-                            LocalFolderBean product = new LocalFolderBean();
-                            product.setFileName(searchFor);
-                            product.setFileType("pkg");
+                            LocalFolderBean folder = new LocalFolderBean();
+                            folder.setFileName(searchFor);
+                            folder.setFileType("pkg");
                             // The first folder with a given name gets duplicate number 0.
-                            product.setRepeatNo(0);
-                            product.setUser("" + UserStorage.getInstance().getUser().getManagerInfo().getUserId());
-                            product.setPfileId(pfileld);
-                            product.setCreationDate(TimeUtil.Time());
-                            product.save();
+                            folder.setRepeatNo(0);
+                            folder.setUser("" + UserStorage.getInstance().getUser().getManagerInfo().getUserId());
+                            folder.setPfileId(pfileld);
+                            folder.setCreationDate(TimeUtil.Time());
+                            folder.save();
                             finish();
                         }
                     }

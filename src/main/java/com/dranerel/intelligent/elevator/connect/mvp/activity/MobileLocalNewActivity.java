@@ -122,27 +122,27 @@ public class MobileLocalNewActivity extends BaseActivity<MobileLocalNewPresenter
                             }
                             arrMax = arrMax + 1;
 
-                            LocalFolderBean product = new LocalFolderBean();
-                            product.setFileName(searchFor);
-                            product.setFileType("pkg");
-                            product.setRepeatNo(arrMax);
+                            LocalFolderBean folder = new LocalFolderBean();
+                            folder.setFileName(searchFor);
+                            folder.setFileType("pkg");
+                            folder.setRepeatNo(arrMax);
                             // The numeric user id is turned into a string by appending "".
-                            product.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
-                            product.setPfileId(pfileld);
-                            product.setCreationDate(TimeUtil.Time());
+                            folder.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
+                            folder.setPfileId(pfileld);
+                            folder.setCreationDate(TimeUtil.Time());
                             // The record is saved before the screen closes, so the caller sees it
                             // on return.
-                            product.save();
+                            folder.save();
                             finish();
                         } else if (localFolderBeans.size() == 0) {
-                            LocalFolderBean product = new LocalFolderBean();
-                            product.setFileName(searchFor);
-                            product.setFileType("pkg");
-                            product.setRepeatNo(0);
-                            product.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
-                            product.setPfileId(pfileld);
-                            product.setCreationDate(TimeUtil.Time());
-                            product.save();
+                            LocalFolderBean folder = new LocalFolderBean();
+                            folder.setFileName(searchFor);
+                            folder.setFileType("pkg");
+                            folder.setRepeatNo(0);
+                            folder.setUser(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "");
+                            folder.setPfileId(pfileld);
+                            folder.setCreationDate(TimeUtil.Time());
+                            folder.save();
                             finish();
                         }
                     }

@@ -325,17 +325,17 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
     }
 
     /**
-     * nodeType is the step's code and type is the direction, "shang" (back) or "xia" (forward),
+     * nodeType is the step's code and direction is "shang" (back) or "xia" (forward),
      * sent on as the "step" extra. Each target screen gets the same three extras and this screen
      * finishes. Codes not listed do nothing.
      */
-    private void openStep(String nodeType, String type) {
+    private void openStep(String nodeType, String direction) {
 
         switch (nodeType) {
             case "DESCRIBE_PROCEDURE"://步骤展示
                 startActivity(new Intent(this, BluetoothConnectionActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
 
@@ -344,7 +344,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
             // through recursive calls until it reaches a step that has a screen or the first step.
             // Going forward, nothing happens.
             case "HIGH_JUDGE"://条件判断，只处理上一步
-                switch (type) {
+                switch (direction) {
                     case "shang":
                         if (taskProcedureList_xia.get(0).getNodeSeq().equals("1")) {
                             ToastUtils.showToast(getString(R.string.diyibu));
@@ -375,7 +375,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
             case "JUDGE_BRANCH"://普通条件判断页面
                 startActivity(new Intent(this, OrdinaryJudgmentActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -385,7 +385,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
 
                 startActivity(new Intent(this, WriteParamsActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
 
@@ -393,7 +393,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
             case "READ_APPLICATION_INFO"://程序信息读取界面
                 startActivity(new Intent(this, ProgramInformationActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
@@ -402,21 +402,21 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
             case "FAULT_RECORD"://故障记录界面
                 startActivity(new Intent(this, FaultRecordActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "FEEDBACK_PICS"://图片采集界面
                 startActivity(new Intent(this, Feedback1Activity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "USER_FEEDBACK"://反馈界面
                 startActivity(new Intent(this, FeedbackActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -425,7 +425,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
 
                 startActivity(new Intent(this, ReadWriteFlashActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
 
@@ -436,7 +436,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
 
                 startActivity(new Intent(this, FloorPresetTableActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
 
@@ -444,7 +444,7 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
             case "WRITE_MEMORY"://写内存界面
                 startActivity(new Intent(this, WriteMemoryActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
 
@@ -452,42 +452,42 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
             case "READ_ELE_FUNC_LIST"://电梯功能界面
                 startActivity(new Intent(this, ElevatorFunctionActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_PLATE_CODE"://轿厢板写码
                 startActivity(new Intent(this, PlateVerificationActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_MEMORY"://读内存界面
                 startActivity(new Intent(this, ReadMemoryActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_FAULT_CODE"://读故障码
                 startActivity(new Intent(this, ErrorCodeActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "SETUP_CLOCK"://设置电梯的时间界面
                 startActivity(new Intent(this, SetTimeActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "APPLICATION_PROCEDURE"://程序刷写程序包界面
                 startActivity(new Intent(this, ApplicationProceduresActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -496,14 +496,14 @@ public class OrdinaryJudgmentActivity extends BaseActivity {
             case "EMPTY_RUN_DURATION"://清空运行时间
                 startActivity(new Intent(this, RunningstatisticsActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_ELE200_STATUS"://读ELE200状态页面
                 startActivity(new Intent(this, ELE200StatusActivity.class)
                         .putExtra("type", nodeType)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;

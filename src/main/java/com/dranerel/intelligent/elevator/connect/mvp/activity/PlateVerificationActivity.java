@@ -948,13 +948,13 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
      * "xia") as "step", and taskProcedureList_xia, then finishes this screen. Unknown codes do
      * nothing and leave this screen open.
      */
-    private void openStep(String code, String type) {
+    private void openStep(String code, String direction) {
         switch (code) {
             //反馈图片
             case "FEEDBACK_PICS":
                 startActivity(new Intent(this, Feedback1Activity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -962,7 +962,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
             case "FAULT_RECORD":
                 startActivity(new Intent(this, FaultRecordActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -970,7 +970,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
             case "WRITE_MEMORY":
                 startActivity(new Intent(this, WriteMemoryActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -978,7 +978,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
             case "READ_PARAM":
                 startActivity(new Intent(this, WriteParamsActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -986,14 +986,14 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
             case "READ_FLASH":
                 startActivity(new Intent(this, ReadWriteFlashActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_FLASH":
                 startActivity(new Intent(this, ReadWriteFlashActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1001,7 +1001,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
             case "JUDGE_BRANCH":
                 startActivity(new Intent(this, OrdinaryJudgmentActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1009,7 +1009,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
             case "DESCRIBE_PROCEDURE":
                 startActivity(new Intent(this, BluetoothConnectionActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1017,7 +1017,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
             case "READ_APPLICATION_INFO":
                 startActivity(new Intent(this, ProgramInformationActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1025,7 +1025,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
             case "HIGH_JUDGE":
                 // HIGH_JUDGE has no screen of its own. Going back skips over it to its parent;
                 // going forward evaluates it here against this screen's readStatus.
-                switch (type) {
+                switch (direction) {
                     case "shang":
                         if (taskProcedureList_xia.get(0).getNodeSeq().equals("1")) {
                             ToastUtils.showToast(getString(R.string.diyibu));
@@ -1055,7 +1055,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                 //用户反馈
                 startActivity(new Intent(this, FeedbackActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1063,7 +1063,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                 //读取运行时间
                 startActivity(new Intent(this, RunningstatisticsActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1072,7 +1072,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                 //写入印板验证码
                 startActivity(new Intent(this, PlateVerificationActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1084,14 +1084,14 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                         case "APPCondition":
                             startActivity(new Intent(this, ElevatorFunctionActivity.class)
                                     .putExtra("type", code)
-                                    .putExtra("step", type)
+                                    .putExtra("step", direction)
                                     .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
                         case "TaskConditionBag":
                             startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class)
                                     .putExtra("type", code)
-                                    .putExtra("step", type)
+                                    .putExtra("step", direction)
                                     .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
@@ -1102,7 +1102,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
             case "SETUP_CLOCK":
                 startActivity(new Intent(this, SetTimeActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 //设置时钟
@@ -1111,7 +1111,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                 //读取故障代码
                 startActivity(new Intent(this, ErrorCodeActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1119,7 +1119,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                 //清空运行时间
                 startActivity(new Intent(PlateVerificationActivity.this, RunningstatisticsActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1127,14 +1127,14 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                 //写入运行时间
                 startActivity(new Intent(PlateVerificationActivity.this, RunningstatisticsActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_ELE200_STATUS":
                 startActivity(new Intent(PlateVerificationActivity.this, ELE200StatusActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1142,7 +1142,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                 //手动调节楼层预置表
                 startActivity(new Intent(PlateVerificationActivity.this, FloorPresetTableActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1150,7 +1150,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                 //导出楼层预置表
                 startActivity(new Intent(PlateVerificationActivity.this, FloorPresetTableActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1158,7 +1158,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                 //导入楼层预置表
                 startActivity(new Intent(PlateVerificationActivity.this, FloorPresetTableActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1166,7 +1166,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                 //读取易失数据
                 startActivity(new Intent(PlateVerificationActivity.this, ReadMemoryActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1174,7 +1174,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                 //应用程序操作
                 startActivity(new Intent(PlateVerificationActivity.this, ApplicationProceduresActivity.class)
                         .putExtra("type", code)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;

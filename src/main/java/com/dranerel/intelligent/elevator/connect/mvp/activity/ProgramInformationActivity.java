@@ -953,7 +953,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             }
         }
         Log.d("HIGH_JUDGEwhether: ", whether + "");
-        boolean is = false;
+        boolean found = false;
 //        判断whether里面有T无T直接跳转
         if (isHave(whether, "T")) {
             // Follows the child of the judge node whose judgeValue is "true"; the else branch
@@ -979,9 +979,9 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     }
                 }
             }
-            // is is never set to true in this method, so reaching here, with no matching child
+            // found is never set to true in this method, so reaching here, with no matching child
             // found, always shows the no-next-step dialog.
-            if (is != true) {
+            if (found != true) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() <= 0 || taskProcedureList_xia == null) {
@@ -1008,7 +1008,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                     }
                 }
             }
-            if (is != true) {
+            if (found != true) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             if (taskProcedureList_xia.size() <= 0 || taskProcedureList_xia == null) {
@@ -1087,13 +1087,13 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
      * whose element 0 is the step to show. A stepCode not listed here does nothing and leaves this
      * screen open.
      */
-    private void openStep(String stepCode, String xiabu) {
+    private void openStep(String stepCode, String direction) {
         //根据不同的stepCode跳转到相对应的Activity
         switch (stepCode) {
             case "JUDGE_BRANCH":
                 startActivity(new Intent(this, OrdinaryJudgmentActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1104,7 +1104,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                 startActivity(new Intent(ProgramInformationActivity.this,
                         ProgramInformationActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1112,7 +1112,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "DESCRIBE_PROCEDURE":
                 startActivity(new Intent(this, BluetoothConnectionActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1120,7 +1120,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "READ_ELE200_STATUS":
                 startActivity(new Intent(this, ELE200StatusActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1134,14 +1134,14 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
                         case "APPCondition":
                             startActivity(new Intent(this, ElevatorFunctionActivity.class)
                                     .putExtra("type", stepCode)
-                                    .putExtra("step", xiabu)
+                                    .putExtra("step", direction)
                                     .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
                         case "TaskConditionBag":
                             startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class)
                                     .putExtra("type", stepCode)
-                                    .putExtra("step", xiabu)
+                                    .putExtra("step", direction)
                                     .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
@@ -1152,7 +1152,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "USER_FEEDBACK":
                 startActivity(new Intent(this, FeedbackActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1160,7 +1160,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "FEEDBACK_PICS":
                 startActivity(new Intent(this, Feedback1Activity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1168,7 +1168,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "ADJUST_FLOOR_DATA":
                 startActivity(new Intent(this, FloorPresetTableActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1176,7 +1176,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "SETUP_CLOCK":
                 startActivity(new Intent(this, SetTimeActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1185,7 +1185,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "EXPORT_FLOOR_EXCEL":
                 startActivity(new Intent(this, FloorPresetTableActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1193,7 +1193,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "IMPORT_FLOOR_EXCEL":
                 startActivity(new Intent(this, FloorPresetTableActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1201,7 +1201,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "READ_FAULT_CODE":
                 startActivity(new Intent(this, ErrorCodeActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1209,7 +1209,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "FAULT_RECORD":
                 startActivity(new Intent(this, FaultRecordActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1217,7 +1217,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "READ_FLASH":
                 startActivity(new Intent(this, ReadWriteFlashActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1225,7 +1225,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "WRITE_FLASH":
                 startActivity(new Intent(this, ReadWriteFlashActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1233,7 +1233,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "READ_MEMORY":
                 startActivity(new Intent(this, ReadMemoryActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1241,7 +1241,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "WRITE_MEMORY":
                 startActivity(new Intent(this, WriteMemoryActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1250,7 +1250,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "WRITE_PARAM":
                 startActivity(new Intent(this, WriteParamsActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1258,7 +1258,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "WRITE_PLATE_CODE":
                 startActivity(new Intent(this, PlateVerificationActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1266,7 +1266,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "APPLICATION_PROCEDURE":
                 startActivity(new Intent(this, ApplicationProceduresActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1276,7 +1276,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             case "EMPTY_RUN_DURATION":
                 startActivity(new Intent(this, RunningstatisticsActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", xiabu)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
@@ -1284,7 +1284,7 @@ public class ProgramInformationActivity extends BaseActivity<ProgramInformationP
             // to its parent, recursing until a step with a screen is reached. Going forward
             // evaluates it against the reading taken on this screen.
             case "HIGH_JUDGE":
-                switch (xiabu) {
+                switch (direction) {
                     case "shang":
                         // nodeSeq "1" means the judge node itself is the first step, so there is
                         // nothing above it.

@@ -676,47 +676,47 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
         return false;
     }
 
-    private void openStep(String stepCode, String shangxia) {
+    private void openStep(String stepCode, String direction) {
         switch (stepCode) {
             case "DESCRIBE_PROCEDURE":
-                startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
                 break;
             case "APPLICATION_PROCEDURE":
-                startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
                 break;
             case "SETUP_CLOCK":
-                startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
                 break;
             case "READ_APPLICATION_INFO":
 
-                startActivity(new Intent(this, ProgramInformationActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, ProgramInformationActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
                 break;
             case "FAULT_RECORD":
-                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_FAULT_CODE":
-                startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
                 break;
             case "READ_FLASH":
 
-                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
@@ -724,7 +724,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                 break;
             case "JUDGE_BRANCH":
 
-                startActivity(new Intent(this, OrdinaryJudgmentActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, OrdinaryJudgmentActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
@@ -733,7 +733,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
             case "READ_PARAM":
             case "WRITE_PARAM":
 
-                startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
 
@@ -741,33 +741,33 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
             // All three floor-table codes open FloorPresetTableActivity, not this activity. The
             // code is carried in "type".
             case "ADJUST_FLOOR_DATA":
-                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
                 break;
             case "EXPORT_FLOOR_EXCEL":
-                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
                 break;
             case "IMPORT_FLOOR_EXCEL":
-                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
                 break;
             case "READ_RUN_DURATION":
 
-                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
                 break;
             case "READ_MEMORY":
 
-                startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
@@ -775,7 +775,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                 break;
             case "WRITE_FLASH":
 
-                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
@@ -783,7 +783,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                 break;
             case "WRITE_RUN_DURATION":
 
-                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
@@ -791,7 +791,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                 break;
             case "EMPTY_RUN_DURATION":
 
-                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
@@ -799,14 +799,14 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                 break;
             case "WRITE_MEMORY":
 
-                startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
 
                 break;
             case "WRITE_PLATE_CODE":
 
-                startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
@@ -821,13 +821,13 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
 
                     switch (jsonObject.get("option") + "") {
                         case "TaskConditionBag":
-                            startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                            startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                                     .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             Apollo.emit("loucengyuzhibiao", "finish");
                             finish();
                             break;
                         case "APPCondition":
-                            startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                            startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                                     .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             Apollo.emit("loucengyuzhibiao", "finish");
                             finish();
@@ -838,13 +838,13 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                 break;
             case "FEEDBACK_PICS":
 
-                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_ELE200_STATUS":
 
-                startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();
@@ -854,7 +854,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
             // backward skips over it to its parent, and this repeats if that parent is also a
             // judgement.
             case "HIGH_JUDGE":
-                switch (shangxia) {
+                switch (direction) {
                     case "xia":
                         if (strings.size() > 0) {
                             HIGH_JUDGE();
@@ -884,7 +884,7 @@ public class ReadFloorPresetTableActivity extends BaseActivity {
                 break;
             case "USER_FEEDBACK":
 
-                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", stepCode).putExtra("step", shangxia)
+                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", stepCode).putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 Apollo.emit("loucengyuzhibiao", "finish");
                 finish();

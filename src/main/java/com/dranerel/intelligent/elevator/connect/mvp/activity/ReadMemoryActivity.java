@@ -156,7 +156,7 @@ public class ReadMemoryActivity extends BaseActivity {
     private String stepName;
     private String type = "";
     Handler mHandler;
-    private Runnable r;
+    private Runnable scheduledRunnable;
     /**
      * "readSuccess" or "readFail", set by the reply receivers and checked by readStatus rules.
      */
@@ -324,7 +324,7 @@ public class ReadMemoryActivity extends BaseActivity {
         showLoading();
         idle = false;
         // This local s1 hides the field of the same name. The stop button parses the field, which
-        // this path does not set. is is set false just above, so the read button now acts as
+        // this path does not set. idle is set false just above, so the read button now acts as
         // "stop".
         String s1 = jsonObject.get("partAddress").toString();
         JSONObject offsetAddress = JSONObject.parseObject(jsonObject.get("offsetAddress").toString());
@@ -337,7 +337,7 @@ public class ReadMemoryActivity extends BaseActivity {
             }
         }//读取内存传的参数
         mHandler = new Handler();
-        r = new Runnable() {
+        scheduledRunnable = new Runnable() {
             @Override
             public void run() {
                 autoNext();
@@ -345,7 +345,7 @@ public class ReadMemoryActivity extends BaseActivity {
         };
         // Fallback: if no reply has advanced the task within 120 000 ms (two minutes), autoNext
         // runs anyway. onDestroy removes this runnable once the screen is left.
-        mHandler.postDelayed(r, 120000);
+        mHandler.postDelayed(scheduledRunnable, 120000);
         JniBluetoothManager.getInstance().getData(1301, s1, s1.getBytes());
         mBut.setText("停止读取");
         mTianjia.setEnabled(false);
@@ -863,7 +863,7 @@ public class ReadMemoryActivity extends BaseActivity {
                 JniBluetoothManager.getInstance().getData(1301, s1, s1.getBytes());//1301
                 mBut.setText("停止读取");
                 mHandler = new Handler();
-                r = new Runnable() {
+                scheduledRunnable = new Runnable() {
                     @Override
                     public void run() {
                         String surce = "NULL";
@@ -875,7 +875,7 @@ public class ReadMemoryActivity extends BaseActivity {
                         mHandler.postDelayed(this, 1000);
                     }
                 };
-                mHandler.postDelayed(r, 1000);//1秒后执行runnable
+                mHandler.postDelayed(scheduledRunnable, 1000);//1秒后执行runnable
 
                 mTianjia.setEnabled(false);
 
@@ -906,9 +906,9 @@ public class ReadMemoryActivity extends BaseActivity {
                 // Code 1303 is the same request onDestroy sends on every exit.
                 JniBluetoothManager.getInstance().getData(1303, "NULL", "NULL".getBytes());//停止读取
                 mBut.setText("开始读取");
-                // mHandler is non-null here. is becomes false only on the start path or in
+                // mHandler is non-null here. idle becomes false only on the start path or in
                 // autoOperation, and both create the handler.
-                mHandler.removeCallbacks(r);
+                mHandler.removeCallbacks(scheduledRunnable);
 
                 // adapter置空
                 mRv.setLayoutManager(new StaggeredGridLayoutManager(8, StaggeredGridLayoutManager.HORIZONTAL));
@@ -1026,48 +1026,48 @@ public class ReadMemoryActivity extends BaseActivity {
      * ("shang" or "xia"), then finishes this screen. A step code not listed here does nothing, and
      * this screen stays open.
      */
-    private void openStep(String stepCode_xia, String type) {
+    private void openStep(String stepCode_xia, String direction) {
         switch (stepCode_xia) {
             case "FEEDBACK_PICS":
-                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_PARAM":
-                startActivity(new Intent(ReadMemoryActivity.this, WriteParamsActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ReadMemoryActivity.this, WriteParamsActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_PARAM":
-                startActivity(new Intent(ReadMemoryActivity.this, WriteParamsActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ReadMemoryActivity.this, WriteParamsActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_FLASH":
-                startActivity(new Intent(ReadMemoryActivity.this, ReadWriteFlashActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ReadMemoryActivity.this, ReadWriteFlashActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_FLASH":
-                startActivity(new Intent(ReadMemoryActivity.this, ReadWriteFlashActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ReadMemoryActivity.this, ReadWriteFlashActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "JUDGE_BRANCH":
-                startActivity(new Intent(ReadMemoryActivity.this, OrdinaryJudgmentActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ReadMemoryActivity.this, OrdinaryJudgmentActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "DESCRIBE_PROCEDURE":
-                startActivity(new Intent(ReadMemoryActivity.this, BluetoothConnectionActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ReadMemoryActivity.this, BluetoothConnectionActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_APPLICATION_INFO":
-                startActivity(new Intent(ReadMemoryActivity.this, ProgramInformationActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(ReadMemoryActivity.this, ProgramInformationActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_PLATE_CODE":
-                startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             // HIGH_JUDGE has no screen of its own. Going back climbs to its parent; going forward
             // evaluates it with HIGH_JUDGE().
             case "HIGH_JUDGE":
-                switch (type) {
+                switch (direction) {
                     case "shang"://上一个
                         // Precondition: index 0 is the HIGH_JUDGE node. The list is cleared before
                         // the parent is added, so the parent becomes index 0 for the recursive
@@ -1093,59 +1093,59 @@ public class ReadMemoryActivity extends BaseActivity {
             // Another READ_MEMORY step opens a new instance of this screen with type
             // "READ_MEMORY", which is task mode.
             case "READ_MEMORY":
-                startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "ADJUST_FLOOR_DATA"://调整楼层参数
-                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "IMPORT_FLOOR_EXCEL"://导入表格数据
-                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "EXPORT_FLOOR_EXCEL"://导出表格数据
-                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "FAULT_RECORD":
-                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_MEMORY":
-                startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_FAULT_CODE":
-                startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "APPLICATION_PROCEDURE":
-                startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "SETUP_CLOCK":
-                startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "USER_FEEDBACK":
-                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "WRITE_RUN_DURATION":
-                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_RUN_DURATION":
-                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "EMPTY_RUN_DURATION":
-                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_ELE200_STATUS":
-                startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             // READ_ELE_FUNC_LIST picks its screen by the step's option. With no option, or an
@@ -1156,11 +1156,11 @@ public class ReadMemoryActivity extends BaseActivity {
                     String option = "" + jsonObject.get("option");
                     switch (option){
                         case "TaskConditionBag":
-                            startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                            startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
                         case "APPCondition":
-                            startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", stepCode_xia).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                            startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", stepCode_xia).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
                     }
@@ -3150,7 +3150,7 @@ public class ReadMemoryActivity extends BaseActivity {
             readMemoryAdapter = null;
         }
         if (mHandler != null) {
-            mHandler.removeCallbacks(r);
+            mHandler.removeCallbacks(scheduledRunnable);
         }
     }
 }

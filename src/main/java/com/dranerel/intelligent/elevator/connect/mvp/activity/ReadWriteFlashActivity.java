@@ -1849,42 +1849,42 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
     /**
      * 跳转界面
      */
-    private void openStep(String NodeCode, String type) {
+    private void openStep(String NodeCode, String direction) {
         switch (NodeCode) {
             case "READ_APPLICATION_INFO": //读取应用信息
-                startActivity(new Intent(this, ProgramInformationActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ProgramInformationActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "READ_FAULT_CODE": //读取故障代码
-                startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "WRITE_MEMORY": //写入内存
-                startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "READ_FLASH": //读取flash
-                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "WRITE_FLASH": //写Flash
-                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_PARAM": //读取参数
             case "WRITE_PARAM": //写入参数
-                startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             // A judge node has no screen of its own. Backwards it is skipped to its parent, and
             // forwards its rules are evaluated here.
             case "HIGH_JUDGE": //高级判断
-                if (type.equals("shang")) {
+                if (direction.equals("shang")) {
                     if (taskProcedureList_xia.get(0).getNodeSeq().equals("1")) {
                         ToastUtils.showToast(getString(R.string.diyibu));
                     } else {
@@ -1898,46 +1898,46 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                         }
                     }
 
-                } else if (type.equals("xia")) {
+                } else if (direction.equals("xia")) {
                     HIGH_JUDGE();
                 }
                 ToastUtils.showToast("高级判断");
                 break;
 
             case "ADJUST_FLOOR_DATA":// 调整层站数据
-                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "IMPORT_FLOOR_EXCEL"://导入层站数据
             case "EXPORT_FLOOR_EXCEL": //导出层站数据文件(excel)
-                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "FEEDBACK_PICS": // 反馈图片
-                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "WRITE_RUN_DURATION": //写入运行时长
             case "EMPTY_RUN_DURATION": //清空运行时长
-                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "READ_RUN_DURATION": //读取运行时长
-                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "WRITE_PLATE_CODE": //写入P1板码
-                startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "USER_FEEDBACK":
-                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
@@ -1949,11 +1949,11 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                     String option = "" + jsonObject.get("option");
                     switch (option) {
                         case "APPCondition":
-                            startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                            startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
                         case "TaskConditionBag":
-                            startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                            startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
                     }
@@ -1962,37 +1962,37 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
 
 
             case "SETUP_CLOCK": //设置时钟
-                startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "DESCRIBE_PROCEDURE": //连接蓝牙
-                startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "JUDGE_BRANCH": //普通判断
-                startActivity(new Intent(this, OrdinaryJudgmentActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, OrdinaryJudgmentActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "APPLICATION_PROCEDURE"://录入 应用程序流程
-                startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "READ_MEMORY"://读取内存
-                startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "FAULT_RECORD": //故障记录
-                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "READ_ELE200_STATUS": // 读取EL200 状态
-                startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", NodeCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", NodeCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
         }

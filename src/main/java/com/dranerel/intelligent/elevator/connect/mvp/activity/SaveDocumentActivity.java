@@ -135,17 +135,17 @@ public class SaveDocumentActivity extends BaseActivity {
                         }
                         Integer repeatNo = arrMax + 1;
                         //插入一条本地数据
-                        LocalFolderBean product = new LocalFolderBean();
-                        product.setFileName(fileName);
-                        product.setFileType("txt");
-                        product.setRepeatNo(repeatNo);
-                        product.setUser("" + UserStorage.getInstance().getUser().getManagerInfo().getUserId());
+                        LocalFolderBean fileRow = new LocalFolderBean();
+                        fileRow.setFileName(fileName);
+                        fileRow.setFileType("txt");
+                        fileRow.setRepeatNo(repeatNo);
+                        fileRow.setUser("" + UserStorage.getInstance().getUser().getManagerInfo().getUserId());
 
-                        product.setPfileId(pfileId);
-                        product.setPage(path);
-                        product.setPageSize(fileSize);
-                        product.setCreationDate(TimeUtil.Time());
-                        product.save();
+                        fileRow.setPfileId(pfileId);
+                        fileRow.setPage(path);
+                        fileRow.setPageSize(fileSize);
+                        fileRow.setCreationDate(TimeUtil.Time());
+                        fileRow.save();
                         ToastUtils.showToast("保存成功");
                         // "SetTime" is emitted only after the row is saved, just before the screen
                         // closes.
@@ -153,16 +153,16 @@ public class SaveDocumentActivity extends BaseActivity {
                         finish();
                     } else {
                         //插入一条本地数据
-                        LocalFolderBean product = new LocalFolderBean();
-                        product.setFileName(fileName);
-                        product.setFileType("txt");
-                        product.setRepeatNo(0);
-                        product.setPfileId(pfileId);
-                        product.setPage(path);
-                        product.setUser("" + UserStorage.getInstance().getUser().getManagerInfo().getUserId());
-                        product.setPageSize(fileSize);
-                        product.setCreationDate(TimeUtil.Time());
-                        product.save();
+                        LocalFolderBean fileRow = new LocalFolderBean();
+                        fileRow.setFileName(fileName);
+                        fileRow.setFileType("txt");
+                        fileRow.setRepeatNo(0);
+                        fileRow.setPfileId(pfileId);
+                        fileRow.setPage(path);
+                        fileRow.setUser("" + UserStorage.getInstance().getUser().getManagerInfo().getUserId());
+                        fileRow.setPageSize(fileSize);
+                        fileRow.setCreationDate(TimeUtil.Time());
+                        fileRow.save();
                         ToastUtils.showToast("保存成功");
                         Apollo.emit("SetTime");
                         finish();

@@ -381,7 +381,7 @@ public class SetTimeActivity extends BaseActivity {
 
         }
         Log.d("HIGH_JUDGEwhether: ",whether+"");
-        boolean is =false;
+        boolean found =false;
 
         // Moving on picks the first child of the current node (child parentCode equal to the
         // current nodeCode) whose judgeValue is "true". The skip branch below looks for "false"
@@ -414,7 +414,7 @@ public class SetTimeActivity extends BaseActivity {
 
             // This is reached only when no matching child caused a return, and then the "no next
             // step" dialog is shown.
-            if (!is) {
+            if (!found) {
                 //说明条件都不满足设置时间的条件
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
@@ -452,7 +452,7 @@ public class SetTimeActivity extends BaseActivity {
 
             }
 
-            if (!is) {
+            if (!found) {
                 //说明条件都不满足设置时间的条件
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
@@ -622,23 +622,23 @@ public class SetTimeActivity extends BaseActivity {
 
 
     /**
-     * The type parameter is the direction, "shang" or "xia", and it shadows the field. Each target
+     * The direction parameter is "shang" or "xia". Each target
      * screen receives the step code as "type", the direction as "step" and the one-node list. This
      * activity then finishes, so only the current step's screen stays open.
      */
-    private void openStep(String stepCode, String type) {
+    private void openStep(String stepCode, String direction) {
 
         switch (stepCode) {
             case "SETUP_CLOCK"://设置时钟
                 // A clock step opens a fresh SetTimeActivity. With type set to the step code
                 // rather than "type", the new screen starts in task mode.
-                startActivity(new Intent(SetTimeActivity.this, SetTimeActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, SetTimeActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
 
             case "READ_FAULT_CODE"://读取故障码
-                startActivity(new Intent(SetTimeActivity.this, ErrorCodeActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, ErrorCodeActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
 
@@ -654,12 +654,12 @@ public class SetTimeActivity extends BaseActivity {
                     String option = jsonObject.get("option")+"";
                     switch (option){
                         case "APPCondition"://设置电梯函参数
-                            startActivity(new Intent(SetTimeActivity.this, ElevatorFunctionActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                            startActivity(new Intent(SetTimeActivity.this, ElevatorFunctionActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                             finish();
                             break;
                         case "TaskConditionBag"://查看电梯函参数
-                            startActivity(new Intent(SetTimeActivity.this, ElevatorFunctionSweepListActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                            startActivity(new Intent(SetTimeActivity.this, ElevatorFunctionSweepListActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                             finish();
                             break;
@@ -672,84 +672,84 @@ public class SetTimeActivity extends BaseActivity {
 
             case "WRITE_PLATE_CODE":
 
-                startActivity(new Intent(SetTimeActivity.this, PlateVerificationActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, PlateVerificationActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
 
             case "READ_ELE200_STATUS":
 
-                startActivity(new Intent(SetTimeActivity.this, ELE200StatusActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, ELE200StatusActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "EMPTY_RUN_DURATION":
 
-                startActivity(new Intent(SetTimeActivity.this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "WRITE_RUN_DURATION":
 
-                startActivity(new Intent(SetTimeActivity.this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "WRITE_MEMORY":
 
-                startActivity(new Intent(SetTimeActivity.this, WriteMemoryActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, WriteMemoryActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
 
             case "FAULT_RECORD":
 
-                startActivity(new Intent(SetTimeActivity.this, FaultRecordActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, FaultRecordActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "READ_FLASH":
 
-                startActivity(new Intent(SetTimeActivity.this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
 
             case "WRITE_FLASH":
 
-                startActivity(new Intent(SetTimeActivity.this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, ReadWriteFlashActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "READ_RUN_DURATION":
 
-                startActivity(new Intent(SetTimeActivity.this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, RunningstatisticsActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
 
             case "READ_APPLICATION_INFO":
 
-                startActivity(new Intent(SetTimeActivity.this, ProgramInformationActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, ProgramInformationActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "DESCRIBE_PROCEDURE":
 
-                startActivity(new Intent(SetTimeActivity.this, BluetoothConnectionActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, BluetoothConnectionActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "APPLICATION_PROCEDURE":
 
-                startActivity(new Intent(SetTimeActivity.this, ApplicationProceduresActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, ApplicationProceduresActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
 
             case "JUDGE_BRANCH":
 
-                startActivity(new Intent(SetTimeActivity.this, OrdinaryJudgmentActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, OrdinaryJudgmentActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
@@ -758,7 +758,7 @@ public class SetTimeActivity extends BaseActivity {
             // replaces the list with the parent node and recurses. Going forward ("xia") runs the
             // judgement in this activity.
             case "HIGH_JUDGE":
-                switch (type) {
+                switch (direction) {
 
 
                     case "shang":
@@ -797,45 +797,45 @@ public class SetTimeActivity extends BaseActivity {
                 }
                 break;
             case "USER_FEEDBACK":
-                startActivity(new Intent(SetTimeActivity.this, FeedbackActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, FeedbackActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
 
             case "READ_PARAM":
             case "WRITE_PARAM":
-                startActivity(new Intent(SetTimeActivity.this, WriteParamsActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, WriteParamsActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
 
             case "FEEDBACK_PICS":
-                startActivity(new Intent(SetTimeActivity.this, Feedback1Activity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, Feedback1Activity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
 
             case "EXPORT_FLOOR_EXCEL":
 
-                startActivity(new Intent(SetTimeActivity.this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
             case "ADJUST_FLOOR_DATA":
-                startActivity(new Intent(SetTimeActivity.this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "IMPORT_FLOOR_EXCEL":
 
-                startActivity(new Intent(SetTimeActivity.this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, FloorPresetTableActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
 
             case "READ_MEMORY":
 
-                startActivity(new Intent(SetTimeActivity.this, ReadMemoryActivity.class).putExtra("type", stepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(SetTimeActivity.this, ReadMemoryActivity.class).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;

@@ -374,18 +374,18 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                 // Bytes are divided by 1048576 and shown with two decimals. A 524288-byte file is
                 // stored as "0.50", and a file of a few kilobytes is stored as "0.00".
                 String fileSize = df.format(filesize / (1024 * 1024));
-                LocalFolderBean product = new LocalFolderBean();
-                product.setFileName(filename);
-                product.setFileType("csv");
-                product.setRepeatNo(arrMax);
-                product.setPfileId(pfileId);
-                product.setPage(path);
-                product.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
-                product.setPageSize(fileSize);
-                product.setCreationDate(TimeUtil.Time());
+                LocalFolderBean fileRow = new LocalFolderBean();
+                fileRow.setFileName(filename);
+                fileRow.setFileType("csv");
+                fileRow.setRepeatNo(arrMax);
+                fileRow.setPfileId(pfileId);
+                fileRow.setPage(path);
+                fileRow.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
+                fileRow.setPageSize(fileSize);
+                fileRow.setCreationDate(TimeUtil.Time());
                 // The row is saved only after the file has been written and flushed, so a failed
                 // write leaves no row behind.
-                product.save();
+                fileRow.save();
 
                 //提示保存成功
                 ToastUtils.showToast("保存成功");
@@ -544,15 +544,15 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
 
                 // The first save leaves repeatNo unset. The next save of the same name counts from
                 // whatever value is stored here.
-                LocalFolderBean product = new LocalFolderBean();
-                product.setFileName(filename);
-                product.setFileType("csv");
-                product.setPfileId(pfileId);
-                product.setPage(path);
-                product.setPageSize(fileSize);
-                product.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
-                product.setCreationDate(TimeUtil.Time());
-                product.save();
+                LocalFolderBean fileRow = new LocalFolderBean();
+                fileRow.setFileName(filename);
+                fileRow.setFileType("csv");
+                fileRow.setPfileId(pfileId);
+                fileRow.setPage(path);
+                fileRow.setPageSize(fileSize);
+                fileRow.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
+                fileRow.setCreationDate(TimeUtil.Time());
+                fileRow.save();
 
 
                 //提示保存成功
@@ -618,16 +618,16 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                 DecimalFormat df = new DecimalFormat("0.00");
                 double filesize = file.length();
                 String fileSize = df.format(filesize / (1024 * 1024));
-                LocalFolderBean product = new LocalFolderBean();
-                product.setFileName(filename);
-                product.setFileType("csv");
-                product.setRepeatNo(arrMax);
-                product.setPfileId(pfileId);
-                product.setPage(path);
-                product.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
-                product.setPageSize(fileSize);
-                product.setCreationDate(TimeUtil.Time());
-                product.save();
+                LocalFolderBean fileRow = new LocalFolderBean();
+                fileRow.setFileName(filename);
+                fileRow.setFileType("csv");
+                fileRow.setRepeatNo(arrMax);
+                fileRow.setPfileId(pfileId);
+                fileRow.setPage(path);
+                fileRow.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
+                fileRow.setPageSize(fileSize);
+                fileRow.setCreationDate(TimeUtil.Time());
+                fileRow.save();
 
                 //提示保存成功
                 ToastUtils.showToast("保存成功");
@@ -661,15 +661,15 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                 double filesize = file.length();
                 String fileSize = df.format(filesize / (1024 * 1024));
 
-                LocalFolderBean product = new LocalFolderBean();
-                product.setFileName(filename);
-                product.setFileType("csv");
-                product.setPfileId(pfileId);
-                product.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
-                product.setPage(path);
-                product.setPageSize(fileSize);
-                product.setCreationDate(TimeUtil.Time());
-                product.save();
+                LocalFolderBean fileRow = new LocalFolderBean();
+                fileRow.setFileName(filename);
+                fileRow.setFileType("csv");
+                fileRow.setPfileId(pfileId);
+                fileRow.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
+                fileRow.setPage(path);
+                fileRow.setPageSize(fileSize);
+                fileRow.setCreationDate(TimeUtil.Time());
+                fileRow.save();
 
 
                 //提示保存成功
@@ -735,16 +735,16 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                 double filesize = file.length();
                 String fileSize = df.format(filesize / (1024 * 1024));
 
-                LocalFolderBean product = new LocalFolderBean();
-                product.setFileName(filename);
-                product.setFileType("csv");
-                product.setRepeatNo(arrMax);
-                product.setPfileId(pfileId);
-                product.setPage(path);
-                product.setPageSize(fileSize);
-                product.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
-                product.setCreationDate(TimeUtil.Time());
-                product.save();
+                LocalFolderBean fileRow = new LocalFolderBean();
+                fileRow.setFileName(filename);
+                fileRow.setFileType("csv");
+                fileRow.setRepeatNo(arrMax);
+                fileRow.setPfileId(pfileId);
+                fileRow.setPage(path);
+                fileRow.setPageSize(fileSize);
+                fileRow.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
+                fileRow.setCreationDate(TimeUtil.Time());
+                fileRow.save();
 
                 //提示保存成功
                 ToastUtils.showToast("保存成功");
@@ -776,15 +776,15 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                 double filesize = file.length();
                 String fileSize = df.format(filesize / (1024 * 1024));
 
-                LocalFolderBean product = new LocalFolderBean();
-                product.setFileName(filename);
-                product.setFileType("csv");
-                product.setPfileId(pfileId);
-                product.setPage(path);
-                product.setPageSize(fileSize);
-                product.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
-                product.setCreationDate(TimeUtil.Time());
-                product.save();
+                LocalFolderBean fileRow = new LocalFolderBean();
+                fileRow.setFileName(filename);
+                fileRow.setFileType("csv");
+                fileRow.setPfileId(pfileId);
+                fileRow.setPage(path);
+                fileRow.setPageSize(fileSize);
+                fileRow.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
+                fileRow.setCreationDate(TimeUtil.Time());
+                fileRow.save();
 
 
                 //提示保存成功
@@ -842,16 +842,16 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                 double filesize = file.length();
                 String fileSize = df.format(filesize / (1024 * 1024));
 
-                LocalFolderBean product = new LocalFolderBean();
-                product.setFileName(filename);
-                product.setFileType("txt");
-                product.setRepeatNo(arrMax);
-                product.setPfileId(pfileId);
-                product.setPage(path);
-                product.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
-                product.setPageSize(fileSize);
-                product.setCreationDate(TimeUtil.Time());
-                product.save();
+                LocalFolderBean fileRow = new LocalFolderBean();
+                fileRow.setFileName(filename);
+                fileRow.setFileType("txt");
+                fileRow.setRepeatNo(arrMax);
+                fileRow.setPfileId(pfileId);
+                fileRow.setPage(path);
+                fileRow.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
+                fileRow.setPageSize(fileSize);
+                fileRow.setCreationDate(TimeUtil.Time());
+                fileRow.save();
 
                 //提示保存成功
                 ToastUtils.showToast("保存成功");
@@ -869,15 +869,15 @@ public class StatisticalSDataSavingActivity extends BaseActivity {
                 DecimalFormat df = new DecimalFormat("0.00");
                 double filesize = file.length();
                 String fileSize = df.format(filesize / (1024 * 1024));
-                LocalFolderBean product = new LocalFolderBean();
-                product.setFileName(filename);
-                product.setFileType("txt");
-                product.setPfileId(pfileId);
-                product.setPage(path);
-                product.setPageSize(fileSize);
-                product.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
-                product.setCreationDate(TimeUtil.Time());
-                product.save();
+                LocalFolderBean fileRow = new LocalFolderBean();
+                fileRow.setFileName(filename);
+                fileRow.setFileType("txt");
+                fileRow.setPfileId(pfileId);
+                fileRow.setPage(path);
+                fileRow.setPageSize(fileSize);
+                fileRow.setUser(""+UserStorage.getInstance().getUser().getManagerInfo().getUserId());
+                fileRow.setCreationDate(TimeUtil.Time());
+                fileRow.save();
                 //提示保存成功
                 ToastUtils.showToast("保存成功");
                 Apollo.emit("SetTime");

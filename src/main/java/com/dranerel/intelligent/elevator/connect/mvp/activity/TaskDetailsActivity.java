@@ -424,12 +424,12 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
 
     }
 
-    private void openStep(String stepCode, String type) {
+    private void openStep(String stepCode, String direction) {
         switch (stepCode) {
             case "DESCRIBE_PROCEDURE":
                 startActivity(new Intent(this, BluetoothConnectionActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();
@@ -438,7 +438,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
             case "READ_PARAM"://读参数
                 startActivity(new Intent(this, WriteParamsActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();
@@ -446,7 +446,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
             case "FEEDBACK_PICS":
                 startActivity(new Intent(this, Feedback1Activity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();
@@ -455,7 +455,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                 //判断流程分支机制、跳转至相应的步骤号
                 startActivity(new Intent(this, OrdinaryJudgmentActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();
@@ -464,7 +464,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                 //读程序信息
                 startActivity(new Intent(this, ProgramInformationActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();
@@ -473,7 +473,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
             case "WRITE_FLASH":
                 startActivity(new Intent(this, ReadWriteFlashActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList", (Serializable) quanBuList)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
@@ -481,7 +481,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                 break;
             case "HIGH_JUDGE":
                 // 仅在返回上一步时处理：回到父节点对应的步骤
-                switch (type) {
+                switch (direction) {
                     case "shang":
                         if (taskProcedureList_xia.get(0).getNodeSeq().equals("1")) {
                             ToastUtils.showToast(getString(R.string.diyibu));
@@ -503,7 +503,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
             case "READ_RUN_DURATION":
                 startActivity(new Intent(this, RunningstatisticsActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();
@@ -511,7 +511,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
             case "SETUP_CLOCK":
                 startActivity(new Intent(this, SetTimeActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();
@@ -519,7 +519,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
             case "READ_MEMORY":
                 startActivity(new Intent(this, ReadMemoryActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();
@@ -527,7 +527,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
             case "WRITE_MEMORY":
                 startActivity(new Intent(this, WriteMemoryActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();
@@ -535,7 +535,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
             case "WRITE_PLATE_CODE":
                 startActivity(new Intent(this, PlateVerificationActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();
@@ -544,7 +544,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
             case "IMPORT_FLOOR_EXCEL":
                 startActivity(new Intent(this, FloorPresetTableActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();
@@ -553,7 +553,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                 //调整楼层
                 startActivity(new Intent(this, FloorPresetTableActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();
@@ -561,7 +561,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
             case "READ_ELE200_STATUS":
                 startActivity(new Intent(this, ELE200StatusActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();
@@ -570,7 +570,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                 //读取故障代码
                 startActivity(new Intent(this, ErrorCodeActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();
@@ -583,7 +583,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                         case "TaskConditionBag":
                             startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class)
                                     .putExtra("type", stepCode)
-                                    .putExtra("step", type)
+                                    .putExtra("step", direction)
                                     .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                             );
                             finish();
@@ -591,7 +591,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
                         case "APPCondition":
                             startActivity(new Intent(this, ElevatorFunctionActivity.class)
                                     .putExtra("type", stepCode)
-                                    .putExtra("step", type)
+                                    .putExtra("step", direction)
                                     .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                             );
                             finish();
@@ -602,7 +602,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
             case "USER_FEEDBACK":
                 startActivity(new Intent(this, FeedbackActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();
@@ -610,7 +610,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
             case "APPLICATION_PROCEDURE":
                 startActivity(new Intent(this, ApplicationProceduresActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();
@@ -618,7 +618,7 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> {
             case "FAULT_RECORD":
                 startActivity(new Intent(this, FaultRecordActivity.class)
                         .putExtra("type", stepCode)
-                        .putExtra("step", type)
+                        .putExtra("step", direction)
                         .putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia)
                 );
                 finish();

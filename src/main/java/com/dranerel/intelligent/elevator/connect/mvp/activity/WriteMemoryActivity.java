@@ -858,137 +858,137 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
      * back, "xia" forward) and the queued step list, whose element 0 is the target. Unknown codes
      * do nothing.
      */
-    private void openStep(String sStepCode, String type) {
+    private void openStep(String sStepCode, String direction) {
         switch (sStepCode) {
             case "WRITE_MEMORY":
 
-                startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, WriteMemoryActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
 
                 break;
             case "APPLICATION_PROCEDURE":
 
-                startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ApplicationProceduresActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "READ_APPLICATION_INFO":
 
-                startActivity(new Intent(this, ProgramInformationActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ProgramInformationActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "READ_RUN_DURATION":
 
-                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "READ_ELE200_STATUS":
 
-                startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ELE200StatusActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "ADJUST_FLOOR_DATA":
 
-                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "EXPORT_FLOOR_EXCEL":
 
-                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "IMPORT_FLOOR_EXCEL":
 
-                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FloorPresetTableActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "WRITE_RUN_DURATION":
 
-                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "EMPTY_RUN_DURATION":
 
-                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, RunningstatisticsActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "WRITE_PLATE_CODE":
 
-                startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, PlateVerificationActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "READ_PARAM":
             case "WRITE_PARAM":
 
-                startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, WriteParamsActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
 
             case "FEEDBACK_PICS":
 
-                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, Feedback1Activity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "DESCRIBE_PROCEDURE":
 
-                startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, BluetoothConnectionActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "FAULT_RECORD":
 
-                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FaultRecordActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "READ_FLASH":
 
-                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "WRITE_FLASH":
 
-                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ReadWriteFlashActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
             case "READ_MEMORY":
 
-                startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ReadMemoryActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
 
             case "READ_FAULT_CODE":
 
-                startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, ErrorCodeActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
 
             case "USER_FEEDBACK":
 
-                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, FeedbackActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
 
             case "JUDGE_BRANCH":
 
-                startActivity(new Intent(this, OrdinaryJudgmentActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, OrdinaryJudgmentActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
@@ -1002,12 +1002,12 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
                 if (jsonObject.get("option") != null) {
                     switch ("" + jsonObject.get("option")) {
                         case "APPCondition":
-                            startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                            startActivity(new Intent(this, ElevatorFunctionActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                             finish();
                             break;
                         case "TaskConditionBag":
-                            startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                            startActivity(new Intent(this, ElevatorFunctionSweepListActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                             finish();
                             break;
@@ -1015,7 +1015,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case "SETUP_CLOCK":
-                startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", sStepCode).putExtra("step", type).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                startActivity(new Intent(this, SetTimeActivity.class).putExtra("type", sStepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
 
                 finish();
                 break;
@@ -1024,7 +1024,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
 
                 // A judge node has no screen. Forward evaluates it at once, and backward skips
                 // past it to its parent.
-                switch (type) {
+                switch (direction) {
                     case "xia":
                         HIGH_JUDGE();
                         break;
@@ -1199,7 +1199,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
         }
         Log.d("HIGH_JUDGEwhether: ", "" + whether);
 
-        boolean is = false;
+        boolean found = false;
         // The branch whose judgeValue is "true" or "false" is followed according to the result. A
         // match always returns.
         if (isHave(whether, "T")) {
@@ -1221,7 +1221,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
             }
 
             // Reached only when no child of the matching branch exists.
-            if (!is) {
+            if (!found) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
 
@@ -1246,7 +1246,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
 
             }
 
-            if (!is) {
+            if (!found) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
 

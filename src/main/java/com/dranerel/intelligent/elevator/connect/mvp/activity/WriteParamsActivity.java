@@ -969,7 +969,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
      * whose first entry is the target step. Then this activity is finished. An unlisted code, or
      * READ_ELE_FUNC_LIST with neither option, leaves the user on this screen.
      */
-    private void openStep(String stepCode, String step) {
+    private void openStep(String stepCode, String direction) {
         switch (stepCode) {
             //对应条件
             case "READ_PARAM":
@@ -978,7 +978,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         WriteParamsActivity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //对应条件
@@ -987,7 +987,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         ReadMemoryActivity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //对应条件
@@ -996,7 +996,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         WriteMemoryActivity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //对应条件
@@ -1007,7 +1007,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         RunningstatisticsActivity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //对应条件
@@ -1016,7 +1016,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         PlateVerificationActivity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //对应条件
@@ -1029,14 +1029,14 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                             startActivity(new Intent(
                                     WriteParamsActivity.this,
                                     ElevatorFunctionActivity.class
-                            ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                            ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
                         case "TaskConditionBag":
                             startActivity(new Intent(
                                     WriteParamsActivity.this,
                                     ElevatorFunctionSweepListActivity.class
-                            ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                            ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                             finish();
                             break;
                     }
@@ -1048,7 +1048,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         OrdinaryJudgmentActivity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             //对应条件
@@ -1058,7 +1058,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         ReadWriteFlashActivity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             // HIGH_JUDGE has no screen of its own. Moving backwards skips to its parent, and
@@ -1066,7 +1066,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
             // readStatusList.
             case "HIGH_JUDGE":
                 //高级判断
-                switch (step) {
+                switch (direction) {
                     case "shang":
                         if (taskProcedureList_xia.get(0).getNodeSeq().equals("1")) {
                             ToastUtils.showToast(getString(R.string.diyibu));
@@ -1095,7 +1095,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         FeedbackActivity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "ADJUST_FLOOR_DATA":
@@ -1105,7 +1105,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         FloorPresetTableActivity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_FAULT_CODE":
@@ -1113,7 +1113,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         ErrorCodeActivity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "SETUP_CLOCK":
@@ -1121,7 +1121,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         SetTimeActivity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_ELE200_STATUS":
@@ -1129,7 +1129,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         ELE200StatusActivity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "READ_APPLICATION_INFO":
@@ -1137,7 +1137,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         ProgramInformationActivity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "APPLICATION_PROCEDURE":
@@ -1145,7 +1145,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         ApplicationProceduresActivity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "DESCRIBE_PROCEDURE":
@@ -1153,7 +1153,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         BluetoothConnectionActivity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "FEEDBACK_PICS":
@@ -1161,7 +1161,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         Feedback1Activity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
             case "FAULT_RECORD":
@@ -1169,7 +1169,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                 startActivity(new Intent(
                         WriteParamsActivity.this,
                         FaultRecordActivity.class
-                ).putExtra("type", stepCode).putExtra("step", step).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
+                ).putExtra("type", stepCode).putExtra("step", direction).putExtra("taskProcedureList_xia", (Serializable) taskProcedureList_xia));
                 finish();
                 break;
 
@@ -1370,7 +1370,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
             }
         }
         Log.d("HIGH_JUDGEwhether: ", "" + strings);
-        boolean is = false;
+        boolean found = false;
         // Only the first child whose parentCode is the current nodeCode and whose judgeValue is
         // "true" is followed. A matching child with no stepCode ends in the "no next step" dialog.
         if (isHave(strings, "T")) {
@@ -1392,7 +1392,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
             }
-            if (!is) {
+            if (!found) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             if (!(taskProcedureList_xia.size() > 0 && taskProcedureList_xia != null)) {
@@ -1417,7 +1417,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
             }
-            if (!is) {
+            if (!found) {
                 creatDialog(getString(R.string.renwu_meixiayibu));
             }
             if (!(taskProcedureList_xia.size() > 0 && taskProcedureList_xia != null)) {
