@@ -217,7 +217,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
 
         mEtSearchFor.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
         smecnotype = "输入";
-        mTp = new TabViewPager(getSupportFragmentManager(), 1);
+        mTp = new TabPagerAdapter(getSupportFragmentManager(), 1);
         mVp.setOffscreenPageLimit(3);
         mVp.setAdapter(mTp);
         // The intent must carry a "type" extra. The literal "type" selects standalone mode and
@@ -812,7 +812,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
     }
 
 
-    private TabViewPager mTp;
+    private TabPagerAdapter mTp;
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
@@ -1052,14 +1052,14 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
     /**
      * Only the first tab positions are built; with a count of 1, only the BYTE fragment exists.
      */
-    class TabViewPager extends FragmentPagerAdapter {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
 
-        int tab;
+        int pageCount;
 
-        public TabViewPager(FragmentManager fm, int tab) {
+        public TabPagerAdapter(FragmentManager fm, int tab) {
             super(fm);
-            this.tab = tab;
+            this.pageCount = tab;
         }
 
         @Override
@@ -1090,7 +1090,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public int getCount() {
-            return tab;
+            return pageCount;
         }
 
         WriteMemeryFragment writeMemeryFragment;

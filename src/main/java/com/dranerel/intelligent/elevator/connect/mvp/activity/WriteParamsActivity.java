@@ -72,7 +72,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
     XTabLayout mXtab;
     @BindView(R.id.vp)
     ViewPager mVp;
-    private TabViewPager mTp;
+    private TabPagerAdapter mTp;
     @BindView(R.id.but_read)
     Button bRead;
     @BindView(R.id.but_write)
@@ -305,7 +305,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
 
         mEtSearchFor.setTransformationMethod(new HideKeyBoard.UpperCaseTransformationMethod());
         smecnotype = "输入";
-        mTp = new TabViewPager(getSupportFragmentManager(), mXtab.getTabCount());
+        mTp = new TabPagerAdapter(getSupportFragmentManager(), mXtab.getTabCount());
         // A limit of 3 keeps all three tab fragments alive, so switching tabs does not rebuild
         // them.
         mVp.setOffscreenPageLimit(3);
@@ -419,7 +419,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                             } else {
                                 // The delay gives the pager time to call setPrimaryItem. Without
                                 // it, getCurrentFragment returns the fragment built in the
-                                // TabViewPager constructor, which is never added to a fragment
+                                // TabPagerAdapter constructor, which is never added to a fragment
                                 // manager.
                                 Handler handler = new Handler();
                                 Runnable run = new Runnable() {
@@ -878,13 +878,13 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
      * Pages 0, 1 and 2 hold byte, word and double word fragments. An offscreen limit of 3 keeps
      * all three alive. getCurrentFragment returns the last primary item the pager reported.
      */
-    class TabViewPager extends FragmentPagerAdapter {
-        int tab;
+    class TabPagerAdapter extends FragmentPagerAdapter {
+        int pageCount;
         WriteParamsFragment writeParamsFragment;
 
-        public TabViewPager(FragmentManager fm, int tab) {
+        public TabPagerAdapter(FragmentManager fm, int tab) {
             super(fm);
-            this.tab = tab;
+            this.pageCount = tab;
             writeParamsFragment = new WriteParamsFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("type", WriteParamsFragment.BYTE);
@@ -918,7 +918,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public int getCount() {
-            return tab;
+            return pageCount;
         }
 
         @Override
