@@ -412,8 +412,7 @@ public class FileTest {
         synchronized (server) { // the uploads wait at the server while the transfers page lists them
             back(upload);
             TestServer.settle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals(sorted(asList("FLASH_0001.txt", "记录 A.txt", "缺失.txt")), sorted(transfers()));
+            expect(sorted(asList("FLASH_0001.txt", "记录 A.txt", "缺失.txt")), () -> sorted(transfers()));
         }
         expect(asList("缺失.txt"), this::transfers); // its file could not be read
         tab(files.get().mBtnYunpan, ClouddiskFragment.class);
