@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import standin.server.MtsServer;
@@ -53,6 +54,13 @@ public final class TestServer {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Hands the screen a scanner's result with the text, as the scanner does when it decodes one. */
+    public static void scanned(Activity screen, String text) throws Exception {
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(screen, 0, Activity.RESULT_OK, new Intent().putExtra("codedContent", text));
     }
 
     /** Lets work on other threads finish where nothing is expected to happen. */

@@ -670,7 +670,7 @@ public class ApplicationProceduresActivity extends BaseActivity<ApplicationProce
                     // With a colon, the second part is taken as the number, for example
                     // "X:12ABC34-DEF-5" gives "12ABC34-DEF-5". At least two parts are required.
                     List<String> strings = StringUtil.parseStringToList1(scanResult, ":");
-                    if (strings.get(1).matches(pattern) || strings.get(1).matches(pattern2)){
+                    if (strings.size() > 1 && (strings.get(1).matches(pattern) || strings.get(1).matches(pattern2))){
                     smecnotype = "扫一扫";
                     smecno=strings.get(1);
                     tv_shuoming.setVisibility(View.GONE);

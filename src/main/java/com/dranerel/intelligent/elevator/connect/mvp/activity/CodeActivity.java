@@ -286,7 +286,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
                 delete.setVisibility(View.VISIBLE);
                 // Text without a colon must match as a whole. Otherwise it is split on ":" and the
                 // piece at index 1 is tested. For example, "X:12ABC34-DEF-5" tests
-                // "12ABC34-DEF-5". Text with no piece after the colon throws at list.get(1).
+                // "12ABC34-DEF-5". Text with no piece after the colon is refused the same way.
                 if (!content.contains(":")) {
                     if (content.matches(pattern) || content.matches(pattern2)) {
                         smecno = content;
@@ -299,7 +299,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements TextVie
                     }
                 } else {
                     List<String> list = StringUtil.parseStringToList1(content, ":");
-                    if (list.get(1).matches(pattern) || list.get(1).matches(pattern2)) {
+                    if (list.size() > 1 && (list.get(1).matches(pattern) || list.get(1).matches(pattern2))) {
                         smecno = list.get(1);
                         mEtSearchFor.setText(smecno);
                         EleContractNo(HttpApi.server("https://api.elevator-service.example/msis/mnt/mnt-filter-api/ele/eleContractNo/"), smecno);

@@ -367,7 +367,7 @@ public class ElevatorFunctionActivity extends BaseActivity<ElevatorFunctionPrese
                     }
                 } else {
                     List<String> strings = StringUtil.parseStringToList1(scanResult, ":");
-                    if (strings.get(1).matches(pattern) || strings.get(1).matches(pattern2)) {
+                    if (strings.size() > 1 && (strings.get(1).matches(pattern) || strings.get(1).matches(pattern2))) {
                         smecno = strings.get(1);
                         mEtSearchFor.setText(strings.get(1));
                         mEtSearchFor.setSelection(strings.get(1).length());

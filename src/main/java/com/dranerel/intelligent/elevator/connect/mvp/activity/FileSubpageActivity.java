@@ -77,6 +77,7 @@ public class FileSubpageActivity extends BaseActivity<FileSubpagPresenter> {
 
     private void initCustomView() {
         mTitle1.setText(Name);
+        clouddiskAdapter = new ClouddiskAdapter(this);
         rvfilesubpage.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }
 

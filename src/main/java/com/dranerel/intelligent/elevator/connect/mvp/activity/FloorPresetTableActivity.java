@@ -648,7 +648,7 @@ public class FloorPresetTableActivity extends BaseActivity<FlooPreseTablePresent
                 // Scanned values are not upper-cased and not saved with setSP, unlike typed ones.
                 if (scanResult.contains(":")) {
                     List<String> strings2 = StringUtil.parseStringToList1(scanResult, ":");
-                    if (strings2.get(1).matches(pattern) || strings2.get(1).matches(pattern2)) {
+                    if (strings2.size() > 1 && (strings2.get(1).matches(pattern) || strings2.get(1).matches(pattern2))) {
                         smecno = strings2.get(1);
                         mEtSearchFor.setText(strings2.get(1));
                         mEtSearchFor.setSelection(strings2.get(1).length());

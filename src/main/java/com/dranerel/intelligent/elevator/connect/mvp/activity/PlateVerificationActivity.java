@@ -873,7 +873,7 @@ public class PlateVerificationActivity extends BaseActivity<PlateVerificationPre
                     }
                 } else {
                     List<String> strings = StringUtil.parseStringToList1(scanResult, ":");
-                    if (strings.get(1).matches(pattern) || strings.get(1).matches(pattern2)) {
+                    if (strings.size() > 1 && (strings.get(1).matches(pattern) || strings.get(1).matches(pattern2))) {
                         smecno = strings.get(1);
                         smecnotype = "扫一扫";
                         skipLookupFor = strings.get(1);

@@ -1352,7 +1352,7 @@ public class ReadWriteFlashActivity extends BaseActivity implements TextView.OnE
                     }
                 } else {
                     List<String> values = StringUtil.parseStringToList1(content, ":");
-                    if (values.get(1).matches(pattern) || values.get(1).matches(pattern2)) {
+                    if (values.size() > 1 && (values.get(1).matches(pattern) || values.get(1).matches(pattern2))) {
                         smecnotype = "扫一扫";
                         smecno = values.get(1);
                         mEtSearchFor.setText(values.get(1));

@@ -717,8 +717,8 @@ public class RemoteSwitchActivity extends BaseActivity<RemoteSwitchPresenter> im
                     // Text with ':' is split, and the second piece (index 1) must match a pattern.
                     // For "ID:12ABC-3456-78" that piece is "12ABC-3456-78".
                     List<String> strings = StringUtil.parseStringToList1(scanResult, ":");
-                    if (strings.get(1).matches(pattern)
-                            || strings.get(1).matches(pattern2)) {
+                    if (strings.size() > 1 && (strings.get(1).matches(pattern)
+                            || strings.get(1).matches(pattern2))) {
                         mEtSearchFor.setText(strings.get(1));
                         mEtSearchFor.setSelection(strings.get(1).length());
                         // The extracted number is also shown to the user as a toast.

@@ -796,7 +796,7 @@ public class WriteMemoryActivity extends BaseActivity implements View.OnClickLis
                     }
                 } else {
                     List<String> list = StringUtil.parseStringToList1(scan, ":");
-                    if (list.get(1).matches(pattern) || list.get(1).matches(pattern2)) {
+                    if (list.size() > 1 && (list.get(1).matches(pattern) || list.get(1).matches(pattern2))) {
                         smecnotype = "扫一扫";
                         smecno = list.get(1);
                         mEtSearchFor.setText(list.get(1));

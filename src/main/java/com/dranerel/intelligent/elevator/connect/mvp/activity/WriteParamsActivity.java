@@ -849,7 +849,7 @@ public class WriteParamsActivity extends BaseActivity implements View.OnClickLis
                     }
                 } else {
                     List<String> s = StringUtil.parseStringToList1(scanResult, ":");
-                    if (s.get(1).matches(pattern) || s.get(1).matches(pattern2)) {
+                    if (s.size() > 1 && (s.get(1).matches(pattern) || s.get(1).matches(pattern2))) {
                         smecnotype = "扫一扫";
                         smecno = s.get(1);
                         mEtSearchFor.setText(smecno);

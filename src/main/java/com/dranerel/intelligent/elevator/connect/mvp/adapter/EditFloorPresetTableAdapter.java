@@ -80,10 +80,15 @@ public class EditFloorPresetTableAdapter extends RecyclerView.Adapter<EditFloorP
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if(s!=null && !s.toString().equals("")){
-                    Integer position = Integer.parseInt(s.toString());
-                    // For example, typing "26" stores "1a". The stored value is always lower case.
-                    String code = Integer.toHexString(position);
-                    mLouCenWeiZhiList.set(i,code.toString());
+                    try {
+                        Integer position = Integer.parseInt(s.toString());
+                        // For example, typing "26" stores "1a". The stored value is always lower case.
+                        String code = Integer.toHexString(position);
+                        mLouCenWeiZhiList.set(i,code.toString());
+                    } catch (NumberFormatException e) {
+                        // Text that is not a whole number in int range leaves the stored value unchanged too.
+                        ToastUtils.showToast("请输入正确的楼层位置");
+                    }
                 }else {
                     // Empty input leaves the stored value unchanged.
                     ToastUtils.showToast("不能为空");

@@ -8,7 +8,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
 /**
  * description：原始数据
  */
-@Table(database = OriginalDataTable.class, name = OriginalDataTable.NAME)
+@Table(database = OriginalDataTable.class)
 public class OriginalDataBean extends BaseModel {
     /**
      * Auto-increment key. Leave it 0 for a new row; after the insert the adapter sets it to the

@@ -418,7 +418,7 @@ public class TransmissionFragment extends BaseFragment<TransmissionPresenter> {
                             .from(LocalFolderBean.class)
                             .where(LocalFolderBean_Table.fileName.eq(transmission.getFileName()),
                                     LocalFolderBean_Table.user.eq(UserStorage.getInstance().getUser().getManagerInfo().getUserId() + "")).queryList();
-                    if (localFoldername.size() < 0) {
+                    if (localFoldername.size() <= 0) {
                         localFolderBean.setFileName(transmission.getFileName());
                         localFolderBean.setFileType(transmission.getFiletype());
                         localFolderBean.setPfileId(transmission.getFuID());

@@ -86,6 +86,8 @@ public class ApplicationProceduresTest {
         TestServer.fresh();
         HomeActivity home = TestServer.home("u2001", "Repair#01");
         ApplicationProceduresActivity screen = TestServer.open(home, R.id.tv_application_procedures, ApplicationProceduresActivity.class).get();
+        TestServer.scanned(screen, "ELE:"); // nothing after the colon
+        assertEquals("请扫描正确的二维码", ShadowToast.getTextOfLatestToast());
 
         confirm(screen, "22GZH03-KLM-4");
         TestServer.await(() -> "没有可申请的程序".equals(ShadowToast.getTextOfLatestToast()));

@@ -143,7 +143,7 @@ public class CodeTest {
     @Test
     public void scannedQrCodesAreLookedUpWithOrWithoutAPrefix() throws Exception {
         CodeActivity code = openCodes("10000001", "Tech#2024");
-        for (String content : new String[]{"22GZH03-KLM-4", "ELE:19BJS-0032-2", "ELE:2024"}) {
+        for (String content : new String[]{"22GZH03-KLM-4", "ELE:19BJS-0032-2", "ELE:2024", "ELE:"}) {
             qrImage(code, content.replace(':', '_') + ".png", content);
             code.findViewById(R.id.img_saoyisao).performClick();
             TestServer.await(() -> shadowOf(code).peekNextStartedActivity() != null);
@@ -151,7 +151,7 @@ public class CodeTest {
             CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
             shadowOf(code).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
             String contractNo = content.substring(content.indexOf(':') + 1);
-            if (content.endsWith("2024")) {
+            if (content.endsWith("2024") || content.endsWith(":")) {
                 assertEquals("请扫描正确的二维码", ShadowToast.getTextOfLatestToast());
             } else {
                 TestServer.await(() -> panelShows(code, contractNo));

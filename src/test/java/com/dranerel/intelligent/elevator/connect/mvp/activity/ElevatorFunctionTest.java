@@ -50,6 +50,8 @@ public class ElevatorFunctionTest {
         HomeActivity home = TestServer.home("u2001", "Repair#01");
         ElevatorFunctionActivity screen = TestServer.open(home, R.id.elevator_function, ElevatorFunctionActivity.class).get();
         View query = screen.findViewById(R.id.but);
+        TestServer.scanned(screen, "ELE:"); // nothing after the colon
+        assertEquals("请扫描正确的二维码", ShadowToast.getTextOfLatestToast());
 
         ((EditText) screen.findViewById(R.id.et_search_for)).setText("19BJS-0032-2");
         TestServer.await(() -> screen.findViewById(R.id.ll_Dialog).isShown());

@@ -218,6 +218,10 @@ public class FileTest {
         tap(list, 0, R.id.ll);
         expect(asList("电梯维保手册.pdf", "年检清单.xlsx"), this::cloud);
         assertEquals("维保资料", ((TextView) cloud.findViewById(R.id.title1)).getText().toString());
+        ActivityController<FileSubpageActivity> subpage = Robolectric.buildActivity(FileSubpageActivity.class, new Intent(files.get(),
+                FileSubpageActivity.class).putExtra("PfileId", "201").putExtra("FileName", "维保资料")).setup(); // the folder on a page of its own
+        expect(asList("电梯维保手册.pdf", "年检清单.xlsx"), () -> names(subpage.get().findViewById(R.id.rv_filesubpage)));
+        subpage.pause().stop().destroy();
         cloud.findViewById(R.id.back).performClick();
         expect(ROOT, this::cloud);
         assertEquals("个人云盘", ((TextView) cloud.findViewById(R.id.title1)).getText().toString());

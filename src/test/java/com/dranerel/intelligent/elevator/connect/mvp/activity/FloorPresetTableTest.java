@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dranerel.intelligent.elevator.connect.R;
+import com.dranerel.intelligent.elevator.connect.TestServer;
 import com.dranerel.intelligent.elevator.connect.api.HttpApi;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.AddOperationLogBean;
 import com.dranerel.intelligent.elevator.connect.mvp.bean.AddOperationLogBean_Table;
@@ -120,7 +121,10 @@ public class FloorPresetTableTest {
         menu(table, R.id.tv_qingkong);
         ActivityController<EditFloorPresetTableActivity> edit = Device.started(table, EditFloorPresetTableActivity.class);
         RecyclerView positions = laidOut(edit.get(), R.id.rv);
-        ((EditText) positions.getChildAt(1).findViewById(R.id.et_search_for)).setText("4000");
+        EditText second = positions.getChildAt(1).findViewById(R.id.et_search_for);
+        second.setText("4O00"); // a letter O for a zero: refused, the position stays
+        assertEquals("请输入正确的楼层位置", ShadowToast.getTextOfLatestToast());
+        second.setText("4000");
         edit.get().findViewById(R.id.tv_titlebar_right).performClick();
         await(() -> edit.get().isFinishing() && rows(table).get(1).equals("2 4000"));
         edit.pause().stop().destroy();
@@ -155,6 +159,8 @@ public class FloorPresetTableTest {
         assertEquals("请输入正确的合同号梯号", ShadowToast.getTextOfLatestToast());
         assertFalse(number(entry, "12ABC-345-6"));
         assertTrue(number(entry, "12ABC-3456-7"));
+        TestServer.scanned(entry, "ELE:"); // nothing after the colon
+        assertEquals("请扫描正确的二维码", ShadowToast.getTextOfLatestToast());
         ReadFloorPresetTableActivity table = openTable(entry);
         await(() -> rows(table).size() == 4);
         List<String> before = table(controller);

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -130,6 +131,8 @@ public class PlateVerificationTest {
     public void numberWithoutCodeShowsTheMessageAndAnOriginalNumberOffersItsRelatedCodes() throws Exception {
         store("21SHA07-GZM-2", "23SHA01-JHL-1", "3D8E0A6F21C4", "10000001");
         PlateVerificationActivity plate = openPlateVerification();
+        TestServer.scanned(plate, "ELE:"); // nothing after the colon
+        assertEquals("请扫描正确的二维码", ShadowToast.getTextOfLatestToast());
 
         type(plate, "22GZH03-KLM-4", R.id.ll_codeNO); // 本地没有该梯的印板验证码，去申请
         assertFalse(plate.findViewById(R.id.but).isEnabled());

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -220,6 +221,8 @@ public class ReadWriteFlashTest {
     @Test
     public void readOfAModuleWithoutFileAndWriteOfABrokenImageAreRefused() throws Exception {
         ReadWriteFlashActivity flash = openFlash();
+        TestServer.scanned(flash, "ELE:"); // nothing after the colon
+        assertEquals("请扫描正确的二维码", ShadowToast.getTextOfLatestToast());
         Controller controller = ControllerStandIn.get();
         controller.state.flashFiles.clear();
         flash.findViewById(R.id.but).performClick();

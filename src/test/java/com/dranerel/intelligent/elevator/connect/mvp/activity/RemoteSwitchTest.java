@@ -33,6 +33,8 @@ public class RemoteSwitchTest {
         HomeActivity home = TestServer.home("u2001", "Repair#01");
         RemoteSwitchActivity screen = TestServer.open(home, R.id.remoteSwitch, RemoteSwitchActivity.class).get();
         assertFalse(screen.findViewById(R.id.but).isEnabled());
+        TestServer.scanned(screen, "ELE:"); // nothing after the colon
+        assertEquals("请扫描正确的二维码", ShadowToast.getTextOfLatestToast());
 
         ((EditText) screen.findViewById(R.id.mEtSearchFor)).setText("22GZH03-KLM-4");
         TestServer.await(() -> screen.findViewById(R.id.ll_Dialog).isShown());

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dranerel.intelligent.elevator.connect.R;
+import com.dranerel.intelligent.elevator.connect.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +105,8 @@ public class WriteMemoryTest {
 
     @Test
     public void refusedReadsAndWritesShowAsFailedAndWritingStopsAtTheFirstRowWithoutValue() throws Exception {
+        TestServer.scanned(screen, "ELE:"); // nothing after the colon
+        assertEquals("请扫描正确的二维码", ShadowToast.getTextOfLatestToast());
         read("20G", "10", "11"); // a segment the controller cannot take
         Device.await(() -> Device.log("readParams").size() == 2);
         assertEquals(Arrays.asList("内存读取 020G,0010 1", "内存读取 020G,0011 1"), Device.log("readParams"));

@@ -169,6 +169,8 @@ public class WriteParamsTest {
 
         scan("ABC-123");
         assertEquals("请扫描正确的二维码", ShadowToast.getTextOfLatestToast());
+        scan("SN:"); // nothing after the colon
+        assertEquals("请扫描正确的二维码", ShadowToast.getTextOfLatestToast());
         assertEquals("", contract());
         scan("12ABC-1234-5"); // the older form of the number
         assertEquals("12ABC-1234-5", contract());
